@@ -1,0 +1,38 @@
+package com.draberel.phonefinder.app.base
+
+import android.content.Context
+import androidx.databinding.DataBindingUtil
+import androidx.viewbinding.ViewBinding
+import app.analytics.AnalyticsManager
+import com.lxj.xpopup.core.BottomPopupView
+
+abstract class BaseBottomPopupView<VB : ViewBinding>(
+    context: Context
+) : BottomPopupView(context) {
+    var binding: VB? = null
+    var popupTag: String = "unknown"
+
+    /**
+     * The tag is set before tracking, so the popup is never recorded under the "unknown" default.
+     */
+    override fun A() {
+        super.A()
+        popupTag = getPopupTagName()
+        binding = DataBindingUtil.bind(popupImplView)
+        // 记录弹窗展示埋点
+        AnalyticsManager.trackPopup(popupTag)
+    }
+
+    abstract fun getPopupTagName(): String
+
+    fun isBindingNull() = binding == null
+
+    /**
+     * The binding is cleared after super, so isBindingNull reports true to any callback that
+     * arrives after destruction.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

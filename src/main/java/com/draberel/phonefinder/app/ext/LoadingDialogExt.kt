@@ -1,0 +1,71 @@
+package com.draberel.phonefinder.app.ext
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.f_2
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.ui.widget.LoadingClapDialog
+import com.lxj.xpopup.core.BasePopupView
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import popup.PopupBuilder
+
+/**
+ * One popup reference shared by every Activity and Fragment. Each show overwrites it.
+ */
+private var loadingPopup: BasePopupView? = null
+
+/**
+ * Activity 显示 Loading 弹窗
+ */
+fun AppCompatActivity.showLoadingExt(message: String) {
+    // message is not used; the popup always shows LoadingClapDialog.
+    if (!isFinishing) {
+        loadingPopup = PopupBuilder.Builder(this)
+            .c(false)
+            .f(f_2.a(R.color.colorBlue900))
+            .a(LoadingClapDialog(this))
+            .G()
+        loadingPopup?.G()
+        // 45 秒后自动关闭
+        this.lifecycleScope.launch {
+            // 45000 ms is 45 s. The timer lives in this lifecycleScope, so it is cancelled if the
+            // Activity is destroyed first.
+            delay(45000)
+            dismissLoadingForActivity()
+        }
+    }
+}
+
+fun Activity.dismissLoadingForActivity() {
+    // Clearing the reference makes a repeated call a no-op.
+    loadingPopup?.m()
+    loadingPopup = null
+}
+
+/**
+ * Fragment 显示 Loading 弹窗
+ */
+fun Fragment.showLoadingExt(message: String = "请求网络中") {
+    // Skips when detached or finishing, since requireContext would throw without a host.
+    if (activity != null && !activity!!.isFinishing) {
+        loadingPopup = PopupBuilder.Builder(requireContext())
+            .c(false)
+            .f(f_2.a(R.color.colorBlue900))
+            .a(LoadingClapDialog(requireContext()))
+            .G()
+        loadingPopup?.G()
+        // 45 秒后自动关闭
+        this.lifecycleScope.launch {
+            delay(45000)
+            dismissLoadingForFragment()
+        }
+    }
+}
+
+fun Fragment.dismissLoadingForFragment() {
+    loadingPopup?.m()
+    loadingPopup = null
+}

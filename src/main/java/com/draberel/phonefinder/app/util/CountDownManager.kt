@@ -1,0 +1,56 @@
+package com.draberel.phonefinder.app.util
+
+import android.os.CountDownTimer
+import com.blankj.utilcode.util.v_2
+import com.draberel.phonefinder.ui.helper.NotificationHelper
+import me.hgj.jetpackmvvm.base.appContext
+
+object CountDownManager {
+    private var countDownTimer: CountDownTimer? = null
+    var remainingMillis: Long = 0
+
+    @JvmStatic
+    var running = false
+
+    // 这里保存剩余时间
+
+    init {
+        // 初始化剩余时间
+        remainingMillis = AppSettingsStore.dayNowMills - v_2.b()
+    }
+
+    fun addHours(hours: Long) {
+        // For example, 2 hours adds 7,200,000 ms. This only takes effect at the next
+        // startCountDown, not on a timer that is already running.
+        remainingMillis += hours * 60 * 60 * 1000
+    }
+
+    fun startCountDown(onTick: (Long) -> Unit, onFinish: () -> Unit) {
+        // Cancel the earlier timer so only one timer ticks and writes remainingMillis.
+        countDownTimer?.cancel()
+        // 倒计时
+        countDownTimer = object : CountDownTimer(remainingMillis, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                remainingMillis = millisUntilFinished  // 更新剩余时间
+                onTick(millisUntilFinished)
+                // Below 300,000 ms (five minutes) the lock-screen notification is shown once. The
+                // running flag keeps later ticks from showing it again.
+                if (millisUntilFinished < 300000) {
+                    if (!running) {
+                        NotificationHelper.showLockScreenNotification(appContext, 8)
+                    }
+                    running = true
+                }
+            }
+
+            override fun onFinish() {
+                onFinish()
+            }
+        }
+        countDownTimer?.start()
+    }
+
+    fun resetRemainingMillis() {
+        remainingMillis = AppSettingsStore.dayNowMills - v_2.b()
+    }
+}

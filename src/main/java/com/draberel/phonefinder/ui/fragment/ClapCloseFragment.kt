@@ -1,0 +1,56 @@
+package com.draberel.phonefinder.ui.fragment
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdFragment1
+import com.draberel.phonefinder.app.ext.navigateTo
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.databinding.FragmentClapcloseBinding
+import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
+import eb.EventLogger
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class ClapCloseFragment : BaseAdFragment1<BaseViewModel, FragmentClapcloseBinding>() {
+
+    override fun createPageTag(): String = "ClapCloseFragment"
+
+    override fun onAdsInitialized() {
+        showNativeAd(RemoteConfigHelper.nativeAdConfig.clapClose, binding.nativeAdView)
+    }
+
+    override fun lazyLoad() {
+        loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.clapBack)
+    }
+
+    override fun initView(bundle: Bundle?) {
+        initToolbar()
+    }
+
+    private fun initToolbar(
+    ) = binding.includeToolbar.toolbar.setupToolbar(
+        pageTag = pageTag,
+        title = "",
+        backIcon = R.drawable.ic_back,
+        onBackClick = {
+            navigateHomeOnBack()
+        }
+    )
+
+    private fun navigateHomeOnBack() {
+        // Uses the same clapBack config that lazyLoad loaded. Changing one key without the other
+        // means nothing is preloaded for this call.
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.clapBack)
+        navigateTo(R.id.homeFragment)
+        // The "closeClap" event is posted 100 ms after navigation to home has been requested.
+        EventLogger.get("closeClap").postDelay("", 100L)
+    }
+
+    override fun lazyLoadData() {
+        super.lazyLoadData()
+        // Swallow system back presses on this page
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = Unit
+        })
+    }
+}

@@ -1,0 +1,266 @@
+package com.draberel.phonefinder.ui.fragment
+
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Gravity
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bigkoo.pickerview.R as PickerR
+import com.blankj.utilcode.util.TimeUtils
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdFragment1
+import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.onItemSingleClick
+import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setupRecyclerView
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.databinding.FragmentCommuteModeBinding
+import com.draberel.phonefinder.ui.adapter.CommuteEveningAdapter
+import com.draberel.phonefinder.ui.adapter.CommuteMorningAdapter
+import com.draberel.phonefinder.ui.enums.CommuteEveningEnum
+import com.draberel.phonefinder.ui.enums.CommuteMorningEnum
+import com.draberel.phonefinder.ui.helper.DialogHelper
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.b_2
+import s1.a_2
+import java.util.Calendar
+
+class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBinding>() {
+
+    private val morningAdapter by lazy { CommuteMorningAdapter() }
+    private val eveningAdapter by lazy { CommuteEveningAdapter() }
+
+    override fun createPageTag() = "CommuteModeFragment"
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        binding.tvUse.run {
+
+
+            // Assigning flags replaces every other paint flag and leaves only the underline.
+            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        }
+
+        setupToolbar()
+        initLists()
+        setupViews()
+    }
+
+    private fun setupToolbar() {
+        binding.toolbar.toolbar.initToolbar(
+            fragmentPageTag = pageTag,
+            title = getString(R.string.commute_mode_dialog_title), // Set the toolbar title
+            navIcon = R.drawable.ic_back, // Set the navigation icon
+            menuResId = R.menu.menu_save, // Inflate the menu with the save option
+            onNavigationClick = { navigateBack() }, // Handle back navigation
+            onMenuItemClick = { menuItem -> // Handle menu item clicks
+                when (menuItem.itemId) {
+                    R.id.save -> {
+                        // Handle save action
+                        saveSettings()
+                        true // Return true to indicate the item was handled
+                    }
+                    else -> false // Return false for unhandled items
+                }
+            }
+        )
+    }
+
+
+
+    private fun navigateBack() {
+        // Navigate back to the previous fragment
+        b_2.a(this).navigateUp()
+    }
+
+    private fun initLists() {
+        val morningList = CommuteMorningEnum.values().toMutableList()
+        val gson = Gson()
+        // Gson needs the TypeToken to keep the List<Int> element type at runtime, because generics
+        // are erased.
+        val type = object : TypeToken<List<Int>>() {}.type
+
+        // Restore saved morning days and update morning adapter
+        if (!TextUtils.isEmpty(AppSettingsStore.getMorningListDay())) {
+            // The stored value is a JSON array of enum values, such as [1,3], as written by
+            // saveSettings. An empty selection is stored as "[]", which still passes the isEmpty
+            // check and marks nothing.
+            val savedMorningDays = gson.fromJson(AppSettingsStore.getMorningListDay(), type) as List<Int>
+            morningList.forEach {
+
+                // The selected flag lives on the enum constant itself, so every instance of this
+                // screen in the process shares it. This loop only ever sets it to true.
+                if (savedMorningDays.contains(it.value)) {
+                    it.selected = true
+                }
+            }
+
+
+        }
+        morningAdapter.submitList(morningList)
+        morningAdapter.onItemSingleClick(pageTag) { _, position ->
+            val item = morningAdapter.getItem(position) as CommuteMorningEnum
+            item.apply { selected = !selected }
+            // Toggling changes the enum constant rather than the list, so the whole grid is
+            // redrawn to show it.
+            morningAdapter.notifyDataSetChanged()
+        }
+        binding.rvMorning.setupRecyclerView(GridLayoutManager(context, 2), morningAdapter, false)
+
+        val eveningList = CommuteEveningEnum.values().toMutableList()
+
+        // Restore saved evening days and update evening adapter
+        if (!TextUtils.isEmpty(AppSettingsStore.getEveningListDay())) {
+            val savedEveningDays = gson.fromJson(AppSettingsStore.getEveningListDay(), type) as List<Int>
+            eveningList.forEach {
+
+                if (savedEveningDays.contains(it.value)) {
+                    it.selected = true
+                }
+            }
+
+
+        }
+        eveningAdapter.submitList(eveningList)
+        eveningAdapter.onItemSingleClick(pageTag) { _, position ->
+            val item = eveningAdapter.getItem(position) as CommuteEveningEnum
+            item.apply { selected = !selected }
+            eveningAdapter.notifyDataSetChanged()
+        }
+        binding.rvEvening.setupRecyclerView(GridLayoutManager(context, 2), eveningAdapter, false)
+    }
+
+    private fun setupViews() {
+        // The stored state is applied before the listener is attached, so restoring it never opens
+        // the confirmation dialog.
+        binding.commuteSwitchButton.isChecked = AppSettingsStore.isCommuteMode()
+
+        binding.commuteSwitchButton.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                // Turning the switch on has to be confirmed in a dialog: a result of 1 turns it
+                // back off, and any other result keeps it on.
+                DialogHelper.showCommuteModeDialog(requireContext()) {
+                    binding.commuteSwitchButton.isChecked = it != 1
+                }
+            } else {
+                binding.commuteSwitchButton.isChecked = false
+            }
+        }
+
+        // Restore saved times for morning and evening
+        binding.tvMorningFrom.text = AppSettingsStore.getMorningFrom()
+        binding.tvMorningTo.text = AppSettingsStore.getMorningTo()
+        binding.tvEveningFrom.text = AppSettingsStore.getEveningFrom()
+        binding.tvEveningTo.text = AppSettingsStore.getEveningTo()
+
+        binding.tvUse.onSingleClick(pageTag) {
+            DialogHelper.showCommuteUsageDialog(requireContext())
+        }
+
+        binding.tvMorningFrom.onSingleClick(pageTag) {
+            showTimePicker(binding.tvMorningFrom)
+        }
+
+        binding.tvMorningTo.onSingleClick(pageTag) { showTimePicker(binding.tvMorningTo) }
+
+        binding.tvEveningFrom.onSingleClick(pageTag) { showTimePicker(binding.tvEveningFrom) }
+
+        binding.tvEveningTo.onSingleClick(pageTag) { showTimePicker(binding.tvEveningTo) }
+
+
+    }
+
+    private fun showTimePicker(view: TextView) {
+        val calendar = Calendar.getInstance()
+        // The label text has to be in HH:mm form, for example "07:30", so the picker opens at the
+        // time already shown.
+        calendar.time = TimeUtils.string2Date(
+            view.text.toString(),
+            TimeUtils.getSafeDateFormat("HH:mm")
+        )
+
+        val pvTime =
+            a_2(requireContext()) { date, _ ->
+                val selectedTime =
+                    TimeUtils.date2String(date, TimeUtils.getSafeDateFormat("HH:mm"))
+                view.text = selectedTime
+            }
+                .s(booleanArrayOf(false, false, false, true, true, false))
+                .g(getString(R.string.cancel))
+                .m(getString(R.string.confirm))
+                .h(22)
+                .j(2.0f)
+                .r("")
+                .k(true)
+                .c(true)
+                .q(-0x1)
+                .l(-0x1)
+                .f(-0x1)
+                .n(-0x1)
+                .i(calendar)
+                .o(Color.parseColor("#496589"))
+                .p(Color.parseColor("#0E2642"))
+                .e(Color.parseColor("#0E2642"))
+                .b(false)
+                .d(true)
+                .a()
+
+        // j() may return null, so each window call is null-safe. The picker slides up from the
+        // bottom.
+        pvTime?.j()?.window?.setGravity(Gravity.BOTTOM)
+        pvTime?.j()?.window?.setWindowAnimations(PickerR.style.picker_view_slide_anim)
+        pvTime?.u()
+    }
+
+    private fun saveSettings() {
+
+        AppSettingsStore.run {
+
+            setMorningFrom(binding.tvMorningFrom.text.toString())
+            setEveningFrom(binding.tvEveningFrom.text.toString())
+            setMorningTo(binding.tvMorningTo.text.toString())
+            setEveningTo(binding.tvEveningTo.text.toString())
+            // This stores whatever the switch shows now, which is on only if the dialog allowed
+            // it.
+            setCommuteMode(binding.commuteSwitchButton.isChecked)
+
+
+            val finalMorningDays = mutableListOf<Int>()
+            val finalEveningDays = mutableListOf<Int>()
+
+            // Only the selected constants are kept, in adapter order, as their values.
+            morningAdapter.p().forEach {
+                val item = it as CommuteMorningEnum
+                if (item.selected) {
+                    finalMorningDays.add(item.value)
+                }
+            }
+
+            eveningAdapter.p().forEach {
+                val item = it as CommuteEveningEnum
+                if (item.selected) {
+                    finalEveningDays.add(item.value)
+                }
+            }
+
+
+            Gson().also { it ->
+                val stringMorningDays = it.toJson(finalMorningDays)
+                // Both lists are saved as JSON arrays, the same form initLists reads back.
+                setMorningListDay(stringMorningDays)
+
+                val stringEveningDays = it.toJson(finalEveningDays)
+                setEveningListDay(stringEveningDays)
+            }
+
+            // The screen closes only after every setting has been written.
+            navigateBack()
+        }
+    }
+
+
+}

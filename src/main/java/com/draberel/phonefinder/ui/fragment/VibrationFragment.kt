@@ -1,0 +1,135 @@
+package com.draberel.phonefinder.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdFragment1
+import com.draberel.phonefinder.app.ext.initRecycler
+import com.draberel.phonefinder.app.ext.setOnItemClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.databinding.FragmentVibrationBinding
+import com.draberel.phonefinder.ui.adapter.VibrationAdapter
+import com.draberel.phonefinder.ui.enums.VibrationModeEnum
+import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.b_2
+
+class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBinding>() {
+
+
+    /**
+     * The adapter is created on first use and then reused, so click handlers and save read the
+     * same list.
+     */
+    private val adapterLazy = lazy {
+        VibrationAdapter()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initToolbar()
+        initList()
+    }
+
+    override fun onAdsInitialized() {
+        when (RemoteConfigHelper.getVibrationAdType()) {
+            "native" -> {
+                showNativeAd(RemoteConfigHelper.getNativeAdConfig().vibration, binding.nativeAdView)
+            }
+
+            "banner" -> {
+                showBannerAd(RemoteConfigHelper.getBannerAdConfig().vibration, binding.bannerAdView)
+            }
+        }
+    }
+
+    override fun createPageTag(): String {
+        return "VibrationFragment"
+    }
+
+    override fun lazyLoad() {
+        super.lazyLoad()
+        // Preloaded here so an interstitial with the same config can be shown by
+        // saveAndNavigateBack.
+        preloadInterstitial(RemoteConfigHelper.getInterstitialAdConfig().flashLight)
+    }
+
+    private fun initToolbar() {
+        binding.layoutToolbar.toolbar.setupToolbar(
+            pageTag,
+            getString(R.string.vibration),
+            R.drawable.ic_back,
+            R.menu.menu_save,
+            onNavigationClick = { toolbar ->
+                saveAndNavigateBack()
+            },
+            onMenuItemClick = { menuItem ->
+                if (menuItem.itemId == R.id.save) {
+                    saveSelectedModes()
+                    // True consumes the save item. Any other item is left to default handling.
+                    true
+                } else {
+                    false
+                }
+            }
+        )
+    }
+
+    private fun getAdapter(): VibrationAdapter {
+        return adapterLazy.value
+    }
+
+    private fun initList() {
+        val list = VibrationModeEnum.values().toMutableList()
+        // The enum constants are process-wide singletons, so their checked flags carry over
+        // between visits. A stored mode of 0 keeps those flags as they are. Any other value checks
+        // only the matching entry, or none if nothing matches.
+        if (AppSettingsStore.getVibrationMode() != 0) {
+            list.forEach {
+                it.setChecked(false)
+                if (it.getMode() == AppSettingsStore.getVibrationMode()) {
+                    it.setChecked(true)
+                }
+            }
+        }
+        getAdapter().apply {
+            submitList(list)
+            setOnItemClick(pageTag) { _: View, i: Int ->
+                val item = getItem(i)
+                // Single selection: clear every row, then check the tapped one. A full refresh is
+                // needed because several rows may change.
+                getAdapter().p().forEach {
+                    it.setChecked(false)
+                }
+                item!!.setChecked(true)
+                getAdapter().notifyDataSetChanged()
+            }
+        }
+
+        binding.lightTimeRv.initRecycler(
+            LinearLayoutManager(context),
+            getAdapter(),
+            false
+        )
+    }
+
+    private fun saveAndNavigateBack() {
+        showInterstitial(RemoteConfigHelper.getInterstitialAdConfig().flashLight)
+        b_2.a(this).navigateUp()
+    }
+
+    private fun saveSelectedModes() {
+        // If several entries are checked, the last one is stored. If none is checked, the stored
+        // mode is left unchanged.
+        getAdapter().p().forEach {
+            if (it.isChecked()) {
+                AppSettingsStore.saveVibrationMode(it.getMode())
+            }
+        }
+        saveAndNavigateBack()
+    }
+}

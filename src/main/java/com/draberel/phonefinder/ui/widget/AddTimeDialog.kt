@@ -1,0 +1,39 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.content.Context
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdCenterPopup
+import com.draberel.phonefinder.app.ext.setOnClickAction
+import com.draberel.phonefinder.databinding.DialogAddTimeBinding
+
+class AddTimeDialog(
+    context: Context,
+    var onDismissListener: () -> Unit
+) : BaseAdCenterPopup<DialogAddTimeBinding>(context) {
+    override fun getPopupTagName(): String = "AddTimeDialog"
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_add_time
+
+    override fun onCreateContent() {
+        super.onCreateContent()
+        binding?.apply {
+            // Dismisses first, then notifies. Only this button runs the listener; close just
+            // dismisses.
+            tvAddTime.setOnClickAction(getPopupTag()) {
+                dismiss()
+                onDismissListener()
+            }
+            tvClose.setOnClickAction(getPopupTag()) {
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * Drops the binding so the destroyed popup keeps no view references.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

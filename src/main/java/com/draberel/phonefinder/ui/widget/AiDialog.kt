@@ -1,0 +1,39 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.content.Context
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdCenterPopup
+import com.draberel.phonefinder.app.ext.setOnClickAction
+import com.draberel.phonefinder.databinding.DialogAiBinding
+
+class AiDialog(
+    context: Context,
+    var onDismissListener: () -> Unit
+) : BaseAdCenterPopup<DialogAiBinding>(context) {
+    /**
+     * The tag is passed to every click action registered in this popup.
+     */
+    override fun getPopupTagName(): String = "AiDialog"
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_ai
+
+    override fun onCreateContent() {
+        super.onCreateContent()
+        binding?.apply {
+            tvTryIt.setOnClickAction(getPopupTag()) {
+                dismiss()
+            }
+            imageClose.setOnClickAction(getPopupTag()) {
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * Drops the binding so the destroyed popup keeps no view references.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

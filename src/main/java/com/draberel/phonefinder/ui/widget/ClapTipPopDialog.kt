@@ -1,0 +1,38 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.content.Context
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseCenterPopupView
+import com.draberel.phonefinder.app.ext.setOnClickAction
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.databinding.DialogClaptipBinding
+
+/**
+ * A plain centre popup, unlike the ad-backed dialogs.
+ */
+class ClapTipPopDialog(
+    context: Context,
+    var onDismissListener: () -> Unit
+) : BaseCenterPopupView<DialogClaptipBinding>(context) {
+    override fun getPopupTagName(): String = "ClapTipPopDialog"
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_claptip
+
+    override fun onCreateContent() {
+        super.onCreateContent()
+        binding?.apply {
+            tvOk.setOnClickAction(getPopupTag()) {
+                // The flag is saved before dismissing, and only the OK button records it and
+                // notifies the listener.
+                AppSettingsStore.clapTipPopDialog = true
+                dismiss()
+                onDismissListener()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

@@ -1,0 +1,39 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.content.Context
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdCenterPopup
+import com.draberel.phonefinder.app.ext.setOnClickAction
+import com.draberel.phonefinder.databinding.DialogCommuteBinding
+
+class CommuteDialog(
+    context: Context,
+    var onDismissListener: () -> Unit
+) : BaseAdCenterPopup<DialogCommuteBinding>(context) {
+    /**
+     * The tag is passed to every click action registered in this popup.
+     */
+    override fun getPopupTagName(): String = "CommuteDialog"
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_commute
+
+    override fun onCreateContent() {
+        super.onCreateContent()
+        binding?.apply {
+            tvTryIt.setOnClickAction(getPopupTag()) {
+                dismiss()
+            }
+            imageClose.setOnClickAction(getPopupTag()) {
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * Drops the binding so the destroyed popup keeps no view references.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

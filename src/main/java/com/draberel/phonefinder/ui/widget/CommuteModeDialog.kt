@@ -1,0 +1,41 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.content.Context
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdCenterPopup
+import com.draberel.phonefinder.app.ext.setOnSingleClick
+import com.draberel.phonefinder.databinding.DialogCommuteModeBinding
+
+/**
+ * Reports the tapped button to onDismissListener: 1 for tvLater, 2 for tvEnableNow.
+ */
+class CommuteModeDialog(context: Context, var onDismissListener: (Int) -> Unit) :
+    BaseAdCenterPopup<DialogCommuteModeBinding>(context) {
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_commute_mode
+    }
+
+    override fun getPopupTagName(): String = "CommuteModeDialog"
+
+    override fun initViews() {
+        super.initViews()
+        binding?.apply {
+            setOnSingleClick(tvLater, getPopupTag()) {
+                dismiss()
+                // The popup is dismissed before the caller is told, so the listener runs after
+                // dismiss has been requested.
+                onDismissListener.invoke(1)
+            }
+            setOnSingleClick(tvEnableNow, getPopupTag()) {
+                dismiss()
+                onDismissListener.invoke(2)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

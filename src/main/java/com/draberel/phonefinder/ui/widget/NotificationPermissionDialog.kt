@@ -1,0 +1,43 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.content.Context
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdCenterPopup
+import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.databinding.DialogNotificationPermissionBinding
+import com.draberel.phonefinder.ui.helper.AnalyticsHelper
+
+/**
+ * 通知权限弹窗（居中）
+ */
+class NotificationPermissionDialog(
+	context: Context,
+	var onAllowListener: () -> Unit
+) : BaseAdCenterPopup<DialogNotificationPermissionBinding>(context) {
+
+	override fun getImplLayoutId(): Int = R.layout.dialog_notification_permission
+
+	override fun getDialogName(): String = "NotificationPermissionDialog"
+
+	override fun onBindContent() {
+		super.onBindContent()
+		// This is reported every time the content is bound, tagged with this popup's tag.
+		AnalyticsHelper.reportUninstallPage(context, popupTag)
+		binding?.apply {
+			tvAllowNotification.setDebounceClick(popupTag, reportClick = true) {
+				// The listener runs only after the dismiss completes, so whatever it opens appears
+				// once this popup is gone.
+				dismissWith {
+					onAllowListener.invoke()
+				}
+			}
+			// "Maybe later" only closes the dialog and never calls onAllowListener.
+			tvMaybeLater.setDebounceClick(popupTag, reportClick = true) { dismiss() }
+		}
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		binding = null
+	}
+}

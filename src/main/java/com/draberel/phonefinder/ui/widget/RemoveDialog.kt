@@ -1,0 +1,31 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.content.Context
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdCenterPopup
+import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.databinding.DialogRemoveBinding
+
+/**
+ * 移除弹窗（居中）
+ */
+class RemoveDialog(context: Context, var onDismissListener: () -> Unit) : BaseAdCenterPopup<DialogRemoveBinding>(context) {
+
+	override fun getImplLayoutId(): Int = R.layout.dialog_remove
+
+	override fun getDialogName(): String = "RemoveDialog"
+
+	override fun onBindContent() {
+		super.onBindContent()
+		binding?.tvRemove?.setDebounceClick(popupTag) {
+			// The listener runs right after dismiss is requested, not after the close finishes.
+			dismiss()
+			onDismissListener.invoke()
+		}
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		binding = null
+	}
+}

@@ -1,0 +1,69 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.content.Context
+import android.view.View
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.base.BaseAdCenterPopup
+import com.draberel.phonefinder.app.ext.bindClick
+import com.draberel.phonefinder.databinding.DialogSoundSaveBinding
+import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
+
+class SoundSaveDialog(
+    context: Context,
+    var onDismissListener: (Int) -> Unit
+) : BaseAdCenterPopup<DialogSoundSaveBinding>(context) {
+
+    override fun setupViews() {
+        super.setupViews()
+        binding?.run {
+            tvNo.bindClick(getPopupTag()) {
+                dismiss()
+                onDismissListener.invoke(1)
+            }
+
+            tvYes.bindClick(getPopupTag()) {
+                dismiss()
+                onDismissListener.invoke(2)
+            }
+        }
+    }
+
+    override fun getPopupTagName(): String = "SoundSaveDialog"
+
+    /**
+     * The native ad is bound first. The divider check is posted so it runs after a layout pass,
+     * when nativeAdView has a measured height.
+     */
+    override fun onPopupReady() {
+        binding?.apply {
+            val adConfig = RemoteConfigHelper.nativeAdConfig.getSoundSavePopup()
+            initNativeAd(adConfig, nativeAdView)
+            nativeAdView.post {
+                updateContentVisibility(this)
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_sound_save
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    /**
+     * A zero ad height means nothing was shown, so the divider is hidden. Any positive height
+     * shows it.
+     */
+    private fun updateContentVisibility(binding: DialogSoundSaveBinding) {
+        binding.apply {
+            val hasContent = nativeAdView.height > 0
+            if (hasContent) {
+                divider.visibility = View.VISIBLE
+            } else {
+                divider.visibility = View.GONE
+            }
+        }
+    }
+
+}
