@@ -13,6 +13,10 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 object FileDownloader {
+    // The CDN that the code names; the setting phonefinder.cdn_url points it elsewhere (here: the replacement server).
+    private const val CDN_URL = "https://cdn.app-host.example/voice/"
+
+    private fun cdnUrl(): String = System.getProperty("phonefinder.cdn_url") ?: CDN_URL
 
     interface DownloadApi {
         @Streaming
@@ -28,19 +32,19 @@ object FileDownloader {
      * @param outputFile 保存目标文件
      * @param onProgress 进度回调（0~100）
      * @param onSuccess  下载完成回调
-     * @param onError    下载出错回调
+     * @param onFailure  下载出错回调
      */
     fun download(
         url: String,
         outputFile: File,
         onProgress: ((percent: Int) -> Unit)? = null,
         onSuccess: (() -> Unit)? = null,
-        onError: ((e: Exception) -> Unit)? = null
+        onFailure: ((e: Exception) -> Unit)? = null
     ) {
         // Every call starts a new thread, so the callbacks run off the main thread and parallel
         // downloads are not limited.
         Thread {
-            downloadInternal(url, outputFile, onProgress, onSuccess, onError)
+            downloadInternal(url, outputFile, onProgress, onSuccess, onFailure)
         }.start()
     }
 
@@ -54,7 +58,7 @@ object FileDownloader {
         try {
             // A full @Url overrides the Retrofit base URL, and a relative one is resolved against
             // it.
-            val response = api.fetchStream(url).execute()
+            val response = api.fetchStream(url.replace(CDN_URL, cdnUrl())).execute()
             // Retrofit gives a null body for non-2xx responses, so those end in onError as well.
             val body = response.body() ?: throw Exception("ResponseBody is null")
 
@@ -130,7 +134,7 @@ object FileDownloader {
 
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://cdn.app-host.example/voice/")
+            .baseUrl(cdnUrl())
             .client(createClient())
             .build()
     }

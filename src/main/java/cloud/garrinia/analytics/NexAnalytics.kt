@@ -71,7 +71,7 @@ object NexAnalytics {
 				startTime = SystemClock.elapsedRealtime()
 				// These four steps run in order. If any one throws, the later ones are skipped and
 				// markInitialized never runs.
-				EventDataAdapter.initialize(context)
+				EventDataAdapter.init(context)
 				EventSender.start()
 				PropertyManager.load(context)
 				markInitialized(context)

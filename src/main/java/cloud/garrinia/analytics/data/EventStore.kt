@@ -50,7 +50,7 @@ class EventStore(mContext: Context) {
 
     // Stored rows are "<json>\t<hash>"; the json is returned only when its hash matches.
     private fun stripChecksum(string: String): String {
-        var str: String? = string
+        var str: String = string
         try {
             if (TextUtils.isEmpty(str)) {
                 return ""
@@ -88,9 +88,9 @@ class EventStore(mContext: Context) {
 
     suspend fun removeEvents(events: List<Any>?) {
         try {
-            database?.eventDao()?.delete(events)
+            val deleted = database?.eventDao()?.delete(events) ?: 0
             if (cachedCount != 0) {
-                cachedCount--
+                cachedCount -= deleted
             }
         } catch (e: Exception) {
         }
@@ -155,11 +155,8 @@ class EventStore(mContext: Context) {
         try {
             val data = database?.eventDao()?.getData(limit)
             data?.let {
-                val size = data.size
-                for (i in 0 until size) {
-                    sb.append(stripChecksum(data[i]))
-                    sb.append(if (i != size - 1) "," else "")
-                }
+                // Rows whose checksum fails are left out, so the list stays valid JSON.
+                sb.append(data.map { stripChecksum(it) }.filter { it.isNotEmpty() }.joinToString(","))
             }
         } catch (e: Exception) {
         } finally {

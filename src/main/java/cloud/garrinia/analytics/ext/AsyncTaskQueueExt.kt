@@ -10,22 +10,22 @@ import kotlinx.coroutines.runBlocking
 import queue.AsyncTaskQueue
 
 // The task runs blocking inside the queue's coroutine, so tasks on the queue do not interleave.
-fun AsyncTaskQueue.asyncSequential(
-    task: suspend CoroutineScope.() -> Any,
-): Deferred<Any> = async(start = CoroutineStart.DEFAULT) {
+fun <T> AsyncTaskQueue.asyncSequential(
+    task: suspend CoroutineScope.() -> T,
+): Deferred<T> = async(start = CoroutineStart.DEFAULT) {
     runBlocking { task() }
 }
 
-fun AsyncTaskQueue.asyncSequentialCatching(
-    task: suspend CoroutineScope.() -> Any,
-): Deferred<Any> {
+fun <T> AsyncTaskQueue.asyncSequentialCatching(
+    task: suspend CoroutineScope.() -> T,
+): Deferred<T?> {
     return asyncSequential {
-        // Failures are caught into a Result, so await yields that Result instead of throwing.
-        runCatching { task() }
+        // Failures are caught, so await yields null instead of throwing.
+        runCatching { task() }.getOrNull()
     }
 }
 
-fun AsyncTaskQueue.asyncRescheduled(block: suspend CoroutineScope.() -> Any): AsyncTaskRescheduled {
+fun <T> AsyncTaskQueue.asyncRescheduled(block: suspend CoroutineScope.() -> T): AsyncTaskRescheduled<T> {
     return AsyncTaskRescheduled(asyncSequential(block), this)
 }
 

@@ -31,7 +31,7 @@ object EventTimeCorrector {
                 var item: JSONObject? = inputArray.getJSONObject(i) ?: continue
 
                 // 应用common属性
-                item = applyCommonProps(item)
+                item = applyCommonProps(item!!)
 
                 // 填充nexId
                 item = fillNexId(item)

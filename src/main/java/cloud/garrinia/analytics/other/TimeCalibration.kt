@@ -38,10 +38,10 @@ object TimeCalibration {
     * main-process start needs a fresh sync before those values are reused.
     */
    init {
-       if(ProcessNameHelper.isMainProcess(SdkEnvironment.getContext())) {
+       if(ProcessChecker.isMainProcess(SdkEnvironment.getContext())) {
            EventDataAdapter.apply {
-               setServerTime(0)
-               setElapsedAtSync(0)
+               setLatestNetTime(0)
+               setLatestGapTime(0)
            }
        }
    }
@@ -50,7 +50,7 @@ object TimeCalibration {
            verifying.set(true)
            // Only the main process calls the server. Other processes copy the pair the main
            // process stored.
-           if(!ProcessNameHelper.isMainProcess(SdkEnvironment.getContext())) {
+           if(!ProcessChecker.isMainProcess(SdkEnvironment.getContext())) {
                setVerifyTimeForSubProcess()
                verifying.set(false)
            } else {
@@ -82,8 +82,8 @@ object TimeCalibration {
         // Checked again under the write lock, so only the first successful sync writes and stores
         // the values.
         if (serverTime == 0L) {
-            val dbTime = runBlocking { EventDataAdapter.timeRecord.await() }
-            val dbGapTime = runBlocking { EventDataAdapter.gapTimeRecord.await() }
+            val dbTime = runBlocking { EventDataAdapter.getLatestNetTime().await() }
+            val dbGapTime = runBlocking { EventDataAdapter.getLatestGapTime().await() }
             // The new time replaces the stored one only if it is more than 5000 ms later. For
             // example, with dbTime 1_000_000 and verifyTime 1_004_000 the stored pair is kept. On
             // that branch wallClockAtSync stays 0.
@@ -92,8 +92,8 @@ object TimeCalibration {
                 wallClockAtSync = System.currentTimeMillis()
                 elapsedAtSync = SystemClock.elapsedRealtime()
                 EventDataAdapter.apply {
-                    setServerTime(serverTime)
-                    setElapsedAtSync(elapsedAtSync)
+                    setLatestNetTime(serverTime)
+                    setLatestGapTime(elapsedAtSync)
                 }
             } else {
                 serverTime = dbTime
@@ -107,8 +107,8 @@ object TimeCalibration {
     private fun setVerifyTimeForSubProcess() {
         // 写锁保护
         lock.writeLock().lock()
-        val dbTime = runBlocking { EventDataAdapter.timeRecord.await() }
-        val dbGapTime = runBlocking { EventDataAdapter.gapTimeRecord.await() }
+        val dbTime = runBlocking { EventDataAdapter.getLatestNetTime().await() }
+        val dbGapTime = runBlocking { EventDataAdapter.getLatestGapTime().await() }
         serverTime = dbTime
         elapsedAtSync = dbGapTime
         lock.writeLock().unlock()

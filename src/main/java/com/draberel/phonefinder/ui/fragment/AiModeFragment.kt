@@ -259,8 +259,8 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
     private fun onSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         AppSettingsStore.isAiModeChecked = binding.aiSwitch.isChecked
         AnalyticsManager.trackClick(
-            pageTag = pageTag,
-            name = "aiSwitchButton",
+            tag = pageTag,
+            value = "aiSwitchButton",
         )
     }
 
