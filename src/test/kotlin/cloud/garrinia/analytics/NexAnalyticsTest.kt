@@ -1,0 +1,109 @@
+package cloud.garrinia.analytics
+
+import app.analytics.AnalyticsManager
+import cloud.garrinia.analytics.core.EventUploadManager
+import cloud.garrinia.analytics.data.EventDataAdapter
+import cloud.garrinia.analytics.data.EventStore
+import cloud.garrinia.analytics.data.room.AnalyticsDB
+import cloud.garrinia.analytics.other.SignHelper
+import cloud.garrinia.analytics.other.TimeCalibration
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import server.ReplacementServer
+import java.time.Duration
+import kotlin.math.abs
+
+@RunWith(RobolectricTestRunner::class)
+class NexAnalyticsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: ReplacementServer
+
+    @Before
+    fun startServer() {
+        server = ReplacementServer.start()
+        server.settings().forEach { (key, value) -> System.setProperty(key, value) }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(condition())
+    }
+
+    private fun initAnalytics() {
+        AnalyticsManager.init(app)
+        waitFor { NexAnalytics.isInitialized() }
+    }
+
+    private fun storedEvents(): String = runBlocking { EventDataAdapter.readEventsDataFromDb(5000).await() }!!
+
+    @Test
+    fun storeCapsRowsAndDropsTamperedOnes() = runBlocking {
+        val store = EventStore(app)
+        repeat(5000) { store.insertEvent(JSONObject().put("n", it), "syn$it") }
+        store.insertEvent(JSONObject().put("n", 5000), "syn5000")
+        assertEquals(2501, store.count)
+        assertEquals(2500, JSONArray(store.readEvents(1)).getJSONObject(0).getInt("n"))
+
+        AnalyticsDB.getInstance(app).writableDatabase.execSQL("UPDATE events SET data = replace(data, '\"n\":2501', '\"n\":9') WHERE checksum = 'syn2501'")
+        val events = JSONArray(store.readEvents(3))
+        assertEquals(listOf(2500, 2502), List(events.length()) { events.getJSONObject(it).getInt("n") })
+    }
+
+    @Test
+    fun calibratesTimeAgainstTheServer() {
+        initAnalytics()
+        TimeCalibration.startVerification()
+        waitFor { TimeCalibration.getServerTime() != 0L }
+        assertTrue(abs(TimeCalibration.getCalibratedTime() - System.currentTimeMillis()) < 60_000)
+
+        // The calibrated time runs on the device's elapsed clock, not its wall clock.
+        val before = TimeCalibration.getCalibratedTime()
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
+        assertEquals(before + 3_600_000, TimeCalibration.getCalibratedTime())
+    }
+
+    @Test
+    fun uploadsTrackedEventsCorrectedAndSignedThenRemovesThem() {
+        initAnalytics()
+        AnalyticsManager.trackClick(tag = "home", value = "clapButton")
+        waitFor { storedEvents().contains("clapButton") }
+        EventUploadManager.upload()
+
+        waitFor { server.batches().any { it.contains("clapButton") } }
+        val batch = JSONArray(server.batches().first { it.contains("clapButton") })
+        val event = List(batch.length()) { batch.getJSONObject(it) }.first { it.toString().contains("clapButton") }
+        val time = event.getLong("eventTime")
+        assertEquals(TimeCalibration.getCalibratedTime(), time)
+        assertEquals("click", event.getString("eventName"))
+        assertEquals(SignHelper.sign(app.packageName + "click" + event.getString("eventSyn") + time), event.getString("sign"))
+        assertTrue(event.getString("nexId").isNotEmpty())
+        waitFor { !storedEvents().contains("clapButton") }
+    }
+
+    @Test
+    fun keepsEventsStoredWhileTheServerIsDown() {
+        server.stop()
+        initAnalytics()
+        AnalyticsManager.trackClick(tag = "home", value = "offlineButton")
+        waitFor { storedEvents().contains("offlineButton") }
+        EventUploadManager.upload()
+        Thread.sleep(1000)
+        assertTrue(storedEvents().contains("offlineButton"))
+    }
+}
