@@ -74,7 +74,7 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
 
 
     private fun loadSplashDelay() : Long {
-        return RemoteConfigHelper.getSplashAdTimeout()*1000
+        return RemoteConfigHelper.splashAdTimeout*1000
     }
 
     /**
@@ -101,7 +101,7 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
         if (getAdMode() == AdMode.COLD_START) {
             // This local value shadows the lazy property and goes to postDelayed as milliseconds
             // as it stands.
-            val splashDelay = RemoteConfigHelper.getSplashTime()
+            val splashDelay = RemoteConfigHelper.splashTime
             handler.postDelayed({ openMainActivity() }, splashDelay)
             return
         }

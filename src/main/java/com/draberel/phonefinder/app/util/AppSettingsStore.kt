@@ -1,6 +1,6 @@
 package com.draberel.phonefinder.app.util
 
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.ui.bean.MemeSoundBean
 import com.draberel.phonefinder.ui.enums.AiModeTypeEnum
 import com.draberel.phonefinder.ui.enums.LanguageEnum
@@ -50,19 +50,19 @@ object AppSettingsStore {
      * Stored as free text with no format check. The defaults follow the "HH:mm" pattern, and the
      * evening window defaults to 17:00–18:00.
      */
-    var spaceEvening: String?
+    var eveningFrom: String?
         get() = Storage().decodeString("tv_evening_from", "17:00")
         set(value) {
             Storage().encode("tv_evening_from", value)
         }
 
-    var spaceEveningListDay: String?
+    var eveningListDay: String?
         get() = Storage().decodeString("EveningListDay")
         set(value) {
             Storage().encode("EveningListDay", value)
         }
 
-    var spaceFirstToHomePage: Boolean
+    var isFirstToHomePage: Boolean
         get() = Storage().decodeBool("isFirstToHomePage", true)
         set(value) {
             Storage().encode("isFirstToHomePage", value)
@@ -74,7 +74,7 @@ object AppSettingsStore {
             Storage().encode("isActive", value)
         }
 
-    var spaceEveningTo: String?
+    var eveningTo: String?
         get() = Storage().decodeString("tv_evening_to", "18:00")
         set(value) {
             Storage().encode("tv_evening_to", value)
@@ -83,7 +83,7 @@ object AppSettingsStore {
     /**
      * -1 marks "never set", so it is distinct from a stored 0.
      */
-    var spaceTime: Long
+    var time: Long
         get() = Storage().decodeLong("time", -1)
         set(value) {
             Storage().encode("time", value)
@@ -92,50 +92,52 @@ object AppSettingsStore {
     /**
      * The morning window defaults to 08:30–09:30, and the stored text is not validated.
      */
-    var spaceMorningFrom: String?
+    var morningFrom: String?
         get() = Storage().decodeString("tv_morning_from", "08:30")
         set(value) {
             Storage().encode("tv_morning_from", value)
         }
 
-    var spaceMorningListDay: String?
+    var morningListDay: String?
         get() = Storage().decodeString("MorningListDay")
         set(value) {
             Storage().encode("MorningListDay", value)
         }
 
-    var spaceMorningTo: String?
+    var morningTo: String?
         get() = Storage().decodeString("tv_morning_to", "09:30")
         set(value) {
             Storage().encode("tv_morning_to", value)
         }
 
     /**
-     * Read-only here. It stays false until something else writes "remoteConfigActivated" to this
-     * store.
+     * Written once the remote config fetch has been activated (App.initServices).
      */
-    val spaceRemoteConfigActivated: Boolean
+    var isRemoteConfigActivated: Boolean
         get() = Storage().decodeBool("remoteConfigActivated", false)
+        set(value) {
+            Storage().encode("remoteConfigActivated", value)
+        }
 
     /**
      * Enums are stored as Parcelables. A missing or undecodable entry falls back to the default
      * language.
      */
-    var spaceLanguage: LanguageEnum
+    var language: LanguageEnum
         get() {
             return Storage().decodeParcelable(
                 "language",
                 LanguageEnum::class.java
-            ) ?: LanguageEnum.defaultLanguage()
+            ) ?: LanguageEnum.detectSystemLanguage()
         }
         set(value) {
             Storage().encode("language", value)
         }
 
     /**
-     * Defaults to 3, which is also what decides the DOG fallback in spaceSoundType.
+     * Defaults to 3, which is also what decides the DOG fallback in soundType.
      */
-    var spaceFunction: Int
+    var function: Int
         get() = Storage().decodeInt("function", 3)
         set(value) {
             Storage().encode("function", value)
@@ -145,7 +147,7 @@ object AppSettingsStore {
      * Shares the same keyspace as the named properties. Passing a key such as "function" reads or
      * overwrites that property's value.
      */
-    fun SetIntValue(value: Int, Key: String): Boolean {
+    fun setIntValue(value: Int, Key: String): Boolean {
         return Storage().encode(Key, value)
     }
 
@@ -166,19 +168,19 @@ object AppSettingsStore {
             Storage().encode("show_guide_count", value)
         }
 
-    var spaceSoundTypeNum: Int
+    var soundTypeNum: Int
         get() = Storage().decodeInt("SoundTypeNum", 0)
         set(value) {
             Storage().encode("SoundTypeNum", value)
         }
 
-    var spaceSkipShowNum: Int
+    var skipShowNum: Int
         get() = Storage().decodeInt("SkipShowNum", 0)
         set(value) {
             Storage().encode("SkipShowNum", value)
         }
 
-    var spacePayShowNum: Int
+    var payShowNum: Int
         get() = Storage().decodeInt("PayShowNum", 0)
         set(value) {
             Storage().encode("PayShowNum", value)
@@ -187,63 +189,72 @@ object AppSettingsStore {
     /**
      * With no default given, an absent key reads as 0.
      */
-    var spaceFunctionNum: Int
+    var activateCount: Int
         get() = Storage().decodeInt("FunctionNum")
         set(value) {
             Storage().encode("FunctionNum", value)
         }
 
-    var spaceNotification: Int
+    /**
+     * Counted once per process start (App.onCreate).
+     */
+    var launchCount: Int
+        get() = Storage().decodeInt("LaunchCount")
+        set(value) {
+            Storage().encode("LaunchCount", value)
+        }
+
+    var notification: Int
         get() = Storage().decodeInt("Notification", 1)
         set(value) {
             Storage().encode("Notification", value)
         }
 
-    var spaceAiMode: Boolean
+    var isAiMode: Boolean
         get() = Storage().decodeBool("IsAiMode")
         set(value) {
             Storage().encode("IsAiMode", value)
         }
 
     fun getAiModeTime(): Long {
-        return Storage().decodeLong("ai_mode_time", v_2.b())
+        return Storage().decodeLong("ai_mode_time", TimeUtils.getNowMills())
     }
 
     fun setAiModeTime(value: Long): Boolean {
         return Storage().encode("ai_mode_time", value)
     }
 
-    var spaceAiModeDialogNum: Int
+    var aiModeDialogNum: Int
         get() = Storage().decodeInt("AiModeDialogNum", 0)
         set(value) {
             Storage().encode("AiModeDialogNum", value)
         }
 
-    var spaceAiModeDialog: Boolean
+    var isShowAiModeDialog: Boolean
         get() = Storage().decodeBool("showAiModeDialog")
         set(value) {
             Storage().encode("showAiModeDialog", value)
         }
 
-    var spaceAiModeDialogAgain: Boolean
+    var showAiModeDialogAgain: Boolean
         get() = Storage().decodeBool("showAiModeDialogAgain")
         set(value) {
             Storage().encode("showAiModeDialogAgain", value)
         }
 
-    var spaceAppOpen: Boolean
+    var isAppOpened: Boolean
         get() = Storage().decodeBool("appOpened", false)
         set(value) {
             Storage().encode("appOpened", value)
         }
 
-    var spaceAiModeList: String?
+    var aiModeList: String?
         get() = Storage().decodeString("AiModeList")
         set(value) {
             Storage().encode("AiModeList", value)
         }
 
-    var spaceBatteryList: String?
+    var batteryList: String?
         get() = Storage().decodeString("BatteryList")
         set(value) {
             Storage().encode("BatteryList", value)
@@ -255,7 +266,7 @@ object AppSettingsStore {
             Storage().encode("LastReportKeepAliveMills", value)
         }
 
-    var spaceVibration: Boolean
+    var isVibration: Boolean
         get() = Storage().decodeBool("vibration", true)
         set(value) {
             Storage().encode("vibration", value)
@@ -286,7 +297,7 @@ object AppSettingsStore {
         return Storage().encode("Monitoring", value)
     }
 
-    var sound: Boolean
+    var isSound: Boolean
         get() = Storage().decodeBool("sound", true)
         set(value) {
             Storage().encode("sound", value)
@@ -302,7 +313,7 @@ object AppSettingsStore {
             Storage().encode("soundTime", value)
         }
 
-    var spaceVibrationMode: Int
+    var vibrationMode: Int
         get() = Storage().decodeInt("VibrationMode", 0)
         set(value) {
             Storage().encode("VibrationMode", value)
@@ -323,7 +334,7 @@ object AppSettingsStore {
             Storage().encode("soundVolume", value)
         }
 
-    var spaceLightMode: Int
+    var lightMode: Int
         get() = Storage().decodeInt("LightMode", 0)
         set(value) {
             Storage().encode("LightMode", value)
@@ -335,13 +346,13 @@ object AppSettingsStore {
             Storage().encode("clapNum", value)
         }
 
-    var spaceClapTipPopDialog: Boolean
+    var isClapTipPopDialog: Boolean
         get() = Storage().decodeBool("ClapTipPopDialog")
         set(value) {
             Storage().encode("ClapTipPopDialog", value)
         }
 
-    var spaceFlashLight: Boolean
+    var isFlashLight: Boolean
         get() = Storage().decodeBool("flashLight", true)
         set(value) {
             Storage().encode("flashLight", value)
@@ -353,37 +364,37 @@ object AppSettingsStore {
             Storage().encode("Gyroscope", value)
         }
 
-    var spaceCommuteMode: Boolean
+    var isCommuteMode: Boolean
         get() = Storage().decodeBool("CommuteMode")
         set(value) {
             Storage().encode("CommuteMode", value)
         }
 
-    var spaceDayNowMills: Long
+    var dayNowMills: Long
         get() = Storage().decodeLong("DayNowMills")
         set(value) {
             Storage().encode("DayNowMills", value)
         }
 
-    var spaceNowMills: Long
+    var nowMills: Long
         get() = Storage().decodeLong("NowMills")
         set(value) {
             Storage().encode("NowMills", value)
         }
 
-    var spaceSpeechText: String?
+    var speechText: String?
         get() = Storage().decodeString("SpeechText")
         set(value) {
             Storage().encode("SpeechText", value)
         }
 
-    var rated: Boolean
+    var isRated: Boolean
         get() = Storage().decodeBool("rated", false)
         set(value) {
             Storage().encode("rated", value)
         }
 
-    var spacePay: Boolean
+    var isPay: Boolean
         get() {
             return Storage().decodeBool("isPay")
         }
@@ -391,7 +402,7 @@ object AppSettingsStore {
             Storage().encode("isPay", value)
         }
 
-    var spacePayShow: Boolean
+    var isPayShow: Boolean
         get() {
             return Storage().decodeBool("isPayShow")
         }
@@ -399,7 +410,7 @@ object AppSettingsStore {
             Storage().encode("isPayShow", value)
         }
 
-    var spaceFirst: Boolean
+    var isFirst: Boolean
         get() {
             return Storage().decodeBool("first", true)
         }
@@ -411,20 +422,20 @@ object AppSettingsStore {
      * The remote value is only a fallback and is read again on each get until a value is stored.
      * After the first write, later remote changes have no effect here.
      */
-    var spaceSoundSensitivityValue: Long
+    var soundSensitivityValue: Long
         get() =
-            Storage().decodeLong("soundSensitivityValue", RemoteConfigHelper.soundSensitivityValue())
+            Storage().decodeLong("soundSensitivityValue", RemoteConfigHelper.soundSensitivityDefault)
         set(value) {
             Storage().encode("soundSensitivityValue", value)
         }
 
     /**
-     * When nothing is stored, the default follows spaceFunction: 1 or 2 gives ALARM, and anything
+     * When nothing is stored, the default follows function: 1 or 2 gives ALARM, and anything
      * else gives DOG. With the default function of 3, that means DOG.
      */
-    var spaceSoundType: SoundTypeEnum
+    var soundType: SoundTypeEnum
         get() = Storage().decodeParcelable("soundType", SoundTypeEnum::class.java)
-            ?: if (spaceFunction == 1 || spaceFunction == 2) SoundTypeEnum.ALARM else SoundTypeEnum.DOG
+            ?: if (function == 1 || function == 2) SoundTypeEnum.ALARM else SoundTypeEnum.DOG
         set(value) {
             Storage().encode("soundType", value)
         }
@@ -433,7 +444,7 @@ object AppSettingsStore {
      * This is a read-modify-write on one stored set. Two marks running at once can drop one of the
      * names. Marking an already watched type leaves the set unchanged but still writes it back.
      */
-    fun spaceMarkSoundTypeRewardAdWatched(type: SoundTypeEnum): Boolean {
+    fun markSoundTypeRewardAdWatched(type: SoundTypeEnum): Boolean {
         val rewardAdList = Storage().soundTypeRewardAdWatchedSet()
         rewardAdList.add(type.name)
         return Storage().encode(soundTypeRewardAdWatchedKey, rewardAdList)
@@ -443,20 +454,20 @@ object AppSettingsStore {
      * Same rule as the sound-type check, but nothing is caught here, so a failure in the remote
      * lookup reaches the caller.
      */
-    fun spaceIsAiTypeUnwatched(type: AiModeTypeEnum): Boolean {
-        val aiList = RemoteConfigHelper.aiModeRewardTypes()
+    fun isAiTypeUnwatched(type: AiModeTypeEnum): Boolean {
+        val aiList = RemoteConfigHelper.soundAiTypeRewardAds
         val rewardAdList = Storage().aiTypeRewardAdWatchedSet()
         return aiList.contains(type.name) && !rewardAdList.contains(type.name)
     }
 
-    fun spaceMarkAiTypeRewardAdWatched(type: AiModeTypeEnum): Boolean {
+    fun markAiTypeRewardAdWatched(type: AiModeTypeEnum): Boolean {
         val rewardAdList = Storage().aiTypeRewardAdWatchedSet()
         rewardAdList.add(type.name)
         return Storage().encode(soundAiTypeRewardAdWatchedKey, rewardAdList)
     }
 
-    fun spaceContainsAiType(type: AiModeTypeEnum): Boolean {
-        return RemoteConfigHelper.aiModeRewardTypes().contains(type.name)
+    fun containsAiType(type: AiModeTypeEnum): Boolean {
+        return RemoteConfigHelper.soundAiTypeRewardAds.contains(type.name)
     }
 
     /**
@@ -466,12 +477,12 @@ object AppSettingsStore {
      * reading, such as malformed JSON, also returns false, so a broken config leaves every type
      * unlocked.
      */
-    fun spaceIsSoundTypeUnwatched(type: SoundTypeEnum): Boolean {
+    fun isSoundTypeUnwatched(type: SoundTypeEnum): Boolean {
         try {
             // The TypeToken keeps the List<String> element type for Gson at runtime.
             val tokenType: Type = object : TypeToken<List<String>>() {}.type
             val list: List<String> =
-                Gson().fromJson(RemoteConfigHelper.soundTypeRewardJson(), tokenType)
+                Gson().fromJson(RemoteConfigHelper.soundTypeRewardAds, tokenType)
             val rewardAdList = Storage().soundTypeRewardAdWatchedSet()
             return list.contains(type.name) && !rewardAdList.contains(type.name)
         } catch (_: Exception) {
@@ -479,22 +490,22 @@ object AppSettingsStore {
         }
     }
 
-    fun spaceIsSoundTypeListed(type: SoundTypeEnum): Boolean {
+    fun isSoundTypeListed(type: SoundTypeEnum): Boolean {
         try {
             val tokenType: Type = object : TypeToken<List<String>>() {}.type
             val list: List<String> =
-                Gson().fromJson(RemoteConfigHelper.soundTypeRewardJson(), tokenType)
+                Gson().fromJson(RemoteConfigHelper.soundTypeRewardAds, tokenType)
             return list.contains(type.name)
         } catch (_: Exception) {
             return false
         }
     }
 
-    fun spaceIsSoundTypeInList(type: SoundTypeEnum): Boolean {
+    fun isSoundTypeInMorningList(type: SoundTypeEnum): Boolean {
         try {
             val tokenType: Type = object : TypeToken<List<String>>() {}.type
             val list: List<String> =
-                Gson().fromJson(RemoteConfigHelper.soundTypeListJson(), tokenType)
+                Gson().fromJson(RemoteConfigHelper.soundTypeInterstitialAds, tokenType)
             return list.contains(type.name)
         } catch (_: Exception) {
             return false
@@ -505,7 +516,7 @@ object AppSettingsStore {
      * A missing entry yields a fresh default bean on every read, so changes to that instance are
      * not saved unless it is assigned back.
      */
-    var spaceMemeSound: MemeSoundBean
+    var memeSound: MemeSoundBean
         get() =
             Storage().decodeParcelable(
                 "memeSound",
@@ -521,7 +532,7 @@ object AppSettingsStore {
      */
     fun spaceIsMemeSoundUnwatched(sound: MemeSoundBean): Boolean {
         try {
-            val list = RemoteConfigHelper.memeSoundRewardList()
+            val list = RemoteConfigHelper.memeRewardAds
             val rewardAdList = Storage().memeSoundRewardAdWatchedSet()
             return list.contains(sound.name) && !rewardAdList.contains(sound.name)
         } catch (_: Exception) {
@@ -532,7 +543,7 @@ object AppSettingsStore {
     /**
      * Same read-modify-write as the sound-type mark. Returns MMKV's write result.
      */
-    fun spaceMarkMemeSoundRewarded(sound: MemeSoundBean): Boolean {
+    fun markMemeSoundRewarded(sound: MemeSoundBean): Boolean {
         val rewardAdList = Storage().memeSoundRewardAdWatchedSet()
         rewardAdList.add(sound.name)
         return Storage().encode(memeSoundRewardAdWatchedKey, rewardAdList)

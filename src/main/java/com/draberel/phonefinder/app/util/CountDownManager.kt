@@ -1,7 +1,7 @@
 package com.draberel.phonefinder.app.util
 
 import android.os.CountDownTimer
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.ui.helper.NotificationHelper
 import me.hgj.jetpackmvvm.base.appContext
 
@@ -16,13 +16,13 @@ object CountDownManager {
 
     init {
         // 初始化剩余时间
-        remainingMillis = AppSettingsStore.dayNowMills - v_2.b()
+        remainingMillis = AppSettingsStore.getAiModeTime() - TimeUtils.getNowMills()
     }
 
-    fun addHours(hours: Long) {
-        // For example, 2 hours adds 7,200,000 ms. This only takes effect at the next
-        // startCountDown, not on a timer that is already running.
-        remainingMillis += hours * 60 * 60 * 1000
+    fun addHours(hours: Int) {
+        // For example, 2 hours adds 7,200,000 ms to what is left (none once it has run out). This
+        // only takes effect at the next startCountDown, not on a timer that is already running.
+        remainingMillis = maxOf(remainingMillis, 0L) + hours * 60 * 60 * 1000L
     }
 
     fun startCountDown(onTick: (Long) -> Unit, onFinish: () -> Unit) {
@@ -51,6 +51,6 @@ object CountDownManager {
     }
 
     fun resetRemainingMillis() {
-        remainingMillis = AppSettingsStore.dayNowMills - v_2.b()
+        remainingMillis = AppSettingsStore.getAiModeTime() - TimeUtils.getNowMills()
     }
 }

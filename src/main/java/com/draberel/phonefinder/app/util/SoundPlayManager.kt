@@ -12,7 +12,7 @@ import network.FileDownloader
 
 object SoundPlayManager {
 
-    private val soundService = FlashController.create(appContext)
+    private val soundService = FlashController.getInstance(appContext)
     private var playing = false
     private var stopTimer: Timer? = null
     private var startTimeMillis = 0L
@@ -25,7 +25,7 @@ object SoundPlayManager {
 
         val soundType = AppSettingsStore.soundType
         val mSound = AppSettingsStore.memeSound
-        val soundTime = AppSettingsStore.soundTime.millis
+        val soundTime = AppSettingsStore.soundTime.valueMillis
         val isSound = AppSettingsStore.isSound
         val isVibration = AppSettingsStore.isVibration
         val isFlashLight = AppSettingsStore.isFlashLight

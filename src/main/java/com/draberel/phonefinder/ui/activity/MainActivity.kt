@@ -57,7 +57,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     /**
      * Read once per instance; a remote change applies only to a new activity.
      */
-    private val adInterval = RemoteConfigHelper.getSplashAdIntervalMillis()
+    private val adInterval = RemoteConfigHelper.splashAdIntervalMillis
     private var inBackground = false
     /**
      * A single instance, so removeObserver removes the same object that was added.
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result: ActivityResult ->
         if (result.resultCode!= RESULT_OK) {
-            AppSettingsStore.setTime(TimeUtils.getNowMills())
+            AppSettingsStore.time = TimeUtils.getNowMills()
         }
     }
     private val installStateCallback = object : InstallStateUpdatedListener
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                     {
                     // Like a declined result, this stamps the time, so the seven-day wait starts
                     // again.
-                    AppSettingsStore.setTime(TimeUtils.getNowMills())}
+                    AppSettingsStore.time = TimeUtils.getNowMills()}
             }
         }
     }
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
      * Displays an update dialog if a new app version is available.
      */
     private  fun showUpdateDialog() {
-        val data = RemoteConfigHelper.getAppUpdateConfig()
+        val data = RemoteConfigHelper.appUpdateConfig
         // The dialog shows only when the installed version code is at or below minVersionCode.
         // With minVersionCode 42, version 42 shows it and version 43 returns here.
         if (ActionHelper.getVersionCode(this) > data.minVersionCode) {
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     private  fun registerNetworkListener() {
         // When disabled, connectivityManager stays null, so the unregister call in onDestroy does
         // nothing.
-        if (RemoteConfigHelper.isNetworkErrorPopConfig()) {
+        if (RemoteConfigHelper.isNetworkErrorPop) {
             val networkRequest = NetworkRequest.Builder().build()
             connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             connectivityManager?.apply {
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
      * Shows the back ad screen when it is enabled by remote configuration and an ad is ready.
      */
     private  fun showBackAd() {
-        val data = RemoteConfigHelper.getAdConfig().back
+        val data = RemoteConfigHelper.appOpenAdConfig.back
         if (data.show) {
             // Requires both the debug check to return true and a ready back ad.
             if (AdMediationManager.getDebugCheck().invoke() == true && AdMediationManager.isBackAdReady(data)) {
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         val extrasBundle  = intent.extras
         // True when a function is selected (non-zero) that differs from the stored one. It forces
         // navigation to home below even with no extras.
-        needReAI = (ViewModels.getAppViewModel().currentFunction().value != 0 && ViewModels.getAppViewModel().currentFunction().value != AppSettingsStore.getFunction())
+        needReAI = (ViewModels.getAppViewModel().currentFunction().value != 0 && ViewModels.getAppViewModel().currentFunction().value != AppSettingsStore.function)
 
         if (extrasBundle  != null) {
             try {
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                         }
 
                         else -> {
-                            defaultP = AppSettingsStore.getFunction()
+                            defaultP = AppSettingsStore.function
                         }
                     }
                     // A value of 6 or more only navigates home and leaves currentFunction
@@ -568,17 +568,17 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         loadInterstitialAd()
 
         // -1 means no time was ever stored. First launch stores the time and checks right away.
-        if (AppSettingsStore.getTime() != -1L)
+        if (AppSettingsStore.time != -1L)
         {
             // One day is 86,400,000 ms. A stamp 8 days old gives 8 and triggers a check; 6.9 days
             // truncates to 6 and skips it.
-            val intervalDays = ((TimeUtils.getNowMills() - AppSettingsStore.getTime())/(1000 * 60 * 60 * 24)).toInt()
+            val intervalDays = ((TimeUtils.getNowMills() - AppSettingsStore.time)/(1000 * 60 * 60 * 24)).toInt()
             if (intervalDays >= 7) {
                 checkAppUpdate()
             }
         }else{
             // Check timestamp and trigger app update if necessary
-            AppSettingsStore.setTime(TimeUtils.getNowMills())
+            AppSettingsStore.time = TimeUtils.getNowMills()
             checkAppUpdate()
         }
 
@@ -675,10 +675,10 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                 Lifecycle.Event.ON_STOP -> {
                     inBackground = true
                     // Preload back ad if splash preloading is enabled
-                    if (RemoteConfigHelper.isSplashAdPreload()) {
+                    if (RemoteConfigHelper.isSplashAdPreload) {
                         // Preloaded on going to the background so it can be ready at the next
                         // return.
-                        AdMediationManager.loadBackAd(this@MainActivity, RemoteConfigHelper.getAdConfig().back)
+                        AdMediationManager.loadBackAd(this@MainActivity, RemoteConfigHelper.appOpenAdConfig.back)
                     }
                 }
 

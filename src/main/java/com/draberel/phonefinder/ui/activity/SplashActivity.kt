@@ -49,11 +49,11 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
 
     companion object {
         private fun loadNormalConfig(): IaaDefaultAdConfig {
-            return RemoteConfigHelper.getPresetConfig().normal
+            return RemoteConfigHelper.appOpenAdConfig.normal
         }
 
         private fun loadSpNormalConfig(): IaaDefaultAdConfig {
-            return RemoteConfigHelper.getInterstitialAdConfig().spNormal
+            return RemoteConfigHelper.interstitialAdConfig.spNormal
         }
 
         /**
@@ -61,7 +61,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
          * example, 3 becomes 3000.
          */
         private fun loadSplashDelay2(): Long {
-            return RemoteConfigHelper.getSplashReservedTime() * 1000
+            return RemoteConfigHelper.splashReservedTime * 1000
         }
 
         private fun getColdStartMode(): AdMode {
@@ -114,8 +114,8 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so services are initialised before the base class sets up.
         // The flag set here keeps it from running again while getIsAppOpened stays true.
-        if (!AppSettingsStore.getIsAppOpened()) {
-            AppSettingsStore.setAppOpened(true)
+        if (!AppSettingsStore.isAppOpened) {
+            AppSettingsStore.isAppOpened = true
             App.initServices(applicationContext)
         }
         super.onCreate(savedInstanceState)
@@ -136,8 +136,8 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         AdHelper.setInterstitialCount(0)
 
         // Zero means no day value is stored yet. This code sets it once and never overwrites it.
-        if (AppSettingsStore.getDayNowMills() == 0L) {
-            AppSettingsStore.setDayNowMills(v_2.b())
+        if (AppSettingsStore.dayNowMills == 0L) {
+            AppSettingsStore.dayNowMills = v_2.b()
         }
 
         handleDeepLink()
@@ -148,16 +148,14 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         // Same a_2.c check as onCreate, so views, ads and billing are set up only when onCreate
         // did not forward to MainActivity.
         if (!a_2.c(MainActivity::class.java)) {
-            if (!AppSettingsStore.getIsAi()) {
-                AppSettingsStore.setNowMills(
-                    v_2.b()
-                )
+            if (!AppSettingsStore.isAiMode) {
+                AppSettingsStore.nowMills = v_2.b()
             }
 
             setupViews()
 
             // Past purchases are queried only while getIsFirst is true.
-            if (AppSettingsStore.getIsFirst()) {
+            if (AppSettingsStore.isFirst) {
                 initBilling()
             }
         }
@@ -175,9 +173,9 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
     private fun addShortcuts() {
         lifecycleScope.launch(Dispatchers.IO) {
             if (Build.VERSION.SDK_INT >= 25) {
-                if (!TextUtils.isEmpty(RemoteConfigHelper.getShortcutShow())) {
+                if (!TextUtils.isEmpty(RemoteConfigHelper.shortcutShow)) {
                     val pxList = Gson().fromJson(
-                        RemoteConfigHelper.getShortcutShow(),
+                        RemoteConfigHelper.shortcutShow,
                         Array<String>::class.java
                     ).toList()
 
@@ -328,12 +326,12 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
      * false debugCheck, returns before adRequested is set, so a later call can still schedule.
      */
     private fun scheduleAd() {
-        val isFirst = AppSettingsStore.getIsFirst()
+        val isFirst = AppSettingsStore.isFirst
         var delay: Long
-        if (!AppSettingsStore.getIsRemoteConfigActivated()) {
-            delay = RemoteConfigHelper.getSplashPreloadAdDelayRemote()
+        if (!AppSettingsStore.isRemoteConfigActivated) {
+            delay = RemoteConfigHelper.splashPreloadAdDelayRemote
         } else {
-            delay = RemoteConfigHelper.getSplashPreloadAdDelay()
+            delay = RemoteConfigHelper.splashPreloadAdDelay
         }
         if (!AdMediationManager.debugCheck() || delay < 0) {
             return
@@ -361,9 +359,9 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         binding.beginButton.setVisibility(View.INVISIBLE)
         // The countdown text and timer exist only when remote config enables them. Otherwise
         // countDownTimer stays null.
-        if (RemoteConfigHelper.isSplashTvShown()) {
+        if (RemoteConfigHelper.isSplashTvShown) {
             binding.splashText.setVisibility(View.VISIBLE)
-            val time = RemoteConfigHelper.getCountDownTime()
+            val time = RemoteConfigHelper.countDownTime
             countDownTimer = Countdown(binding, this, time);
             countDownTimer!!.start()
         } else {
@@ -425,7 +423,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         // Any non-empty result marks the user as paying. This code only ever sets the flag to
         // true.
         if (billingResult.responseCode == 0 && list != null && !list.isEmpty()) {
-            AppSettingsStore.setPay(true)
+            AppSettingsStore.isPay = true
         }
     }
 

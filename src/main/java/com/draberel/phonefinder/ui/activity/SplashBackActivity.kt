@@ -17,11 +17,11 @@ class SplashBackActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBac
 
     companion object {
         private fun loadBackConfig(): IaaDefaultAdConfig {
-            return RemoteConfigHelper.getPresetConfig().back
+            return RemoteConfigHelper.appOpenAdConfig.back
         }
 
         private fun loadSpBackConfig(): IaaDefaultAdConfig {
-            return RemoteConfigHelper.getInterstitialAdConfig().spBack
+            return RemoteConfigHelper.interstitialAdConfig.spBack
         }
 
         /**
@@ -29,7 +29,7 @@ class SplashBackActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBac
          * seconds-to-milliseconds scaling.
          */
         private fun loadHotDelay(): Long {
-            return RemoteConfigHelper.getSplashLoadingTime()
+            return RemoteConfigHelper.splashLoadingTime
         }
 
         private fun getHotStartMode(): AdMode {

@@ -32,7 +32,7 @@ class TraActivity : AppCompatActivity() {
         finish()
         startActivity(Intent(this, MainActivity::class.java))
         EventLogger.forEvent("TouchEvent").report("", 100L)
-        AppSettingsStore.setActive(false)
+        AppSettingsStore.isActive = false
         return super.onTouchEvent(event)
     }
 }

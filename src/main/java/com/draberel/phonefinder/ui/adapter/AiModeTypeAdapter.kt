@@ -97,7 +97,7 @@ class AiModeTypeAdapter(
             }
 
             // Paid users toggle any mode without an ad prompt.
-            AppSettingsStore.isPay() -> {
+            AppSettingsStore.isPay -> {
                 item.switch = binding.toggle.isChecked
             }
 

@@ -27,7 +27,7 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
      * Read once when the adapter is created, so a later remote config change does not reach pages
      * already bound through this adapter.
      */
-    private val nativeAdConfig = RemoteConfigHelper.getNativeAdConfig().guide
+    private val nativeAdConfig = RemoteConfigHelper.nativeAdConfig.guide
 
     override fun onBindViewHolder(holder: VH, position: Int, item: GuidePageEnum?) {
         // A null item leaves the reused holder as it was.
@@ -43,7 +43,7 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
 
             // 设置底部间距
             rlMarginBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = g_2.a(RemoteConfigHelper.getMarginBottom())
+                bottomMargin = g_2.a(RemoteConfigHelper.marginBottom)
             }
 
             // 设置指示器的一些配置属性
@@ -97,7 +97,7 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
 
             // Read on every bind. Only switch == 2 uses the page's own ad config; a null value or
             // any other switch falls back to the shared guide config.
-            val guideType = RemoteConfigHelper.getGuideTypeConfigFromStore().value
+            val guideType = RemoteConfigHelper.guideTypeConfigFromStore.value
 
             // 引导类型为 2 时使用各页面自己的原生广告配置
             if (guideType != null && guideType.switch == 2) {

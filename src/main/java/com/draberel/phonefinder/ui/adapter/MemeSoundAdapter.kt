@@ -24,7 +24,7 @@ class MemeSoundAdapter(val fragment: MemeSoundsFragment) : BaseMultiItemAdapter<
     /**
      * Read once at construction and shared by every ad row.
      */
-    val nativeAdConfig: CustomNativeAdConfig = RemoteConfigHelper.getNativeAdConfig().memeSoundList
+    val nativeAdConfig: CustomNativeAdConfig = RemoteConfigHelper.nativeAdConfig.memeSoundList
 
     init {
         // View type 0 is a sound row and 1 is an ad row, chosen per bean by isAd.
@@ -34,7 +34,7 @@ class MemeSoundAdapter(val fragment: MemeSoundsFragment) : BaseMultiItemAdapter<
                 override fun onBind(holder: ItemVH, position: Int, item: MemeSoundBean?) {
                     // The stored sound is read on every bind and compared by equality. A row shows
                     // as selected only if its bean equals the stored one.
-                    val selected = AppSettingsStore.getMemeSound()
+                    val selected = AppSettingsStore.memeSound
                     item ?: return
                     holder.binding.apply {
                         Glide.with(context).load(item.icon).e().j(R.drawable.image_error).into(ivIcon)

@@ -54,7 +54,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                         // shows ic_music_checked instead of its own value.
                         if(isMemeType){
                             soundTypeView.fadeView()
-                            soundTypeView.setImage(item.value, RemoteConfigHelper.getMemeIcon())
+                            soundTypeView.setImage(item.value, RemoteConfigHelper.memeIcon)
                         } else {
                             soundTypeView.setImage(
                                 if (isCustomType) R.drawable.ic_music_checked
@@ -66,7 +66,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
 
                         // The crown needs both the listed flag and the remote homeSoundType
                         // switch; either one false hides it.
-                        if(AppSettingsStore.isSoundTypeListed(item) && RemoteConfigHelper.getRewardAdConfig().homeSoundType.show){
+                        if(AppSettingsStore.isSoundTypeListed(item) && RemoteConfigHelper.rewardAdConfig.homeSoundType.show){
                             imageCrown.visibility = View.VISIBLE
                         } else {
                             imageCrown.visibility = View.GONE

@@ -59,7 +59,7 @@ class UseStepAdapter(private var fragmentTag: String) : BaseQuickAdapter<UseStep
 
                         // The remote-config string is passed below as HTML content itself, with a
                         // null base URL.
-                        val link = if(mode == 1) RemoteConfigHelper.getHowToUseBatteryLink() else RemoteConfigHelper.getHowToUseVoiceCodeLink()
+                        val link = if(mode == 1) RemoteConfigHelper.howToUseBatteryLink else RemoteConfigHelper.howToUseVoiceCodeLink
 
                         // Only Resources.NotFoundException is caught and logged; any other
                         // exception propagates out of the bind.

@@ -28,7 +28,7 @@ enum class LanguageEnum(
     BRAZIL(
         iconRes = R.drawable.ic_lang_brazil,
         nameRes = R.string.lang_portuguese_brazil,
-        locale = "pt,rBR"
+        locale = "pt-BR"
     ),
     SPANISH_LATIN(
         iconRes = R.drawable.ic_lang_spanish_latin,

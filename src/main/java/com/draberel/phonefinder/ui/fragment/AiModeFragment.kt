@@ -65,7 +65,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         loadAppOpenAd(RemoteConfigHelper.rewardAdConfig.aiAddTime)
 
         // 初始化AI模式开关
-        AppSettingsStore.aiMode = true
+        AppSettingsStore.isAiMode = true
         // The listener is attached before the stored state is restored. If the stored value
         // differs from the layout default, restoring it fires onSwitchChanged and logs an
         // "aiSwitchButton" click.
@@ -180,7 +180,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
      * first tick already sees the extended time.
      */
     private fun onRewardEarned() {
-        AppSettingsStore.aiModeTime = ActionHelper.calculateEndTime(RemoteConfigHelper.aiModeAddTime)
+        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(RemoteConfigHelper.aiModeAddTime))
         binding.aiSwitch.isChecked = true
         CountDownManager.addHours(RemoteConfigHelper.aiModeAddTime)
         startCountdown()
@@ -192,7 +192,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
 
     private fun startCountdown() {
         CountDownManager.startCountDown(
-            action = { time -> updateCountdownText(time) },
+            onTick = { time -> updateCountdownText(time) },
             onFinish = { onCountdownFinished() }
         )
     }

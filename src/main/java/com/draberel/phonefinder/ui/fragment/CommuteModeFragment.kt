@@ -85,11 +85,11 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         val type = object : TypeToken<List<Int>>() {}.type
 
         // Restore saved morning days and update morning adapter
-        if (!TextUtils.isEmpty(AppSettingsStore.getMorningListDay())) {
+        if (!TextUtils.isEmpty(AppSettingsStore.morningListDay)) {
             // The stored value is a JSON array of enum values, such as [1,3], as written by
             // saveSettings. An empty selection is stored as "[]", which still passes the isEmpty
             // check and marks nothing.
-            val savedMorningDays = gson.fromJson(AppSettingsStore.getMorningListDay(), type) as List<Int>
+            val savedMorningDays = gson.fromJson(AppSettingsStore.morningListDay, type) as List<Int>
             morningList.forEach {
 
                 // The selected flag lives on the enum constant itself, so every instance of this
@@ -114,8 +114,8 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         val eveningList = CommuteEveningEnum.values().toMutableList()
 
         // Restore saved evening days and update evening adapter
-        if (!TextUtils.isEmpty(AppSettingsStore.getEveningListDay())) {
-            val savedEveningDays = gson.fromJson(AppSettingsStore.getEveningListDay(), type) as List<Int>
+        if (!TextUtils.isEmpty(AppSettingsStore.eveningListDay)) {
+            val savedEveningDays = gson.fromJson(AppSettingsStore.eveningListDay, type) as List<Int>
             eveningList.forEach {
 
                 if (savedEveningDays.contains(it.value)) {
@@ -137,7 +137,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
     private fun setupViews() {
         // The stored state is applied before the listener is attached, so restoring it never opens
         // the confirmation dialog.
-        binding.commuteSwitchButton.isChecked = AppSettingsStore.isCommuteMode()
+        binding.commuteSwitchButton.isChecked = AppSettingsStore.isCommuteMode
 
         binding.commuteSwitchButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -152,10 +152,10 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         }
 
         // Restore saved times for morning and evening
-        binding.tvMorningFrom.text = AppSettingsStore.getMorningFrom()
-        binding.tvMorningTo.text = AppSettingsStore.getMorningTo()
-        binding.tvEveningFrom.text = AppSettingsStore.getEveningFrom()
-        binding.tvEveningTo.text = AppSettingsStore.getEveningTo()
+        binding.tvMorningFrom.text = AppSettingsStore.morningFrom
+        binding.tvMorningTo.text = AppSettingsStore.morningTo
+        binding.tvEveningFrom.text = AppSettingsStore.eveningFrom
+        binding.tvEveningTo.text = AppSettingsStore.eveningTo
 
         binding.tvUse.onSingleClick(pageTag) {
             DialogHelper.showCommuteUsageDialog(requireContext())
@@ -220,13 +220,13 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
         AppSettingsStore.run {
 
-            setMorningFrom(binding.tvMorningFrom.text.toString())
-            setEveningFrom(binding.tvEveningFrom.text.toString())
-            setMorningTo(binding.tvMorningTo.text.toString())
-            setEveningTo(binding.tvEveningTo.text.toString())
+            morningFrom = binding.tvMorningFrom.text.toString()
+            eveningFrom = binding.tvEveningFrom.text.toString()
+            morningTo = binding.tvMorningTo.text.toString()
+            eveningTo = binding.tvEveningTo.text.toString()
             // This stores whatever the switch shows now, which is on only if the dialog allowed
             // it.
-            setCommuteMode(binding.commuteSwitchButton.isChecked)
+            isCommuteMode = binding.commuteSwitchButton.isChecked
 
 
             val finalMorningDays = mutableListOf<Int>()
@@ -251,10 +251,10 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
             Gson().also { it ->
                 val stringMorningDays = it.toJson(finalMorningDays)
                 // Both lists are saved as JSON arrays, the same form initLists reads back.
-                setMorningListDay(stringMorningDays)
+                morningListDay = stringMorningDays
 
                 val stringEveningDays = it.toJson(finalEveningDays)
-                setEveningListDay(stringEveningDays)
+                eveningListDay = stringEveningDays
             }
 
             // The screen closes only after every setting has been written.

@@ -64,7 +64,7 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
      * Any ad type other than native or banner leaves both ad views unfilled.
      */
     override fun onAdsInitialized() {
-        val adType = RemoteConfigHelper.getCreateServiceAdType()
+        val adType = RemoteConfigHelper.createServiceAdType
         when (adType) {
             "native" -> {
                 val content = RemoteConfigHelper.nativeAdConfig.createService
@@ -251,14 +251,14 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
         createServiceData = item
         // Gson writes a null list as the text "null", so that text and a missing value both start
         // a fresh list. The settings value is read up to three times here.
-        val createList: CreateServiceList = if (AppSettingsStore.getBatteryList() == null || AppSettingsStore.getBatteryList() == "null") {
+        val createList: CreateServiceList = if (AppSettingsStore.batteryList == null || AppSettingsStore.batteryList == "null") {
             CreateServiceList()
         } else {
-            GsonUtils.fromJson(AppSettingsStore.getBatteryList(), CreateServiceList::class.java)
+            GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java)
         }
         // No check is made for duplicates. Saving the same name twice stores two entries.
         createList.list.add(item)
-        AppSettingsStore.setBatteryList(Gson().toJson(createList))
+        AppSettingsStore.batteryList = Gson().toJson(createList)
 
         navigateBack()
 

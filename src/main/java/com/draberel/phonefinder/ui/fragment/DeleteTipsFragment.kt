@@ -32,7 +32,7 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
      * Any ad type other than native or banner shows no ad on this page.
      */
     override fun onAdsInitialized() {
-        val adType = RemoteConfigHelper.getDeleteTipsAdType()
+        val adType = RemoteConfigHelper.deleteTipsAdType
         when (adType) {
             "native" -> {
                 val content = RemoteConfigHelper.nativeAdConfig.deleteTips

@@ -97,19 +97,19 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
             if (shortcutId != null) {
                 when (shortcutId) {
                     "Pocket_Mode" -> {
-                        AppSettingsStore.setFunction(1)
+                        AppSettingsStore.function = 1
                     }
                     "Don't_Touch" -> {
-                        AppSettingsStore.setFunction(2)
+                        AppSettingsStore.function = 2
                     }
                     "Clap_to_Find" -> {
-                        AppSettingsStore.setFunction(3)
+                        AppSettingsStore.function = 3
                     }
                     "Voice_Passcode" -> {
-                        AppSettingsStore.setFunction(4)
+                        AppSettingsStore.function = 4
                     }
                     "Battery_Notifier" -> {
-                        AppSettingsStore.setFunction(5)
+                        AppSettingsStore.function = 5
                     }
 
                     "Uninstall" -> {
@@ -222,17 +222,17 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                     if (function >= 5) {
                         when (function) {
                             5 -> {
-                                AppSettingsStore.setFunction(1)
+                                AppSettingsStore.function = 1
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
                             6 -> {
-                                AppSettingsStore.setFunction(2)
+                                AppSettingsStore.function = 2
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
                             7, 12 -> {
-                                AppSettingsStore.setFunction(1)
+                                AppSettingsStore.function = 1
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
@@ -242,13 +242,13 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                                 // function 3; otherwise aiModeFragment is opened only when AI is
                                 // available.
                                 if (b_2.a(this).currentDestination!!.id == R.id.aiModeFragment) {
-                                    AppSettingsStore.setFunction(3)
+                                    AppSettingsStore.function = 3
                                     navigateFromFragment(R.id.homeFragment)
                                 } else {
-                                    if (ActionHelper.isAiAvailable()) {
+                                    if (ActionHelper.isAiModeSupported()) {
                                         navigateFromFragment(R.id.aiModeFragment)
                                     } else {
-                                        AppSettingsStore.setFunction(3)
+                                        AppSettingsStore.function = 3
                                         navigateFromFragment(R.id.homeFragment)
                                     }
                                 }
@@ -256,7 +256,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                             }
 
                             9 -> {
-                                AppSettingsStore.setFunction(3)
+                                AppSettingsStore.function = 3
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
@@ -265,17 +265,17 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                             }
 
                             11 -> {
-                                AppSettingsStore.setFunction(3)
+                                AppSettingsStore.function = 3
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
                             13, 14, 15, 16 -> {
-                                AppSettingsStore.setFunction(5)
+                                AppSettingsStore.function = 5
                                 navigateFromFragment(R.id.homeFragment)
                             }
                         }
                     } else {
-                        AppSettingsStore.setFunction(function)
+                        AppSettingsStore.function = function
                         navigateFromFragment(R.id.homeFragment)
                     }
                 }
@@ -426,7 +426,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                             if (!skipShown) {
                                 // The stored count rises at most once per fragment instance,
                                 // however often the page is reselected.
-                                AppSettingsStore.setSkipShowNum(AppSettingsStore.skipShowNum + 1)
+                                AppSettingsStore.skipShowNum = AppSettingsStore.skipShowNum + 1
                                 skipShown = true
                             }
                         } else {

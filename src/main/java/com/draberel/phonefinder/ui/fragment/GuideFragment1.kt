@@ -184,7 +184,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
                                     // currentDestination was checked for null just above. AI mode
                                     // opens only when it is not already the destination and
                                     // ActionHelper allows it. Otherwise the clap page is used.
-                                    if (nav().currentDestination!!.id != R.id.aiModeFragment && ActionHelper.canOpenAiMode) {
+                                    if (nav().currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isAiModeSupported()) {
                                         navigateFromFragment(R.id.aiModeFragment)
                                     } else {
                                         AppSettingsStore.function = 3

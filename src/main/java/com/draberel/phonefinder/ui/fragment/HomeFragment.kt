@@ -36,7 +36,7 @@ import com.draberel.phonefinder.ui.bean.CreateServiceList
 import com.draberel.phonefinder.ui.bean.CustomNativeAdConfig
 import com.draberel.phonefinder.ui.enums.PermissionEnum
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
-import com.draberel.phonefinder.ui.helper.AdConfigHelper
+import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.draberel.phonefinder.ui.helper.AdHelper
 import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.helper.PermissionHelper
@@ -62,10 +62,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     /**
      * Read once at construction; updateActiveLayout writes it back.
      */
-    private var isActive = AppSettingsStore.getIsActive()
+    private var isActive = AppSettingsStore.isActive
 
     // 1 pocket, 2 don't touch, 3 clap, 4 voice passcode, 5 battery notifier
-    private var mode = AppSettingsStore.getFunction()
+    private var mode = AppSettingsStore.function
     private var tabTitles: Array<String> = arrayOf("")
 
     private var indicatorHelper = je.a_2()
@@ -92,9 +92,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        val inst = AdConfigHelper
-        if (inst.getHomeAdType() == "native") {
-            val nc = if (inst.getNativeAdIsHome()) inst.getNativeAdConfig().getHome() else inst.getNativeAdConfig().getHome()
+        val inst = RemoteConfigHelper
+        if (inst.homeAdType == "native") {
+            val nc = inst.nativeAdConfig.home
             showNativeAd(nc, viewBinding.nativeAdView) { loaded -> onNativeAdResult(nc, loaded) }
         }
     }
@@ -106,26 +106,26 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * clap-open.
      */
     override fun lazyLoadData() {
-        val interstitial = AdConfigHelper
-        loadRewardAd(interstitial.getRewardAdConfig().getHomeSoundType())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getPocketMode())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getDontTouch())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getClapFindPhone())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getVoicePasscode())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getBatteryNotifier())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getHomeClapOpen())
+        val interstitial = RemoteConfigHelper
+        loadRewardAd(interstitial.rewardAdConfig.homeSoundType)
+        loadInterstitialAd(interstitial.interstitialAdConfig.pocketMode)
+        loadInterstitialAd(interstitial.interstitialAdConfig.dontTouch)
+        loadInterstitialAd(interstitial.interstitialAdConfig.clapFindPhone)
+        loadInterstitialAd(interstitial.interstitialAdConfig.voicePasscode)
+        loadInterstitialAd(interstitial.interstitialAdConfig.batteryNotifier)
+        loadInterstitialAd(interstitial.interstitialAdConfig.homeClapOpen)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding.tvUse.apply {
             paint.flags = Paint.UNDERLINE_TEXT_FLAG
         }
-        if (ActionHelper.isAiModeActive() && AppSettingsStore.isAiModeChecked()) {
+        if (ActionHelper.isAiModeActive() && AppSettingsStore.isAiModeChecked) {
             viewBinding.icAi.setImageResource(R.drawable.ic_ai_on)
         } else {
             viewBinding.icAi.setImageResource(R.drawable.ic_ai_off)
         }
-        if (AppSettingsStore.isAiMode() || AppSettingsStore.isPay()) {
+        if (AppSettingsStore.isAiMode || AppSettingsStore.isPay) {
             viewBinding.shapeView.visibility = View.GONE
         } else {
             viewBinding.shapeView.visibility = View.VISIBLE
@@ -159,9 +159,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * num 2 does anything, and it shows the exit dialog.
      */
     private fun checkModeAccess(num: Int) {
-        if (AdConfigHelper.getHomeAiGuideEnabled()) {
+        if (RemoteConfigHelper.isHomeAimodeDialogAdShow) {
             val setting = AppSettingsStore
-            if (setting.getLaunchCount() < 2 && setting.getActivateCount() < 3 || setting.isAiMode()) {
+            if (setting.launchCount < 2 && setting.activateCount < 3 || setting.isAiMode) {
                 if (num != 2) return
                 showExitDialog()
             } else {
@@ -169,10 +169,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 // the exit path it keeps being offered until AI mode has been tried, and the exit
                 // dialog shows after that.
                 if (num == 1) {
-                    if (setting.isShowAiModeDialog()) return
+                    if (setting.isShowAiModeDialog) return
                     DialogHelper.showAiModeDialog(requireContext()) { onFirstUseResult(it) }
                 } else {
-                    if (!setting.isAiModeTried()) {
+                    if (!setting.isAiMode) {
                         DialogHelper.showAiModeDialog(requireContext()) { onAiGuideResult(it) }
                     } else {
                         showExitDialog()
@@ -189,7 +189,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * result 1 opens AI mode.
      */
     private fun onFirstUseResult(result: Int) {
-        AppSettingsStore.setShowAiModeDialog(true)
+        AppSettingsStore.isShowAiModeDialog = true
         if (result == 1) {
             openAiModeOrGuide()
         }
@@ -200,21 +200,21 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * and navigates at once.
      */
     private fun openAiModeOrGuide() {
-        val config = AdConfigHelper
-        if (config.getAiGuideAdType()) {
-            showRewardAd(config.getRewardAdConfig().getAiGuideIcon()) { openAiModeDirect() }
+        val config = RemoteConfigHelper
+        if (config.homeAimodeDialogAdType) {
+            showRewardAd(config.rewardAdConfig.aiGuideIcon) { openAiModeDirect() }
             return
         }
-        setIsAdShown(config.getInterstitialAdConfig().getAiGuideGet(), true)
-        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.getAiModeTime()))
-        AppSettingsStore.setAiModeChecked(true)
+        setIsAdShown(config.interstitialAdConfig.aiGuideGet, true)
+        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
+        AppSettingsStore.isAiModeChecked = true
         easyNav(R.id.aiModeFragment)
     }
 
     private fun openAiModeDirect() {
-        val config = AdConfigHelper
-        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.getAiModeTime()))
-        AppSettingsStore.setAiModeChecked(true)
+        val config = RemoteConfigHelper
+        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
+        AppSettingsStore.isAiModeChecked = true
         easyNav(R.id.aiModeFragment)
     }
 
@@ -302,10 +302,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * resets isActive, so the previous mode's services are stopped by refreshModeUi.
      */
     private fun activateClapMode() {
-        val config = AdConfigHelper
-        if (config.getClapAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdClapToFind) {
             val current = AppSettingsStore.getIntValue("clap_on")
-            if (current < config.getRewardAdNum()) {
+            if (current < config.rewardAdNum) {
                 DialogHelper.showUnlockDialog(requireContext(), 2) { onClapIconShown(it) }
                 return
             }
@@ -321,7 +321,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onClapIconShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onClapModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onClapModeCommitted() }
     }
 
     /**
@@ -340,10 +340,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Same unlock rule as clap, counted under "pocket_on", mode 1.
      */
     private fun activatePocketMode() {
-        val config = AdConfigHelper
-        if (config.getPocketAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdPocketMode) {
             val current = AppSettingsStore.getIntValue("pocket_on")
-            if (current < config.getRewardAdNum()) {
+            if (current < config.rewardAdNum) {
                 DialogHelper.showUnlockDialog(requireContext(), 2) { onPocketIconShown(it) }
                 return
             }
@@ -359,7 +359,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onPocketIconShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onPocketModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onPocketModeCommitted() }
     }
 
     private fun onPocketModeCommitted() {
@@ -374,10 +374,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Same unlock rule as clap, counted under "touch_on", mode 2.
      */
     private fun activateTouchMode() {
-        val config = AdConfigHelper
-        if (config.getTouchAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdDontTouch) {
             val current = AppSettingsStore.getIntValue("touch_on")
-            if (current < config.getRewardAdNum()) {
+            if (current < config.rewardAdNum) {
                 DialogHelper.showUnlockDialog(requireContext(), 2) { onTouchIconShown(it) }
                 return
             }
@@ -393,7 +393,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onTouchIconShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onTouchModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onTouchModeCommitted() }
     }
 
     private fun onTouchModeCommitted() {
@@ -408,10 +408,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Same unlock rule as clap, counted under "battery_on", mode 5.
      */
     private fun activateBatteryMode() {
-        val config = AdConfigHelper
-        if (config.getBatteryAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdBatteryNotifier) {
             val current = AppSettingsStore.getIntValue("battery_on")
-            if (current < config.getRewardAdNum()) {
+            if (current < config.rewardAdNum) {
                 DialogHelper.showUnlockDialog(requireContext(), 2) { onBatteryIconAdShown(it) }
                 return
             }
@@ -427,7 +427,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onBatteryIconAdShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onBatteryModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onBatteryModeCommitted() }
     }
 
     private fun onBatteryModeCommitted() {
@@ -442,10 +442,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Same unlock rule as clap, counted under "sound_on", mode 4.
      */
     private fun activateSoundMode() {
-        val config = AdConfigHelper
-        if (config.getSoundAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdVoicePasscode) {
             val current = AppSettingsStore.getIntValue("sound_on")
-            if (current < config.getRewardAdNum()) {
+            if (current < config.rewardAdNum) {
                 DialogHelper.showUnlockDialog(requireContext(), 2) { onSoundIconShown(it) }
                 return
             }
@@ -461,7 +461,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onSoundIconShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onSoundModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onSoundModeCommitted() }
     }
 
     private fun onSoundModeCommitted() {
@@ -489,8 +489,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fa.c_2.g0("arriveHomePage", null, true)
-        if (AppSettingsStore.isFirstToHomePage()) {
-            AppSettingsStore.setFirstToHomePage(false)
+        if (AppSettingsStore.isFirstToHomePage) {
+            AppSettingsStore.isFirstToHomePage = false
             PermissionHelper.requestServicePermission(requireContext()) {
                 MonitoringService.start(requireContext())
             }
@@ -512,7 +512,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun refreshActiveState() {
         if (isActive && mode == 5) {
-            val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+            val config = h_2.c(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
             val active = config?.list?.filter { it.switch }
             if (active != null && active.isEmpty()) {
                 isActive = false
@@ -580,7 +580,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onBatteryStart(msg: String?) {
         if (!isActive) {
-            val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+            val config = h_2.c(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
             val enabled = config?.list?.filter { it.switch }
             if (!enabled.isNullOrEmpty()) {
                 isActive = true
@@ -593,7 +593,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onCommuting(msg: String?) {
-        mode = AppSettingsStore.getFunction()
+        mode = AppSettingsStore.function
         isActive = true
         refreshModeUi()
         updateActiveLayout()
@@ -690,7 +690,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onBatteryNotifierClick(view: View?) {
-        setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getSetBatteryNotifier(), true)
+        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.setBatteryNotifier, true)
         easyNav(R.id.batteryNotifierFragment)
     }
 
@@ -699,7 +699,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onVoicePasscodeClick(view: View?) {
         if (!(isActive)) {
-            setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getEnterVoicePasscode(), true)
+            setIsAdShown(RemoteConfigHelper.interstitialAdConfig.enterVoicePasscode, true)
             easyNav(R.id.chooseFragment)
         } else {
             ToastUtils.s(getString(R.string.password_tips))
@@ -714,29 +714,29 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (ActionHelper.isAiModeActive()) {
             easyNav(R.id.aiModeFragment)
         } else {
-            val config = AdConfigHelper
-            if (config.getHomeAiAdType()) {
+            val config = RemoteConfigHelper
+            if (config.homeAimodeAdType) {
                 DialogHelper.showUnlockDialog(requireContext(), 2) { onAiIconAdShown(it) }
             } else {
-                setIsAdShown(config.getInterstitialAdConfig().getHomeAiGet(), true)
-                AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.getAiModeTime()))
-                AppSettingsStore.setAiModeChecked(true)
+                setIsAdShown(config.interstitialAdConfig.homeAiGet, true)
+                AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
+                AppSettingsStore.isAiModeChecked = true
                 easyNav(R.id.aiModeFragment)
             }
         }
     }
 
     private fun onAiIconAdShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeAiIcon()) { activateAiMode() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeAiIcon) { activateAiMode() }
     }
 
     /**
      * Unlike openAiModeDirect, this path also starts CountDownManager.
      */
     private fun activateAiMode() {
-        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(AdConfigHelper.getAiModeTime()))
+        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(RemoteConfigHelper.aiModeTime))
         CountDownManager.start()
-        AppSettingsStore.setAiModeChecked(true)
+        AppSettingsStore.isAiModeChecked = true
         easyNav(R.id.aiModeFragment)
     }
 
@@ -778,7 +778,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             mode = newMode
             ViewModels.appViewModel.functionChangeEvent.value = 0
             hideActiveUi()
-            AppSettingsStore.setFunction(mode)
+            AppSettingsStore.function = mode
         }
     }
 
@@ -816,7 +816,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             updateActiveLayout()
         }
         PhoneFinderService.start(requireContext())
-        setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getHomeClapOpen(), true)
+        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.homeClapOpen, true)
         easyNav(R.id.ClapOpenFragment)
     }
 
@@ -858,7 +858,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 R.drawable.ic_battery_off
             )
         }
-        AppSettingsStore.setIsActive(isActive)
+        AppSettingsStore.isActive = isActive
     }
 
     /**
@@ -867,7 +867,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Every branch sets the "off" image; updateActiveLayout switches it on when active.
      */
     private fun refreshModeUi() {
-        AppSettingsStore.setFunction(mode)
+        AppSettingsStore.function = mode
         when (mode) {
             1 -> {
                 indicatorHelper.i(3)
@@ -949,7 +949,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun toggleCurrentMode() {
         if (!isActive) {
-            AppSettingsStore.setActivateCount(AppSettingsStore.getActivateCount() + 1)
+            AppSettingsStore.activateCount = AppSettingsStore.activateCount + 1
         }
         when (mode) {
             1 -> {
@@ -1021,7 +1021,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     // With no saved config or an empty list, the user is sent to set it up
                     // instead. Otherwise every item is switched on and saved before the service
                     // starts. Stopping leaves the saved switches as they are.
-                    val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+                    val config = h_2.c(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
                     val items = config?.list
                     if (config == null || items.isNullOrEmpty()) {
                         easyNav(R.id.batteryNotifierFragment)
@@ -1029,7 +1029,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     }
                     items.forEach { it.switch = true }
                     val json = Gson().toJson(config)
-                    AppSettingsStore.setBatteryList(json)
+                    AppSettingsStore.batteryList = json
                     isActive = true
                     if (isVisible) {
                         updateActiveLayout()
@@ -1057,7 +1057,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * An empty passphrase always leads to the choose screen, even while active.
      */
     private fun startVoicePasscodeFlow() {
-        if (TextUtils.isEmpty(AppSettingsStore.getSpeechText())) {
+        if (TextUtils.isEmpty(AppSettingsStore.speechText)) {
             easyNav(R.id.chooseFragment)
         } else if (isActive) {
             stopSoundService()
@@ -1070,7 +1070,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         soundTypeAdapter: SoundTypeSmAdapter,
         item: SoundTypeEnum,
     ) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeSoundType()) {
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeSoundType) {
             applySoundType(item, soundTypeAdapter)
         }
     }
@@ -1082,7 +1082,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun applySoundType(item: SoundTypeEnum, soundTypeAdapter: SoundTypeSmAdapter) {
-        AppSettingsStore.setSelectedSoundType(item)
+        AppSettingsStore.soundType = item
         soundTypeAdapter.setSelectedType(item)
         easyNav(R.id.soundTypePreviewFragment, Bundle().apply { putParcelable("item", item) })
     }
@@ -1097,20 +1097,20 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun maybeShowInterstitialAd() {
         val now = System.currentTimeMillis()
-        val rated = AppSettingsStore.isRated()
-        val checkCount = AppSettingsStore.getRatingDialogCheckCount() + 1
-        val shownCount = AppSettingsStore.getRatingDialogShownCount()
-        val lastShownTime = AppSettingsStore.getRatingDialogShownTime()
+        val rated = AppSettingsStore.isRated
+        val checkCount = AppSettingsStore.ratingDialogCheckCount + 1
+        val shownCount = AppSettingsStore.ratingDialogShownCount
+        val lastShownTime = AppSettingsStore.ratingDialogShownTime
         val daySinceLast = DateTimeUtils.daysBetween(lastShownTime, now)
-        AppSettingsStore.setRatingDialogCheckCount(checkCount)
+        AppSettingsStore.ratingDialogCheckCount = checkCount
         if (!rated && checkCount >= 2 && (shownCount == 0 || (shownCount == 1 && daySinceLast >= 0) || (shownCount == 2 && daySinceLast > 0) || (shownCount > 2 && daySinceLast >= 3))) {
             DialogHelper.showRatingDialog(requireContext()) { num ->
                 reshowRatingBar(num)
             }
             // Time and count are recorded as soon as the dialog opens, whatever the user then
             // picks.
-            AppSettingsStore.setRatingDialogShownTime(now)
-            AppSettingsStore.setRatingDialogShownCount(shownCount + 1)
+            AppSettingsStore.ratingDialogShownTime = now
+            AppSettingsStore.ratingDialogShownCount = shownCount + 1
         }
     }
 
@@ -1126,8 +1126,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (!isAdded || context == null) {
             return
         }
-        val inst = AdConfigHelper
-        showBannerAd(inst.getBannerAdConfig().getHome(), viewBinding.bannerAdView) {
+        val inst = RemoteConfigHelper
+        showBannerAd(inst.bannerAdConfig.home, viewBinding.bannerAdView) {
             bindNativeAdView(config)
         }
     }
@@ -1146,24 +1146,24 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         viewBinding.apply {
             when (mode) {
                 1 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getPocketMode(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.pocketMode, true)
                 }
 
                 2 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getDontTouch(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.dontTouch, true)
 
                 }
 
                 3 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getClapFindPhone(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.clapFindPhone, true)
                 }
 
                 4 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getVoicePasscode(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.voicePasscode, true)
                 }
 
                 5 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getBatteryNotifier(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.batteryNotifier, true)
                 }
 
             }
@@ -1208,9 +1208,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     override fun onAdsInitialized() {
-        val inst = AdConfigHelper
-        if (inst.getHomeAdType() == "banner") {
-            showBannerAd(inst.getBannerAdConfig().getHome(), viewBinding.bannerAdView)
+        val inst = RemoteConfigHelper
+        if (inst.homeAdType == "banner") {
+            showBannerAd(inst.bannerAdConfig.home, viewBinding.bannerAdView)
         }
     }
 
@@ -1238,7 +1238,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         val tabTypes = SoundTypeEnum.getList()
         soundTypeAdapterLazy.apply {
             submitList(tabTypes)
-            setSelectedType(AppSettingsStore.getSelectedSoundType())
+            setSelectedType(AppSettingsStore.soundType)
             setOnPreviewClick { position, isSuccess ->
                 openSoundPreview(this, position, isSuccess)
             }
@@ -1272,7 +1272,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * The continuation runs right after setIsAdShown returns, not from an ad-closed callback.
      */
     private fun showInterstitialThen(onInterstitialAdComplete: () -> Unit) {
-        setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getHomeSoundTypeGet(), true)
+        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.homeSoundTypeGet, true)
         onInterstitialAdComplete()
     }
 
@@ -1322,9 +1322,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun showRatingBar(isShow: Boolean) {
         val now = System.currentTimeMillis()
-        val rated = AppSettingsStore.isRated()
-        val shownCount = AppSettingsStore.getRatingDialogShownCount()
-        val lastTipsTime = AppSettingsStore.getRatingTipsShownTime()
+        val rated = AppSettingsStore.isRated
+        val shownCount = AppSettingsStore.ratingDialogShownCount
+        val lastTipsTime = AppSettingsStore.ratingTipsShownTime
         val daysSinceLastTips = DateTimeUtils.daysBetween(lastTipsTime, now)
         if (rated && shownCount > 0 && (isShow || daysSinceLastTips != 0L)) {
             if (!isVisible) return
@@ -1350,7 +1350,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 notNowTv.throttleClick(hostPage) { _ ->
                     root.visibility = View.GONE
                     // Stores the time taken when the bar was set up, not the tap time.
-                    AppSettingsStore.setRatingTipsShownTime(now)
+                    AppSettingsStore.ratingTipsShownTime = now
                 }
             }
         }

@@ -32,19 +32,19 @@ class LanguageFirstOpenFragment : BaseLanguageFragment<BaseViewModel, FragmentLa
     override fun onAdsInitialized() {
         // 按配置的广告类型加载原生或横幅广告
         val configHelper = RemoteConfigHelper
-        val adType = configHelper.getLanguageFirstOpenAdType()
+        val adType = configHelper.languageFirstOpenAdType
 
         // Any other ad type loads nothing and leaves needShowAd false, so no tips dialog is shown.
         when (adType) {
             "native" -> {
-                val nativeId = configHelper.getNativeAdConfig().languageFirstOpen
+                val nativeId = configHelper.nativeAdConfig.languageFirstOpen
                 loadNativeAd(nativeId, binding.nativeAdView) { hasAd ->
                     needShowAd = hasAd
                 }
             }
 
             "banner" -> {
-                val bannerId = configHelper.getBannerAdConfig().languageFirstOpen
+                val bannerId = configHelper.bannerAdConfig.languageFirstOpen
                 loadBannerAd(bannerId, binding.bannerAdView)
             }
         }
@@ -58,12 +58,12 @@ class LanguageFirstOpenFragment : BaseLanguageFragment<BaseViewModel, FragmentLa
         // When first-open save is enabled, the language can be applied only through the toolbar
         // save item.
         binding.tvContinue.visibility =
-            if (configHelper.isLanguageFirstSave()) View.GONE else View.VISIBLE
+            if (configHelper.languageFirstSave) View.GONE else View.VISIBLE
 
         AdHelper.showGuides(requireContext())
 
         // 加载插屏广告
-        val interstitialId = configHelper.getInterstitialAdConfig().language
+        val interstitialId = configHelper.interstitialAdConfig.language
         loadInterstitialAd(interstitialId)
     }
 
@@ -113,7 +113,7 @@ class LanguageFirstOpenFragment : BaseLanguageFragment<BaseViewModel, FragmentLa
                 if (index == 1) {
                     // 显示插屏广告
                     val interstitialId =
-                        RemoteConfigHelper.getInterstitialAdConfig().language
+                        RemoteConfigHelper.interstitialAdConfig.language
                     showInterstitialAd(interstitialId)
                     // 同时切换语言
                     changeLanguage()

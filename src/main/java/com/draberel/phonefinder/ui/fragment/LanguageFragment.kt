@@ -24,14 +24,14 @@ class LanguageFragment : BaseLanguageFragment<BaseViewModel, FragmentLanguageBin
         val configHelper = RemoteConfigHelper
         // Unrecognised ad types load no ad. The native load passes no callback, so this page never
         // triggers a tips dialog.
-        when (configHelper.getLanguageAdType()) {
+        when (configHelper.languageAdType) {
             "native" -> {
-                val nativeId = configHelper.getNativeAdConfig().language
+                val nativeId = configHelper.nativeAdConfig.language
                 loadNativeAd(nativeId, binding.nativeAdView)
             }
 
             "banner" -> {
-                val bannerId = configHelper.getBannerAdConfig().language
+                val bannerId = configHelper.bannerAdConfig.language
                 loadBannerAd(bannerId, binding.bannerAdView)
             }
         }
@@ -41,7 +41,7 @@ class LanguageFragment : BaseLanguageFragment<BaseViewModel, FragmentLanguageBin
         super.lazyLoad()
 
         // 加载插屏广告
-        val interstitialId = RemoteConfigHelper.getInterstitialAdConfig().language
+        val interstitialId = RemoteConfigHelper.interstitialAdConfig.language
         // Loaded up front so it is available when onLanguageChanged leaves the page.
         loadInterstitialAd(interstitialId)
     }
@@ -78,7 +78,7 @@ class LanguageFragment : BaseLanguageFragment<BaseViewModel, FragmentLanguageBin
      */
     override fun onLanguageChanged() {
         // 显示插屏广告
-        val interstitialId = RemoteConfigHelper.getInterstitialAdConfig().language
+        val interstitialId = RemoteConfigHelper.interstitialAdConfig.language
         showInterstitialAd(interstitialId)
 
         // 返回上一页

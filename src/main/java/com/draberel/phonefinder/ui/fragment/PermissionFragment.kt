@@ -22,9 +22,9 @@ class PermissionFragment : BaseAdFragment1<BaseViewModel, FragmentPermissionBind
     override fun onAdsInitialized() {
         // Only "native" and "banner" load an ad; any other remote value leaves both ad views
         // empty.
-        when (RemoteConfigHelper.getPermissionAdType) {
-            "native" -> initNativeAd(RemoteConfigHelper.getNativeAdConfig().permission, binding.nativeAdView)
-            "banner" -> initBannerAd(RemoteConfigHelper.getBannerAdConfig().permission, binding.bannerAdView)
+        when (RemoteConfigHelper.permissionAdType) {
+            "native" -> initNativeAd(RemoteConfigHelper.nativeAdConfig.permission, binding.nativeAdView)
+            "banner" -> initBannerAd(RemoteConfigHelper.bannerAdConfig.permission, binding.bannerAdView)
         }
     }
 

@@ -27,9 +27,9 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
 
     override fun onAdsInitialized() {
         // Only "native" and "banner" load an ad; any other remote value shows none.
-        when (RemoteConfigHelper.getSettingAdType) {
-            "native" -> initNativeAd(RemoteConfigHelper.getNativeAdConfig().settings, binding.nativeAdView)
-            "banner" -> initBannerAd(RemoteConfigHelper.getBannerAdConfig().setting, binding.bannerAdView)
+        when (RemoteConfigHelper.settingAdType) {
+            "native" -> initNativeAd(RemoteConfigHelper.nativeAdConfig.settings, binding.nativeAdView)
+            "banner" -> initBannerAd(RemoteConfigHelper.bannerAdConfig.setting, binding.bannerAdView)
         }
     }
 
@@ -52,7 +52,7 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
         // next resumes, not when the rating dialog closes.
         super.onResume()
         // 需要弹窗
-        if (RemoteConfigHelper.isShareDialogShown() && ratingStars >= 4) {
+        if (RemoteConfigHelper.isShareDialogShown && ratingStars >= 4) {
             // This needs the remote flag and at least four stars. ratingStars is reset right
             // after, so one rating opens the dialog once. The value lives only in this instance
             // and is not saved.

@@ -23,9 +23,9 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
     override fun createPageTag(): String = "SoundFragment"
 
     override fun onAdsInitialized() {
-        when (RemoteConfigHelper.getSoundAdType) {
-            "native" -> initNativeAd(RemoteConfigHelper.getNativeAdConfig().sound, binding.nativeAdView)
-            "banner" -> initBannerAd(RemoteConfigHelper.getBannerAdConfig().sound, binding.bannerAdView)
+        when (RemoteConfigHelper.soundAdType) {
+            "native" -> initNativeAd(RemoteConfigHelper.nativeAdConfig.sound, binding.nativeAdView)
+            "banner" -> initBannerAd(RemoteConfigHelper.bannerAdConfig.sound, binding.bannerAdView)
         }
     }
 
@@ -35,7 +35,7 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
     override fun lazyLoad() {
         super.lazyLoad()
         // 加载插页
-        loadInterstitialAd(RemoteConfigHelper.getInterstitialAdConfig().sound)
+        loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.sound)
     }
 
     private val adapterLazy by lazy { createAdapter() }
@@ -55,7 +55,7 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
      */
     private fun navigateBack() {
         // 展示 插页
-        showInterstitialAd(RemoteConfigHelper.getInterstitialAdConfig().sound)
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.sound)
         nav().navigateUp()
     }
 

@@ -65,14 +65,14 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
 
     override fun onAdsInitialized() {
         // Any type other than "native" or "banner" shows no ad.
-        when (RemoteConfigHelper.getSoundTypePreviewAdType()) {
+        when (RemoteConfigHelper.soundTypePreviewAdType) {
             "native" -> {
-                val config = RemoteConfigHelper.getNativeAdConfig().soundTypePreview
+                val config = RemoteConfigHelper.nativeAdConfig.soundTypePreview
                 initNativeAd(config, binding.nativeAdView)
             }
 
             "banner" -> {
-                val config = RemoteConfigHelper.getBannerAdConfig().soundTypePreview
+                val config = RemoteConfigHelper.bannerAdConfig.soundTypePreview
                 initBannerAd(config, binding.bannerAdView)
             }
         }
@@ -92,7 +92,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
         // navigateBack checks for "null" as well as "".
         tag = arguments?.getString("tag").toString()
         // The interstitial is loaded here so it is ready when navigateBack shows it.
-        loadInterstitialAd(RemoteConfigHelper.getInterstitialAdConfig().soundType)
+        loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.soundType)
         with(binding) {
             val soundTypeView = soundTypeView
             bean?.let { soundTypeItem ->
@@ -133,7 +133,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
         }
         AnalyticsHelper.reportKeyContent(
             "sound_save_pop",
-            RemoteConfigHelper.getSoundSavePopConfig().id
+            RemoteConfigHelper.soundSavePopConfig.id
         )
     }
 
@@ -169,7 +169,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
     }
 
     private fun navigateBack() {
-        showInterstitialAd(RemoteConfigHelper.getInterstitialAdConfig().soundType)
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.soundType)
         // With no caller tag, go back one step. The interstitial above is shown on every back
         // path, before any navigation.
         if (tag == "" || tag == "null") {
@@ -218,9 +218,9 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
 
     private fun setupSensitivitySetting() {
         var currentSensitivity = AppSettingsStore.soundSensitivityValue
-        val step = RemoteConfigHelper.getSoundSensitivityStep()
-        val minValue = RemoteConfigHelper.getSoundSensitivityMin()
-        val maxValue = RemoteConfigHelper.getSoundSensitivityMax()
+        val step = RemoteConfigHelper.soundSensitivityStep
+        val minValue = RemoteConfigHelper.soundSensitivityMin
+        val maxValue = RemoteConfigHelper.soundSensitivityMax
         // Out-of-range stored values are clamped and written back, so the slider never receives a
         // value outside valueFrom..valueTo.
         if (currentSensitivity !in minValue..maxValue) {
@@ -417,7 +417,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
     }
 
     private fun handleSave(from: String) {
-        if (RemoteConfigHelper.getSoundSavePopConfig().sound_save_pop) {
+        if (RemoteConfigHelper.soundSavePopConfig.sound_save_pop) {
             // A dialog result of 1 closes without acting. Any other result continues to back or
             // apply.
             DialogHelper.showSoundSaveDialog(requireContext()) { isPositive ->

@@ -38,7 +38,7 @@ class StartFragment : Fragment() {
         if (AppSettingsStore.isFirst) {
             // The flag is cleared before navigating, so the language screen appears only on the
             // very first launch.
-            AppSettingsStore.setFirst(false)
+            AppSettingsStore.isFirst = false
             navigateFromFragment(this@StartFragment, R.id.languageFirstOpenFragment)
         } else {
             // 检查用户是否已完成引导层
@@ -253,7 +253,7 @@ class StartFragment : Fragment() {
                         // The destination is not null here, because it was checked just above. On
                         // first use the AI mode screen opens unless it is already current;
                         // otherwise the app goes home with function 3.
-                        if (b_2.a(this).currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isFirstUse()) {
+                        if (b_2.a(this).currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isAiModeSupported()) {
                             navigateFromFragment(this@StartFragment, R.id.aiModeFragment)
                         }else{
                             AppSettingsStore.function = 3

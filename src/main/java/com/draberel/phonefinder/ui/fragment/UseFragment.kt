@@ -30,14 +30,14 @@ class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
     }
 
     override fun onAdsInitialized() {
-        when (RemoteConfigHelper.getUseAdType()) {
+        when (RemoteConfigHelper.useAdType) {
             "native" -> {
-                showNativeAd(RemoteConfigHelper.getNativeAdConfig().use, binding.nativeAdView)
-                showNativeAd(RemoteConfigHelper.getNativeAdConfig().use, binding.nativeAdView)
+                showNativeAd(RemoteConfigHelper.nativeAdConfig.use, binding.nativeAdView)
+                showNativeAd(RemoteConfigHelper.nativeAdConfig.use, binding.nativeAdView)
             }
 
             "banner" -> {
-                showBannerAd(RemoteConfigHelper.getBannerAdConfig().use, binding.bannerAdView)
+                showBannerAd(RemoteConfigHelper.bannerAdConfig.use, binding.bannerAdView)
             }
         }
     }

@@ -36,13 +36,13 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
     }
 
     override fun onAdsInitialized() {
-        when (RemoteConfigHelper.getVibrationAdType()) {
+        when (RemoteConfigHelper.vibrationAdType) {
             "native" -> {
-                showNativeAd(RemoteConfigHelper.getNativeAdConfig().vibration, binding.nativeAdView)
+                showNativeAd(RemoteConfigHelper.nativeAdConfig.vibration, binding.nativeAdView)
             }
 
             "banner" -> {
-                showBannerAd(RemoteConfigHelper.getBannerAdConfig().vibration, binding.bannerAdView)
+                showBannerAd(RemoteConfigHelper.bannerAdConfig.vibration, binding.bannerAdView)
             }
         }
     }
@@ -55,7 +55,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         super.lazyLoad()
         // Preloaded here so an interstitial with the same config can be shown by
         // saveAndNavigateBack.
-        preloadInterstitial(RemoteConfigHelper.getInterstitialAdConfig().flashLight)
+        preloadInterstitial(RemoteConfigHelper.interstitialAdConfig.flashLight)
     }
 
     private fun initToolbar() {
@@ -88,10 +88,10 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         // The enum constants are process-wide singletons, so their checked flags carry over
         // between visits. A stored mode of 0 keeps those flags as they are. Any other value checks
         // only the matching entry, or none if nothing matches.
-        if (AppSettingsStore.getVibrationMode() != 0) {
+        if (AppSettingsStore.vibrationMode != 0) {
             list.forEach {
                 it.setChecked(false)
-                if (it.getMode() == AppSettingsStore.getVibrationMode()) {
+                if (it.getMode() == AppSettingsStore.vibrationMode) {
                     it.setChecked(true)
                 }
             }
@@ -118,7 +118,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
     }
 
     private fun saveAndNavigateBack() {
-        showInterstitial(RemoteConfigHelper.getInterstitialAdConfig().flashLight)
+        showInterstitial(RemoteConfigHelper.interstitialAdConfig.flashLight)
         b_2.a(this).navigateUp()
     }
 
@@ -127,7 +127,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         // mode is left unchanged.
         getAdapter().p().forEach {
             if (it.isChecked()) {
-                AppSettingsStore.saveVibrationMode(it.getMode())
+                AppSettingsStore.vibrationMode = it.getMode()
             }
         }
         saveAndNavigateBack()

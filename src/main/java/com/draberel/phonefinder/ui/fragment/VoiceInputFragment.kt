@@ -34,8 +34,8 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
      * Read once when the fragment is constructed, so later remote config changes do not apply to
      * this instance.
      */
-    private val nativeAdConfig = RemoteConfigHelper.getNativeAdConfig().voiceInput
-    private val bannerAdConfig = RemoteConfigHelper.getBannerAdConfig().voiceInput
+    private val nativeAdConfig = RemoteConfigHelper.nativeAdConfig.voiceInput
+    private val bannerAdConfig = RemoteConfigHelper.bannerAdConfig.voiceInput
 
     override fun initView(savedInstanceState: Bundle?) {
         initToolbar()
@@ -49,7 +49,7 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
     }
 
     override fun onAdsInitialized() {
-        when (RemoteConfigHelper.getSoundChatAdType()) {
+        when (RemoteConfigHelper.soundChatAdType) {
             "native" -> {
                 showNativeAd(nativeAdConfig, binding.nativeAdView)
             }
@@ -124,7 +124,7 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
         if (TextUtils.isEmpty(speechText)) {
             return
         }
-        AppSettingsStore.setSpeechText(speechText.trim())
+        AppSettingsStore.speechText = speechText.trim()
         fragment.jumpTo(R.id.homeFragment)
     }
 

@@ -47,12 +47,12 @@ object AdHelper {
      */
     fun showPermissionGuide(context: Context) {
         val isRemoteConfigActivated = AppSettingsStore.isRemoteConfigActivated
-        val permissionAdType = RemoteConfigHelper.getPermissionAdType()
-        val isSkipPermissionPage = RemoteConfigHelper.isSkipPermissionPage()
-        val nativeAdConfig = RemoteConfigHelper.getNativeAdConfig()
+        val permissionAdType = RemoteConfigHelper.permissionAdType
+        val isSkipPermissionPage = RemoteConfigHelper.isSkipPermissionPage
+        val nativeAdConfig = RemoteConfigHelper.nativeAdConfig
         if (!isSkipPermissionPage && permissionAdType == "native") {
             // Before remote config is activated, the preload config supplies the slot settings.
-            val config = if (isRemoteConfigActivated) nativeAdConfig else RemoteConfigHelper.getNativeAdPreloadConfig()
+            val config = if (isRemoteConfigActivated) nativeAdConfig else RemoteConfigHelper.nativeAdPreloadConfig
             AdMediationManager.showGuide(context, config.permission)
         }
     }
@@ -64,9 +64,9 @@ object AdHelper {
         val isFirst = AppSettingsStore.isFirst
         val languageFirstOpenAdType = RemoteConfigHelper.languageFirstOpenAdType
         val isRemoteConfigActivated = AppSettingsStore.isRemoteConfigActivated
-        val nativeAdConfig = RemoteConfigHelper.getNativeAdConfig()
+        val nativeAdConfig = RemoteConfigHelper.nativeAdConfig
         if (isFirst && languageFirstOpenAdType == "native") {
-            val config = if (isRemoteConfigActivated) nativeAdConfig else RemoteConfigHelper.getNativeAdPreloadConfig()
+            val config = if (isRemoteConfigActivated) nativeAdConfig else RemoteConfigHelper.nativeAdPreloadConfig
             AdMediationManager.showGuide(context, config.languageFirstOpen)
         }
     }
@@ -75,34 +75,34 @@ object AdHelper {
      * 展示多种操作引导
      */
     fun showGuides(context: Context) {
-        val guideAdType = RemoteConfigHelper.getGuideAdType()
+        val guideAdType = RemoteConfigHelper.guideAdType
         val isRemoteConfigActivated = AppSettingsStore.isRemoteConfigActivated
         // This is compared with <= below, so with a configured total of 3 the guides still show at
         // a count of 3 and stop at 4.
-        val showGuideCount = AppSettingsStore.getShowGuideCount()
-        val storedShowGuideCount = RemoteConfigHelper.getStoredShowGuideCount()
-        var guideTypeConfig = RemoteConfigHelper.getGuideTypeConfigFromStore()
-        var config = RemoteConfigHelper.getNativeAdConfig()
-        var isElectricGuide = RemoteConfigHelper.isBatteryGuideShown()
-        var isVoiceGuide = RemoteConfigHelper.isVoiceGuideShown()
-        var isTouchGuide = RemoteConfigHelper.isTouchGuideShown()
-        var isPocketGuide = RemoteConfigHelper.isPocketGuideShown()
-        var isClapGuide = RemoteConfigHelper.isClapGuideShown()
-        var isAiGuide = RemoteConfigHelper.isAiGuideShown()
+        val showGuideCount = AppSettingsStore.showGuideCount
+        val storedShowGuideCount = RemoteConfigHelper.storedShowGuideCount
+        var guideTypeConfig = RemoteConfigHelper.guideTypeConfigFromStore
+        var config = RemoteConfigHelper.nativeAdConfig
+        var isElectricGuide = RemoteConfigHelper.isBatteryGuideShown
+        var isVoiceGuide = RemoteConfigHelper.isVoiceGuideShown
+        var isTouchGuide = RemoteConfigHelper.isTouchGuideShown
+        var isPocketGuide = RemoteConfigHelper.isPocketGuideShown
+        var isClapGuide = RemoteConfigHelper.isClapGuideShown
+        var isAiGuide = RemoteConfigHelper.isAiGuideShown
         // 已展示次数未超过配置的展示总次数（-1 表示不限次数）
         if (guideAdType == "native" && (storedShowGuideCount == -1 || showGuideCount <= storedShowGuideCount)) {
             // Only before remote config is activated are the settings reloaded, with the slot
             // config and per-guide flags taken from the remote getters instead of the stored ones.
             if (!isRemoteConfigActivated) {
                 RemoteConfigHelper.loadRemoteGuideSettings()
-                config = RemoteConfigHelper.getNativeAdPreloadConfig()
-                guideTypeConfig = RemoteConfigHelper.getGuideTypeConfig()
-                isElectricGuide = RemoteConfigHelper.isBatteryGuideShownRemote()
-                isVoiceGuide = RemoteConfigHelper.isVoiceGuideShownRemote()
-                isTouchGuide = RemoteConfigHelper.isTouchGuideShownRemote()
-                isPocketGuide = RemoteConfigHelper.isPocketGuideShownRemote()
-                isClapGuide = RemoteConfigHelper.isClapGuideShownRemote()
-                isAiGuide = RemoteConfigHelper.isAiGuideShownRemote()
+                config = RemoteConfigHelper.nativeAdPreloadConfig
+                guideTypeConfig = RemoteConfigHelper.guideTypeConfig
+                isElectricGuide = RemoteConfigHelper.isBatteryGuideShownRemote
+                isVoiceGuide = RemoteConfigHelper.isVoiceGuideShownRemote
+                isTouchGuide = RemoteConfigHelper.isTouchGuideShownRemote
+                isPocketGuide = RemoteConfigHelper.isPocketGuideShownRemote
+                isClapGuide = RemoteConfigHelper.isClapGuideShownRemote
+                isAiGuide = RemoteConfigHelper.isAiGuideShownRemote
             }
             // 1：展示通用引导；2：按功能分别展示引导
             if (guideTypeConfig.value?.switch == 1 && config.guide.show) {
@@ -207,10 +207,10 @@ object AdHelper {
         // Only the list-filtered path defers binding to the view's message queue.
         if (l_2.b()) {
             // 配置了展示位置列表时，只在列表内的位置展示
-            if (!TextUtils.isEmpty(RemoteConfigHelper.getWeatherAdShow())) {
+            if (!TextUtils.isEmpty(RemoteConfigHelper.weatherAdShow)) {
                 // The show list is a JSON string array, e.g. ["a","b"] shows the ad only for tags
                 // a and b. A tag not in the list leaves the container as it was.
-                val adShowList = Gson().fromJson(RemoteConfigHelper.getWeatherAdShow(), Array<String>::class.java).toList()
+                val adShowList = Gson().fromJson(RemoteConfigHelper.weatherAdShow, Array<String>::class.java).toList()
                 if (adShowList.contains(tag)) {
                     nativeAdView.post {
                         addNativeAdView(nativeAdView, context, tag, adConfig)
@@ -271,8 +271,8 @@ object AdHelper {
      */
     fun showInterstitialAd(activity: Activity, adConfig: IaaAdConfig, isPreload: Boolean) {
         // 插页次数达到配置的支付页展示间隔，且支付页展示次数未超上限、未付费时，改为展示支付页
-        if (interstitialCount == RemoteConfigHelper.getPayShowNum() && d_2.e()
-            && AppSettingsStore.payShowNum <= RemoteConfigHelper.getShowPayAllNum() && !AppSettingsStore.isPay
+        if (interstitialCount == RemoteConfigHelper.payShowNum && d_2.e()
+            && AppSettingsStore.payShowNum <= RemoteConfigHelper.showPayAllNum && !AppSettingsStore.isPay
         ) {
             // The pay dialog replaces the interstitial for this call, and the counter restarts at
             // 0. Example: with a pay interval of 3 and every load succeeding, calls 1 to 3 show

@@ -120,10 +120,10 @@ object NotificationHelper {
 
         // With no remote value, every item keeps the visibility from its layout. Otherwise an item
         // is shown only if its exact label appears in the list.
-        if (!TextUtils.isEmpty(RemoteConfigHelper.getFunctionNotificationShow())) {
+        if (!TextUtils.isEmpty(RemoteConfigHelper.functionNotificationShow)) {
             // The value must be a JSON array of strings. Malformed JSON makes Gson throw out of
             // this method, since nothing here catches it.
-            val array = Gson().fromJson(RemoteConfigHelper.getFunctionNotificationShow(), Array<String>::class.java)
+            val array = Gson().fromJson(RemoteConfigHelper.functionNotificationShow, Array<String>::class.java)
             val filterList = array.toList()
             remoteViews1.setViewVisibility(R.id.tv_clap_to_find, if (filterList.contains("Clap to Find")) View.VISIBLE else View.GONE)
             remoteViews1Big.setViewVisibility(R.id.tv_clap_to_find, if (filterList.contains("Clap to Find")) View.VISIBLE else View.GONE)
@@ -435,7 +435,7 @@ object NotificationHelper {
         try {
             // The notification is posted only while the stored repeat count is at or below the
             // remote limit. With a limit of 3, a count of 3 still posts and a count of 4 does not.
-            if (DateTimeUtils.getRepeatCount() <= RemoteConfigHelper.getAllNotificationNum()) {
+            if (DateTimeUtils.getRepeatCount() <= RemoteConfigHelper.allNotificationNum) {
                 // The notification id is always 3, so each lock-screen notification replaces the
                 // previous one rather than stacking.
                 notificationManager.notify(3, notification)

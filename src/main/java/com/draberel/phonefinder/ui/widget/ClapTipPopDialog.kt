@@ -24,7 +24,7 @@ class ClapTipPopDialog(
             tvOk.setOnClickAction(getPopupTag()) {
                 // The flag is saved before dismissing, and only the OK button records it and
                 // notifies the listener.
-                AppSettingsStore.clapTipPopDialog = true
+                AppSettingsStore.isClapTipPopDialog = true
                 dismiss()
                 onDismissListener()
             }

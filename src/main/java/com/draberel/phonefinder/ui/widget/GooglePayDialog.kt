@@ -75,7 +75,7 @@ class GooglePayDialog(
             lifecycleScope.launch(Dispatchers.c()) {
                 orderId = purchase.a().toString()
                 //保存购买状态
-                AppSettingsStore.setPay(true)
+                AppSettingsStore.isPay = true
                 purchased = true
                 // 谷歌支付成功收益上报
                 productDetails?.run details@{
@@ -136,7 +136,7 @@ class GooglePayDialog(
 
     private fun initView() {
         binding?.run {
-            if (AppSettingsStore.isPay()) {
+            if (AppSettingsStore.isPay) {
                 lockText.visibility = View.GONE
                 tvPay.visibility = View.GONE
                 tipsText.visibility = View.GONE
@@ -161,7 +161,7 @@ class GooglePayDialog(
                 // 最多等待时间
                 try {
                     lifecycleScope.launch(Dispatchers.c()) {
-                        delay(RemoteConfigHelper.getGooglePayLoadingTime())
+                        delay(RemoteConfigHelper.googlePayLoadingTime)
                         flContainer.visibility = View.GONE
                     }
                 } catch (exception: Exception) {
@@ -188,7 +188,7 @@ class GooglePayDialog(
     }
 
     private fun onPayClick(view: View) {
-        if (AppSettingsStore.isPay()) {
+        if (AppSettingsStore.isPay) {
             ToastUtils.s(context.getString(R.string.google_pay_restore_tips))
             return
         }
@@ -245,7 +245,7 @@ class GooglePayDialog(
             // 查询成功，purchases 包含用户的购买历史
             if (purchases != null && purchases.size > 0) {
                 // 该用户已经购买了该商品
-                AppSettingsStore.setPay(true)
+                AppSettingsStore.isPay = true
                 purchased = true
                 (context as AppCompatActivity).runOnUiThread {
                     refreshUiOnMainThread()
@@ -305,10 +305,10 @@ class GooglePayDialog(
         super.A()
         this.binding = DataBindingUtil.bind(popupImplView)
         AnalyticsManager.trackPopup(popupTag)
-        AppSettingsStore.setPayShow(true)
+        AppSettingsStore.isPayShow = true
 
         binding?.run box@{
-            if (AppSettingsStore.isPayShow() || AppSettingsStore.isPay()) {
+            if (AppSettingsStore.isPayShow || AppSettingsStore.isPay) {
                 tvContinue.visibility = View.GONE
                 continueTipsText.visibility = View.GONE
             } else {

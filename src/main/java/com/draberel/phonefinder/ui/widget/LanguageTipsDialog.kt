@@ -16,7 +16,7 @@ class LanguageTipsDialog(
 
     override fun onPopupReady() {
         binding?.run {
-            val languageConfig = RemoteConfigHelper.getNativeAdConfig().languageTipsPopup
+            val languageConfig = RemoteConfigHelper.nativeAdConfig.languageTipsPopup
             initNativeAd(languageConfig, nativeAdView)
 
             nativeAdView.post {

@@ -82,7 +82,7 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 				}
 				// Reached only on a completed submit, so "later" dismisses with submitted still
 				// false.
-				AppSettingsStore.setRated(true)
+				AppSettingsStore.isRated = true
 				submitted = true
 				dismiss()
 			}

@@ -167,7 +167,7 @@ class SettingDialog(
      */
     override fun onPopupReady() {
         binding?.apply {
-            val adType = RemoteConfigHelper.getSettingDialogAdType()
+            val adType = RemoteConfigHelper.settingDialogAdType
             if (adType == "native") {
                 val ad = getNativeAdConfig()
                 ad?.let { initNativeAd(it, nativeAdView) }
@@ -183,19 +183,19 @@ class SettingDialog(
      */
     private fun getBannerAdConfig(): IaaAdConfig? =
         when (type) {
-            1 -> RemoteConfigHelper.getBannerAdConfig().getSensitivePopup()
-            2 -> RemoteConfigHelper.getBannerAdConfig().getSoundPopup()
-            3 -> RemoteConfigHelper.getBannerAdConfig().getFlashPopup()
-            4 -> RemoteConfigHelper.getBannerAdConfig().getVibrationPopup()
+            1 -> RemoteConfigHelper.bannerAdConfig.sensitivePopup
+            2 -> RemoteConfigHelper.bannerAdConfig.soundPopup
+            3 -> RemoteConfigHelper.bannerAdConfig.flashPopup
+            4 -> RemoteConfigHelper.bannerAdConfig.vibrationPopup
             else -> null
         }
 
     private fun getNativeAdConfig(): IaaNativeAdConfig? =
         when (type) {
-            1 -> RemoteConfigHelper.nativeAdConfig.getSensitivitySettingPopup()
-            2 -> RemoteConfigHelper.nativeAdConfig.getSoundSettingPopup()
-            3 -> RemoteConfigHelper.nativeAdConfig.getFlashLightSettingPopup()
-            4 -> RemoteConfigHelper.nativeAdConfig.getVibrationSettingPopup()
+            1 -> RemoteConfigHelper.nativeAdConfig.sensitivitySettingPopup
+            2 -> RemoteConfigHelper.nativeAdConfig.soundSettingPopup
+            3 -> RemoteConfigHelper.nativeAdConfig.flashLightSettingPopup
+            4 -> RemoteConfigHelper.nativeAdConfig.vibrationSettingPopup
             else -> null
         }
 
@@ -228,9 +228,9 @@ class SettingDialog(
      */
     private fun setupSensitivitySlider() {
         var currentValue = AppSettingsStore.soundSensitivityValue
-        val step = RemoteConfigHelper.getSoundSensitivityStep() 
-        val min = RemoteConfigHelper.getSoundSensitivityMin()
-        val max = RemoteConfigHelper.getSoundSensitivityMax()
+        val step = RemoteConfigHelper.soundSensitivityStep 
+        val min = RemoteConfigHelper.soundSensitivityMin
+        val max = RemoteConfigHelper.soundSensitivityMax
 
         // Out-of-range values are clamped and saved back, e.g. min 10, max 100, stored 150 becomes
         // 100.

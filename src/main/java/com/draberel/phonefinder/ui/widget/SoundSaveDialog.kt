@@ -36,7 +36,7 @@ class SoundSaveDialog(
      */
     override fun onPopupReady() {
         binding?.apply {
-            val adConfig = RemoteConfigHelper.nativeAdConfig.getSoundSavePopup()
+            val adConfig = RemoteConfigHelper.nativeAdConfig.soundSavePopup
             initNativeAd(adConfig, nativeAdView)
             nativeAdView.post {
                 updateContentVisibility(this)
