@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import ad.mediation.AdMediationManager
 import com.draberel.phonefinder.app.ext.dismissLoadingForActivity
-import com.draberel.phonefinder.app.ext.showLoadingForActivity
+import com.draberel.phonefinder.app.ext.showLoadingExt
 import me.hgj.jetpackmvvm.base.activity.BaseVmVbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -13,18 +13,24 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> :
 
     private var screenName: String = "unknown"
 
-    override fun k() {
+    override fun createObserver() {
     }
 
-    override fun m() {
+    override fun dismissLoading() {
         dismissLoadingForActivity()
     }
 
-    override fun u(message: String) {
-        showLoadingForActivity(message)
+    override fun showLoading(message: String) {
+        showLoadingExt(message)
     }
 
     fun getScreenName(): String = screenName
+
+    val binding: VB
+        get() = mViewBind
+
+    val viewModel: VM
+        get() = mViewModel
 
     abstract fun provideScreenName(): String
 

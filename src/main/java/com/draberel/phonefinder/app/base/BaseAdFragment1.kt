@@ -208,8 +208,8 @@ abstract class BaseAdFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseFragm
         }
     }
 
-    override fun onPageLoad() {
-        super.onPageLoad()
+    override fun lazyLoadData() {
+        super.lazyLoadData()
         // onAdsInitialized is skipped when the view has already been destroyed.
         if (isBindingNull()) return
         onAdsInitialized()

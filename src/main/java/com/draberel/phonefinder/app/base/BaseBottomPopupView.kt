@@ -2,6 +2,7 @@ package com.draberel.phonefinder.app.base
 
 import android.content.Context
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsManager
 import com.lxj.xpopup.core.BottomPopupView
@@ -10,15 +11,19 @@ abstract class BaseBottomPopupView<VB : ViewBinding>(
     context: Context
 ) : BottomPopupView(context) {
     var binding: VB? = null
+    @get:JvmName("popupTagValue")
     var popupTag: String = "unknown"
+
+    fun getPopupTag(): String = popupTag
 
     /**
      * The tag is set before tracking, so the popup is never recorded under the "unknown" default.
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         popupTag = getPopupTagName()
-        binding = DataBindingUtil.bind(popupImplView)
+        @Suppress("UNCHECKED_CAST")
+        binding = DataBindingUtil.bind<ViewDataBinding>(popupImplView) as VB?
         // 记录弹窗展示埋点
         AnalyticsManager.trackPopup(popupTag)
     }

@@ -2,6 +2,7 @@ package com.draberel.phonefinder.app.base
 
 import android.content.Context
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsManager
 import com.lxj.xpopup.core.CenterPopupView
@@ -14,18 +15,22 @@ abstract class BaseCenterPopupView<VB : ViewBinding>(
 ) : CenterPopupView(context) {
 
     var binding: VB? = null
+    @get:JvmName("popupTagValue")
     var popupTag: String = "unknown"
+
+    fun getPopupTag(): String = popupTag
 
     /**
      * The tag must come from the subclass before trackPopup, otherwise the popup would be reported
      * as "unknown".
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // 获取弹窗标签
         popupTag = getPopupTagName()
         // 初始化绑定
-        binding = DataBindingUtil.bind(popupImplView)
+        @Suppress("UNCHECKED_CAST")
+        binding = DataBindingUtil.bind<ViewDataBinding>(popupImplView) as VB?
         // 记录弹窗展示埋点
         AnalyticsManager.trackPopup(popupTag)
     }

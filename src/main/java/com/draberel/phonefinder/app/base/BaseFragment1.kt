@@ -9,10 +9,10 @@ import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
 import com.draberel.phonefinder.app.ext.dismissLoadingForFragment
 import com.draberel.phonefinder.app.ext.hideKeyboard
-import com.draberel.phonefinder.app.ext.showLoadingForFragment
+import com.draberel.phonefinder.app.ext.showLoadingExt
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b
+import me.hgj.jetpackmvvm.ext.inflateBindingWithGeneric
 
 abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragment1<VM>() {
 
@@ -20,13 +20,17 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragm
      * Non-null only between onCreateView and onDestroyView. Asynchronous work checks isBindingNull
      * before touching views.
      */
-    private var binding: VB? = null
+    private var mBinding: VB? = null
+
+    /** Throws if used before onCreateView or after onDestroyView. */
+    val binding: VB
+        get() = mBinding!!
     var pageTag: String = "unknown"
         private set
 
-    override fun onPageLoad() {}
+    override fun lazyLoadData() {}
 
-    fun isBindingNull() = binding == null
+    fun isBindingNull() = mBinding == null
 
     override fun getDelayMillis(): Long = 300
 
@@ -37,7 +41,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragm
     override fun getLayoutId(): Int = 0
 
     override fun hideLoading() {
-        dismissLoadingForFragment(this)
+        dismissLoadingForFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,18 +55,18 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = b<VB>(inflater, container, false)
-        return getBinding().root
+        mBinding = inflateBindingWithGeneric(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        mBinding = null
     }
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(getActivity())
+        activity.hideKeyboard()
     }
 
     override fun onResume() {
@@ -84,13 +88,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragm
     }
 
     override fun showError(message: String) {
-        showLoadingForFragment(this, message)
-    }
-
-    fun getBinding(): ViewBinding {
-        // Throws if called before onCreateView or after onDestroyView. Code that may run later
-        // should check isBindingNull first.
-        return binding!!
+        showLoadingExt(message)
     }
 
 }

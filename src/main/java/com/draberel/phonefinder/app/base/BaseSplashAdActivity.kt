@@ -81,7 +81,7 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
      * The timeout path only runs when the app-open config allows showing and the mediation debug
      * check passes; both ad types then load in parallel and race the timer.
      */
-    fun initAd( extraDelay: Long = 0, adDelay: Long = 0) {
+    fun launchAd( loadingTime: Long = 0, adDelay: Long = 0) {
 
         val app_open_ad = getAppOpenAdConfig()
 
@@ -89,7 +89,7 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
 
             // splashDelay is whole seconds turned into ms; a timeout of 5 with default arguments
             // gives 5000 + 0 + 0 + 1000 = 6000 ms.
-            val mainDelay = splashDelay + adDelay + extraDelay + 1000
+            val mainDelay = splashDelay + adDelay + loadingTime + 1000
 
             loadAppOpenAd()
             loadInterstitialAd()
@@ -283,7 +283,7 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
         }
     }
 
-    override fun setupStatusBar(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         AnalyticsManager.trackScreenView(getScreenName())
 

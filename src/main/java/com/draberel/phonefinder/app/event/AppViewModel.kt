@@ -7,12 +7,13 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * Setters are private, so other classes change these only through the LiveData values.
  */
 class AppViewModel : BaseViewModel() {
-    var toastFlag = MutableLiveData<Int>(0)
+    /** The function chosen from a notification, shortcut or guide; home switches to it (0: none). */
+    var currentFunction = MutableLiveData<Int>(0)
         private set
-    var clickCount = MutableLiveData<Boolean>(false)
+    var stopPhoneFinderEvent = MutableLiveData<Boolean>(false)
         private set
-    var networkFlag = MutableLiveData<Boolean>(false)
+    var stopSoundEvent = MutableLiveData<Boolean>(false)
         private set
-    var refreshFlag = MutableLiveData<Boolean>(false)
+    var stopGyroscopeEvent = MutableLiveData<Boolean>(false)
         private set
 }

@@ -46,7 +46,7 @@ object SoundPlayManager {
             }
 
             else -> {
-                soundResId = soundType.resId
+                soundResId = soundType.soundRes
             }
         }
 

@@ -45,7 +45,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.UpdateAvailability
 import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
-import network.NetState
+import me.hgj.jetpackmvvm.network.manager.NetState
 import eventbus.EventLogger
 
 class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         val extrasBundle  = intent.extras
         // True when a function is selected (non-zero) that differs from the stored one. It forces
         // navigation to home below even with no extras.
-        needReAI = (ViewModels.getAppViewModel().currentFunction().value != 0 && ViewModels.getAppViewModel().currentFunction().value != AppSettingsStore.function)
+        needReAI = (ViewModels.appViewModel.currentFunction.value != 0 && ViewModels.appViewModel.currentFunction.value != AppSettingsStore.function)
 
         if (extrasBundle  != null) {
             try {
@@ -360,13 +360,13 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                         // above 16 only get tracked.
                         if (typeString >=5) {
                             if (typeString ==5){
-                                ViewModels.getAppViewModel().currentFunction().value  = 1
+                                ViewModels.appViewModel.currentFunction.value  = 1
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString == 6){
-                                ViewModels.getAppViewModel().currentFunction().value  = 2
+                                ViewModels.appViewModel.currentFunction.value  = 2
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==7|| typeString==12){
-                                ViewModels.getAppViewModel().currentFunction().value  = 1
+                                ViewModels.appViewModel.currentFunction.value  = 1
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==8){//点击锁屏设置 默认跳主页
                                 // Opens AI mode when it is supported and not already showing;
@@ -374,30 +374,30 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                                 if (navController.currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isAiModeSupported()){
                                     navController.navigateWithSlideAnim(R.id.aiModeFragment)
                                 }else{
-                                    ViewModels.getAppViewModel().currentFunction().value=3
+                                    ViewModels.appViewModel.currentFunction.value=3
                                     navController.navigateWithSlideAnim(R.id.homeFragment)
                                 }
                             }else if (typeString ==9){//点击锁屏设置 默认跳主页
-                                ViewModels.getAppViewModel().currentFunction().value=3
+                                ViewModels.appViewModel.currentFunction.value=3
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==10){//点击锁屏设置 默认跳主页
                                 // Type 10 goes home and keeps the current function.
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==11){//点击锁屏设置 默认跳主页
-                                ViewModels.getAppViewModel().currentFunction().value=3
+                                ViewModels.appViewModel.currentFunction.value=3
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==13){
-                                ViewModels.getAppViewModel().currentFunction().value=5
+                                ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==14){
-                                ViewModels.getAppViewModel().currentFunction().value=5
+                                ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==15 || typeString ==16){
-                                ViewModels.getAppViewModel().currentFunction().value=5
+                                ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }
                         }else{
-                            ViewModels.getAppViewModel().currentFunction().value  = typeString
+                            ViewModels.appViewModel.currentFunction.value  = typeString
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
 
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                         }
                     } else {
                         if (navController.currentDestination != null) {
-                            ViewModels.getAppViewModel().currentFunction().value = defaultP
+                            ViewModels.appViewModel.currentFunction.value = defaultP
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                     }
@@ -459,13 +459,13 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
             }
             // Missing keys read as false, so each intent overwrites earlier flag values.
             notification_click_flag = extrasBundle.getBoolean("notification_click_flag",false)
-            ViewModels.getAppViewModel().notificationClicked().value = notification_click_flag
+            ViewModels.appViewModel.stopPhoneFinderEvent.value = notification_click_flag
             notification_click_Sound_flag = extrasBundle.getBoolean("notification_click_Sound_flag",false)
             //点击声音通知
-            ViewModels.getAppViewModel().soundNotificationClicked().value = notification_click_Sound_flag
+            ViewModels.appViewModel.stopSoundEvent.value = notification_click_Sound_flag
             notification_click_Gyroscope_flag = extrasBundle.getBoolean("notification_click_Gyroscope_flag",false)
             //点击陀螺仪通知
-            ViewModels.getAppViewModel().gyroscopeNotificationClicked().value = notification_click_Gyroscope_flag
+            ViewModels.appViewModel.stopGyroscopeEvent.value = notification_click_Gyroscope_flag
         }
         // Navigates only when not already on home.
         if (( notification_click_flag || notification_click_Sound_flag || notification_click_Gyroscope_flag) || needReAI) {
@@ -498,23 +498,23 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                 shortcutClick?.let { shortcut ->
                     when (shortcut) {
                         "Don't_Touch" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 2
+                            ViewModels.appViewModel.currentFunction.value = 2
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Pocket_Mode" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 1
+                            ViewModels.appViewModel.currentFunction.value = 1
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Voice_Passcode" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 4
+                            ViewModels.appViewModel.currentFunction.value = 4
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Clap_to_Find" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 3
+                            ViewModels.appViewModel.currentFunction.value = 3
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Battery_Notifier" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 5
+                            ViewModels.appViewModel.currentFunction.value = 5
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Uninstall" -> {
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     private fun loadInterstitialAd() {
         AdMediationManager.loadInterstitial(this,false)
     }
-    override fun initPage(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // Display update prompt if needed
         showUpdateDialog()
 
@@ -642,9 +642,9 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         }
     }
 
-    override fun onNetStateChanged(netState: NetState) {
-        super.onNetStateChanged(netState)
-        if (netState.isAvailable()) { // internet available
+    override fun onNetworkStateChanged(netState: NetState) {
+        super.onNetworkStateChanged(netState)
+        if (netState.isSuccess) { // internet available
             Toast.makeText(applicationContext, "Network available", Toast.LENGTH_SHORT).show()
         } else { // no internet
             Toast.makeText(applicationContext, "Network Unavailable", Toast.LENGTH_SHORT).show()

@@ -143,8 +143,8 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         handleDeepLink()
     }
 
-    override fun setupStatusBar(savedInstanceState: Bundle?) {
-        super.setupStatusBar(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // Same a_2.c check as onCreate, so views, ads and billing are set up only when onCreate
         // did not forward to MainActivity.
         if (!a_2.c(MainActivity::class.java)) {

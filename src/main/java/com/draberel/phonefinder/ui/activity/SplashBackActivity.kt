@@ -59,9 +59,9 @@ class SplashBackActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBac
 
     override fun getAdMode(): AdMode = adModeProvider
 
-    override fun setupStatusBar(bundle: Bundle?) {
-        super.setupStatusBar(bundle)
-        // The ad is launched from setupStatusBar, after the base class has finished its own setup.
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
+        // The ad is launched from initView, after the base class has finished its own setup.
         launchAd(loadingTime = getSplashDelay())
     }
 

@@ -35,11 +35,11 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
 
         holder.binding.apply {
             // 设置页卡的 图标和标题
-            imageIv.setImageResource(item.iconRes)
+            imageIv.setImageResource(item.imageRes)
             titleTv.text = context.getString(item.titleRes)
 
             //设置页卡的 文本内容
-            titleContent.text = context.getString(item.descRes)
+            titleContent.text = context.getString(item.contentRes)
 
             // 设置底部间距
             rlMarginBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {

@@ -29,7 +29,7 @@ class SoundTypeAdapter protected constructor() : BaseRadioAdapter<SoundTypeEnum,
             val icon = if (selected) R.drawable.ic_checked else R.drawable.ic_unchecked
 
             holder.binding.apply {
-                soundTypeView.setImage(item.value)
+                soundTypeView.setImage(item.iconRes)
                 soundTypeView.setChecked(selected)
                 soundTypeView.shadowVisible = selected
 

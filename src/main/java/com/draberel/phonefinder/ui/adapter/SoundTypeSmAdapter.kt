@@ -54,11 +54,11 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                         // shows ic_music_checked instead of its own value.
                         if(isMemeType){
                             soundTypeView.fadeView()
-                            soundTypeView.setImage(item.value, RemoteConfigHelper.memeIcon)
+                            soundTypeView.setImage(item.iconRes, RemoteConfigHelper.memeIcon)
                         } else {
                             soundTypeView.setImage(
                                 if (isCustomType) R.drawable.ic_music_checked
-                                else item.value
+                                else item.iconRes
                             )
                         }
 

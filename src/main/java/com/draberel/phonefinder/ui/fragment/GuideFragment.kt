@@ -85,7 +85,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                     }
                 } else {
                     if (b_2.a(this).currentDestination != null) {
-                        ViewModels.getAppViewModel().jumpPageLiveData.value = function
+                        ViewModels.appViewModel.currentFunction.value = function
                         navigateFromFragment(R.id.homeFragment)
                     }
                 }
@@ -301,8 +301,8 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
         val isHaveCamera = l_2.b()
         // The filter applies only when l_2.b() is true and some page is available; otherwise every
         // page is shown, so the list is never emptied by filtering.
-        val pageList = if (isHaveCamera && GuidePageEnum.values().any { it.isAvailable() }) {
-            GuidePageEnum.values().filter { it.isAvailable() }
+        val pageList = if (isHaveCamera && GuidePageEnum.values().any { it.isAvailable }) {
+            GuidePageEnum.values().filter { it.isAvailable }
         } else {
             GuidePageEnum.values().toList()
         }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.l_2
 import com.blankj.utilcode.util.n_2
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.getAppViewModel
+import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.ext.setDebouncedClick
@@ -73,7 +73,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
                             navigateFromFragment(R.id.homeFragment)
                         }
                     } else if (nav().currentDestination != null) {
-                        getAppViewModel().pageIndex.value = function
+                        ViewModels.appViewModel.currentFunction.value = function
                         navigateFromFragment(R.id.homeFragment)
                     }
                 }

@@ -55,6 +55,8 @@ import zd.a
 
 class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
+    private val viewBinding get() = binding
+
     private var lastClickTime: Long = 0
     private val soundTypeAdapterLazy by lazy {
         SoundTypeSmAdapter(hostPage)
@@ -70,12 +72,12 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
     private var indicatorHelper = je.a_2()
 
-    override fun createObserver() {
+    override fun lazyLoad() {
         super.createObserver()
         ViewModels.appViewModel.stopPhoneFinderEvent.observe(viewLifecycleOwner) { onStopPhoneFinder(it) }
         ViewModels.appViewModel.stopSoundEvent.observe(viewLifecycleOwner) { onStopSound(it) }
         ViewModels.appViewModel.stopGyroscopeEvent.observe(viewLifecycleOwner) { onStopGyroscope(it) }
-        ViewModels.appViewModel.functionChangeEvent.observe(viewLifecycleOwner) { onFunctionChanged(it) }
+        ViewModels.appViewModel.currentFunction.observe(viewLifecycleOwner) { onFunctionChanged(it) }
         eb.a_2.b("closeClap", String::class.java).c(this, Observer<String> { onClapEvent(it) })
         eb.a_2.b("tvBackToHome", String::class.java).c(this, Observer<String> { onBackToHome(it) })
         eb.a_2.b("finish", String::class.java).c(this, Observer<String> { onFinish(it) })
@@ -99,7 +101,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         }
     }
 
-    override fun getPageName(): String = "HomeFragment"
+    override fun createPageTag(): String = "HomeFragment"
 
     /**
      * Preloads the reward and interstitial configs used later by mode switches, sound types and
@@ -776,7 +778,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private fun onFunctionChanged(newMode: Int) {
         if (newMode > 0 && mode != newMode) {
             mode = newMode
-            ViewModels.appViewModel.functionChangeEvent.value = 0
+            ViewModels.appViewModel.currentFunction.value = 0
             hideActiveUi()
             AppSettingsStore.function = mode
         }

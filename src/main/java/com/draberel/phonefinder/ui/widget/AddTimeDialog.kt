@@ -14,8 +14,8 @@ class AddTimeDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_add_time
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             // Dismisses first, then notifies. Only this button runs the listener; close just
             // dismisses.

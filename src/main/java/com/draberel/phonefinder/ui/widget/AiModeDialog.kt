@@ -16,8 +16,8 @@ class AiModeDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_ai_mode
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             // The checkbox shows from the third time onward (the counter is 2 or more). INVISIBLE
             // still keeps its space in the layout.

@@ -18,8 +18,8 @@ class ClapTipPopDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_claptip
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             tvOk.setOnClickAction(getPopupTag()) {
                 // The flag is saved before dismissing, and only the OK button records it and

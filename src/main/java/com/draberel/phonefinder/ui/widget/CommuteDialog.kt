@@ -17,8 +17,8 @@ class CommuteDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_commute
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             tvTryIt.setOnClickAction(getPopupTag()) {
                 dismiss()

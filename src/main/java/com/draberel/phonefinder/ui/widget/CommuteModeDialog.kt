@@ -18,8 +18,8 @@ class CommuteModeDialog(context: Context, var onDismissListener: (Int) -> Unit) 
 
     override fun getPopupTagName(): String = "CommuteModeDialog"
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             setOnSingleClick(tvLater, getPopupTag()) {
                 dismiss()

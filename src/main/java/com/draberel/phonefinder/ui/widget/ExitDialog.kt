@@ -18,8 +18,8 @@ class ExitDialog(context: Context, var onDismissListener: (Int) -> Unit) :
         return R.layout.dialog_exit
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             setOnSingleClick(tvYes, getPopupTag()) {
                 dismiss()

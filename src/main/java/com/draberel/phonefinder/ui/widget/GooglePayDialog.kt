@@ -301,8 +301,8 @@ class GooglePayDialog(
         return R.layout.dialog_googlepay
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         this.binding = DataBindingUtil.bind(popupImplView)
         AnalyticsManager.trackPopup(popupTag)
         AppSettingsStore.isPayShow = true

@@ -47,8 +47,8 @@ class LanguageTipsDialog(
     }
 
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
 
         binding?.run {

@@ -15,7 +15,7 @@ class LoadingClapDialog(context: Context) : BaseAdCenterPopup<DialogNetworkError
 	 */
 	override fun getImplLayoutId(): Int = R.layout.dialog_loading_clap
 
-	override fun getDialogName(): String = "LoadingClapDialog"
+	override fun getPopupTagName(): String = "LoadingClapDialog"
 
 	/**
 	 * The binding is cleared after the base teardown so the destroyed popup stops holding its

@@ -15,10 +15,10 @@ class NetworkErrorDialog(context: Context) : BaseAdCenterPopup<DialogNetworkErro
 
 	override fun getImplLayoutId(): Int = R.layout.dialog_network_error
 
-	override fun getDialogName(): String = "NetworkErrorDialog"
+	override fun getPopupTagName(): String = "NetworkErrorDialog"
 
-	override fun onBindContent() {
-		super.onBindContent()
+	override fun onCreate() {
+		super.onCreate()
 		binding?.tvRetry?.setDebounceClick(popupTag) { checkNetworkAndRetry() }
 	}
 

@@ -17,10 +17,10 @@ class NotificationPermissionDialog(
 
 	override fun getImplLayoutId(): Int = R.layout.dialog_notification_permission
 
-	override fun getDialogName(): String = "NotificationPermissionDialog"
+	override fun getPopupTagName(): String = "NotificationPermissionDialog"
 
-	override fun onBindContent() {
-		super.onBindContent()
+	override fun onCreate() {
+		super.onCreate()
 		// This is reported every time the content is bound, tagged with this popup's tag.
 		AnalyticsHelper.reportUninstallPage(context, popupTag)
 		binding?.apply {

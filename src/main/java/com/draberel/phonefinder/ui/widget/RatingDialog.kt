@@ -24,7 +24,7 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 
 	override fun getImplLayoutId(): Int = R.layout.dialog_rating
 
-	override fun getDialogName(): String = "RatingDialog"
+	override fun getPopupTagName(): String = "RatingDialog"
 
 	/**
 	 * rating preselects the stars, with 0 meaning none. onDismissListener receives whether a
@@ -41,8 +41,8 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 		this.onRatingScoreListener = onRatingScoreListener
 	}
 
-	override fun onBindContent() {
-		super.onBindContent()
+	override fun onCreate() {
+		super.onCreate()
 		binding?.apply {
 			ratingBar.setStar(rating)
 			updateRateState()

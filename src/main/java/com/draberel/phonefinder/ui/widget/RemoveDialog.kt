@@ -13,10 +13,10 @@ class RemoveDialog(context: Context, var onDismissListener: () -> Unit) : BaseAd
 
 	override fun getImplLayoutId(): Int = R.layout.dialog_remove
 
-	override fun getDialogName(): String = "RemoveDialog"
+	override fun getPopupTagName(): String = "RemoveDialog"
 
-	override fun onBindContent() {
-		super.onBindContent()
+	override fun onCreate() {
+		super.onCreate()
 		binding?.tvRemove?.setDebounceClick(popupTag) {
 			// The listener runs right after dismiss is requested, not after the close finishes.
 			dismiss()

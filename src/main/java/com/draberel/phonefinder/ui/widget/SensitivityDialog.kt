@@ -17,10 +17,10 @@ class SensitivityDialog(
 
 	override fun getImplLayoutId(): Int = R.layout.dialog_sensitivity
 
-	override fun getDialogName(): String = "UninstallPage_SensitivityDialog"
+	override fun getPopupTagName(): String = "UninstallPage_SensitivityDialog"
 
-	override fun onBindContent() {
-		super.onBindContent()
+	override fun onCreate() {
+		super.onCreate()
 		// This is reported every time the content is bound, tagged with this popup's tag.
 		AnalyticsHelper.reportUninstallPage(context, popupTag)
 		binding?.tvOk?.setDebounceClick(popupTag, reportClick = true) {

@@ -28,8 +28,8 @@ class SettingDialog(
 
     @SuppressLint("SetTextI18n")
     @Suppress("DEPRECATION")
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.run {
             when (type) {
                 4 -> {

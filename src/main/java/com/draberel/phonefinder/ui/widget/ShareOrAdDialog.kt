@@ -20,8 +20,8 @@ class ShareOrAdDialog(
 ) : BaseCenterPopupView<DialogShareOrAdBinding>(context) {
 
     @SuppressLint("SetTextI18n")
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             // Only type 3 reports 2 on "no". Types 1 and 2 just dismiss. The second argument is
             // the click label and differs between share and ad.

@@ -14,8 +14,8 @@ class SoundExitDialog(
     var onDismissListener: (Int) -> Unit
 ) : BaseCenterPopupView<DialogSoundExitBinding>(context) {
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.run {
             tvNo.bindClick(getPopupTag()) {
                 dismiss()

@@ -13,8 +13,8 @@ class SoundSaveDialog(
     var onDismissListener: (Int) -> Unit
 ) : BaseAdCenterPopup<DialogSoundSaveBinding>(context) {
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.run {
             tvNo.bindClick(getPopupTag()) {
                 dismiss()

@@ -24,10 +24,10 @@ class SoundTypeAdDialog(context: Context) : BaseCenterPopupView<DialogSoundTypeA
 
     override fun getImplLayoutId(): Int = R.layout.dialog_sound_type_ad
 
-    override fun onBindViews() {
-        super.onBindViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
-            soundTypeView.setImage(soundType.icon)
+            soundTypeView.setImage(soundType.iconRes)
 
             // Both buttons share the popup tag, so the same debounce applies to a cancel tap and a
             // watch tap.

@@ -18,8 +18,8 @@ class UnlockSoundsDialog(context: Context) : BaseAdCenterPopup<DialogUnlockSound
 
     override fun getImplLayoutId(): Int = R.layout.dialog_unlock_sound
 
-    override fun onBindViews() {
-        super.onBindViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             // Debounced by popup tag so repeated taps do not run the listener twice.
             tvRetry.debouncedThrottleFirst(getPopupTag(), action = ::onRetryClick)
