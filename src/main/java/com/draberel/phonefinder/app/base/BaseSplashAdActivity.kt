@@ -288,9 +288,9 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
         AnalyticsManager.trackScreenView(getScreenName())
 
         ImmersionBar.with(this, false).apply {
-            h0()
-            L(R.color.colorBlue900)
-            D()
+            transparentStatusBar()
+            navigationBarColor(R.color.colorBlue900)
+            init()
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.b_2
@@ -16,12 +16,12 @@ import me.hgj.jetpackmvvm.ext.b_2
  * dp 转 px
  */
 fun Float.dpToPx(): Float {
-    return g_2.a(this)
+    return SizeUtils.dp2px(this).toFloat()
 }
 
 // dp 转 px
 fun Int.dpToPx(): Int {
-    return g_2.a(this)
+    return SizeUtils.dp2px(this.toFloat())
 }
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.ui.widget.LoadingClapDialog
 import com.lxj.xpopup.core.BasePopupView
@@ -25,7 +25,7 @@ fun AppCompatActivity.showLoadingExt(message: String) {
     if (!isFinishing) {
         loadingPopup = PopupBuilder.Builder(this)
             .c(false)
-            .f(f_2.a(R.color.colorBlue900))
+            .f(ColorUtils.getColor(R.color.colorBlue900))
             .a(LoadingClapDialog(this))
             .G()
         loadingPopup?.G()
@@ -53,7 +53,7 @@ fun Fragment.showLoadingExt(message: String = "请求网络中") {
     if (activity != null && !activity!!.isFinishing) {
         loadingPopup = PopupBuilder.Builder(requireContext())
             .c(false)
-            .f(f_2.a(R.color.colorBlue900))
+            .f(ColorUtils.getColor(R.color.colorBlue900))
             .a(LoadingClapDialog(requireContext()))
             .G()
         loadingPopup?.G()

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.MenuRes
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickExtensions
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 
@@ -46,7 +46,7 @@ fun View.setThrottledClick(
 ) {
     // fastClickInterval (default 500 ms) is the throttle window. The viewId default is taken when
     // this is called, so the id must already be set, otherwise the value is an empty string.
-    ClickExtensions.setOnThrottledClickListener(this, fastClickInterval) {
+    ClickUtils.applySingleDebouncing(this, fastClickInterval) {
         onClickListener.invoke(it)
         if (isPopup) {
             AnalyticsHelper.reportTablePopupClick(context, tag, viewId)

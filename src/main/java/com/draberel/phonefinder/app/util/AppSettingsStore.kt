@@ -1,6 +1,6 @@
 package com.draberel.phonefinder.app.util
 
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.ui.bean.MemeSoundBean
 import com.draberel.phonefinder.ui.enums.AiModeTypeEnum
 import com.draberel.phonefinder.ui.enums.LanguageEnum
@@ -206,7 +206,7 @@ object AppSettingsStore {
         }
 
     fun getAiModeTime(): Long {
-        return Storage().decodeLong("ai_mode_time", v_2.b())
+        return Storage().decodeLong("ai_mode_time", TimeUtils.getNowMills())
     }
 
     fun setAiModeTime(value: Long): Boolean {

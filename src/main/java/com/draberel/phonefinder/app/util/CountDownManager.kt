@@ -1,7 +1,7 @@
 package com.draberel.phonefinder.app.util
 
 import android.os.CountDownTimer
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.ui.helper.NotificationHelper
 import me.hgj.jetpackmvvm.base.appContext
 
@@ -16,7 +16,7 @@ object CountDownManager {
 
     init {
         // 初始化剩余时间
-        remainingMillis = AppSettingsStore.dayNowMills - v_2.b()
+        remainingMillis = AppSettingsStore.dayNowMills - TimeUtils.getNowMills()
     }
 
     fun addHours(hours: Long) {
@@ -51,6 +51,6 @@ object CountDownManager {
     }
 
     fun resetRemainingMillis() {
-        remainingMillis = AppSettingsStore.dayNowMills - v_2.b()
+        remainingMillis = AppSettingsStore.dayNowMills - TimeUtils.getNowMills()
     }
 }

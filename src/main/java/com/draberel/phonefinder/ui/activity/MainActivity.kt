@@ -46,7 +46,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
 import network.NetState
-import eventbus.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     /**
@@ -599,7 +599,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
 
                     // Otherwise ask for the AI mode dialog
                     val eventType = "showAiModeDialog"
-                    val event = EventLogger.channel(eventType)
+                    val event = LiveEventBus.get(eventType, String::class.java)
                     // Only the event matters; the payload is empty.
                     event.post("")
                 } catch (e: Exception) {
@@ -609,14 +609,14 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         })
 
         // Handle home navigation event
-        EventLogger.typedChannel("toHome", String::class.java)
+        LiveEventBus.get("toHome", String::class.java)
             .observe(this) { _: String ->
             val navController = findNavController(R.id.host_fragment)
             navController.navigateWithSlideAnim(R.id.homeFragment)
         }
 
         // Handle clap detection success event
-        (EventLogger.typedChannel("ClapFindSuccessFragment", String::class.java)
+        (LiveEventBus.get("ClapFindSuccessFragment", String::class.java)
             ).observe(this) { _: String ->
                 if (!inBackground) {
                     val navController = findNavController(R.id.host_fragment)

@@ -18,8 +18,8 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.App
 import com.draberel.phonefinder.app.base.BaseSplashAdActivity
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
- * Cold-start splash. If a_2.c reports MainActivity, it forwards to MainActivity and stops.
+ * Cold-start splash. If ActivityUtils.isActivityExistsInStack reports MainActivity, it forwards to MainActivity and stops.
  * Otherwise it publishes launcher shortcuts, shows the countdown, starts the ad flow, and on first
  * run checks past purchases.
  */
@@ -120,10 +120,10 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         }
         super.onCreate(savedInstanceState)
 
-        // When a_2.c is true for MainActivity, the splash is skipped. Both extras are forwarded so
+        // When ActivityUtils.isActivityExistsInStack is true for MainActivity, the splash is skipped. Both extras are forwarded so
         // a shortcut tap still reaches its feature, and the return skips the counter reset, day
         // stamp and deep-link handling.
-        if (a_2.c(MainActivity::class.java)) {
+        if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             val intent = Intent(this@SplashActivity, MainActivity::class.java)
             intent.putExtra("type", getIntent().getStringExtra("type"))
             intent.putExtra("shortcut_click", getIntent().getStringExtra("shortcut_click"))
@@ -137,7 +137,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
 
         // Zero means no day value is stored yet. This code sets it once and never overwrites it.
         if (AppSettingsStore.getDayNowMills() == 0L) {
-            AppSettingsStore.setDayNowMills(v_2.b())
+            AppSettingsStore.setDayNowMills(TimeUtils.getNowMills())
         }
 
         handleDeepLink()
@@ -145,12 +145,12 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
 
     override fun setupStatusBar(savedInstanceState: Bundle?) {
         super.setupStatusBar(savedInstanceState)
-        // Same a_2.c check as onCreate, so views, ads and billing are set up only when onCreate
+        // Same ActivityUtils.isActivityExistsInStack check as onCreate, so views, ads and billing are set up only when onCreate
         // did not forward to MainActivity.
-        if (!a_2.c(MainActivity::class.java)) {
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             if (!AppSettingsStore.getIsAi()) {
                 AppSettingsStore.setNowMills(
-                    v_2.b()
+                    TimeUtils.getNowMills()
                 )
             }
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.draberel.phonefinder.app.util.AppSettingsStore
-import events.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Activity with a transparent window background. Back is swallowed, so only a touch leaves it.
@@ -31,7 +31,7 @@ class TraActivity : AppCompatActivity() {
     public override fun onTouchEvent(event: MotionEvent?): Boolean {
         finish()
         startActivity(Intent(this, MainActivity::class.java))
-        EventLogger.forEvent("TouchEvent").report("", 100L)
+        LiveEventBus.get<String>("TouchEvent").postDelay("", 100L)
         AppSettingsStore.setActive(false)
         return super.onTouchEvent(event)
     }

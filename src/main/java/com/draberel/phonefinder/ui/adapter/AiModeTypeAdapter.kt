@@ -61,7 +61,7 @@ class AiModeTypeAdapter(
         }
         holder.binding.run {
             try {
-                title.text = m().getString(item.titleRes)
+                title.text = context.getString(item.titleRes)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -107,7 +107,7 @@ class AiModeTypeAdapter(
                 val isWatchAd = AppSettingsStore.isAiTypeUnwatched(item)
                 if (isChecked) {
                     if (isWatchAd) {
-                        DialogHelper.showShareOrAdDialog(adapter.m(), 3) { result->
+                        DialogHelper.showShareOrAdDialog(adapter.context, 3) { result->
                             when (result) {
                                 // Result 2 reverts the toggle, which re-enters with isChecked
                                 // false and stores switch = false. Any other result goes to

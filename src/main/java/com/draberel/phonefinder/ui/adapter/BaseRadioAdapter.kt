@@ -83,9 +83,9 @@ abstract class BaseRadioAdapter<T, VM : RecyclerView.ViewHolder>(private val fra
     }
 
     /**
-     * When getItem yields null, such as with no selection, this falls back to index 0 of p().
+     * When getItem yields null, such as with no selection, this falls back to index 0 of items.
      */
-    fun getSelectedItem(): T = getItem(selectedPosition) ?: p()[0]
+    fun getSelectedItem(): T = getItem(selectedPosition) ?: items[0]
 
     class VH(
         parent: ViewGroup,

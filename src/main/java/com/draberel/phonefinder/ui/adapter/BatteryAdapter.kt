@@ -26,7 +26,7 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
             binding.tvName.text = item.getName()
             // The switch and status are set before this bind's listener is attached at the end.
             binding.switchBattory.setChecked(item.getSwitch())
-            binding.tvStatus.text = if (item.getSwitch())  m().getString(R.string.battery_notifier_item_active) else m().getString(R.string.battery_notifier_item_not_active)
+            binding.tvStatus.text = if (item.getSwitch())  context.getString(R.string.battery_notifier_item_active) else context.getString(R.string.battery_notifier_item_not_active)
             binding.tvStatus.setTextColor(if (item.getSwitch()) Color.parseColor("#42FF55") else Color.parseColor("#DF3131"))
             // Active rows get green #42FF55 and inactive rows get red #DF3131. The same colours
             // and text are repeated in the listener so the row restyles without a rebind.
@@ -45,19 +45,19 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
             // 80%". Any other code leaves the subtitle and icon as last bound.
             when (item.getType()) {
                 1 -> {
-                    binding.tvSubTitle.text =m().getString(R.string.create_service_charger_connected)
+                    binding.tvSubTitle.text =context.getString(R.string.create_service_charger_connected)
                     binding.imageIcon.setImageResource(R.drawable.ic_battory_connect)
                 }
                 2 -> {
-                    binding.tvSubTitle.text =m().getString(R.string.create_service_charger_disconnected)
+                    binding.tvSubTitle.text =context.getString(R.string.create_service_charger_disconnected)
                     binding.imageIcon.setImageResource(R.drawable.ic_battory_disconnect)
                 }
                 3 -> {
-                    binding.tvSubTitle.text = m().getString(R.string.create_service_battery_above)+" ${item.getAboveProgress()}%"
+                    binding.tvSubTitle.text = context.getString(R.string.create_service_battery_above)+" ${item.getAboveProgress()}%"
                     binding.imageIcon.setImageResource(R.drawable.ic_battory_above)
                 }
                 4 -> {
-                    binding.tvSubTitle.text = m().getString(R.string.create_service_battery_below)+" ${item.getBelowProgress()}%"
+                    binding.tvSubTitle.text = context.getString(R.string.create_service_battery_below)+" ${item.getBelowProgress()}%"
                     binding.imageIcon.setImageResource(R.drawable.ic_battory_below)
                 }
             }
@@ -65,7 +65,7 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
             // the list is not rebound.
             binding.switchBattory.setOnCheckedChangeListener { _, isChecked ->
                 item.setSwitch(isChecked)
-                binding.tvStatus.text = if(item.getSwitch()) m().getString(R.string.battery_notifier_item_active) else m().getString(R.string.battery_notifier_item_not_active)
+                binding.tvStatus.text = if(item.getSwitch()) context.getString(R.string.battery_notifier_item_active) else context.getString(R.string.battery_notifier_item_not_active)
                 binding.tvStatus.setTextColor(if (item.getSwitch()) Color.parseColor("#42FF55") else Color.parseColor("#DF3131"))
                 if (item.getSwitch()) {
                     binding.tvView.shapeDrawableBuilder.l(

@@ -26,7 +26,7 @@ class CommuteMorningAdapter() : BaseQuickAdapter<CommuteMorningEnum, CommuteMorn
          */
         if(item==null) return
         holder.binding.let{
-            it.titleTv.text = m().getString(item.day)
+            it.titleTv.text = context.getString(item.day)
             // Display only: the icon mirrors item.selected and no click is handled here. A change
             // needs the item updated and the row rebound.
             it.radioIv.setImageResource(if (item.selected) R.drawable.ic_radio_selected else R.drawable.ic_radio_unselected)

@@ -30,8 +30,8 @@ class GuideAdapter : BaseQuickAdapter<GuidePageEnum, GuideAdapter.VH>() {
         item?.let { data ->
             holder.binding.apply {
                 imageIv.setImageResource(data.imageRes)
-                titleTv.text = m().getString(data.titleRes)
-                titleContent.text = m().getString(data.contentRes)
+                titleTv.text = context.getString(data.titleRes)
+                titleContent.text = context.getString(data.contentRes)
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ext.setItemClickListener
@@ -43,7 +43,7 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
 
             // 设置底部间距
             rlMarginBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = g_2.a(RemoteConfigHelper.getMarginBottom())
+                bottomMargin = SizeUtils.dp2px(RemoteConfigHelper.getMarginBottom().toFloat())
             }
 
             // 设置指示器的一些配置属性
@@ -57,12 +57,12 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
                     0f
                 }
 
-                i(g_2.a(11f), g_2.a(22f))
-                h(g_2.a(11f))
-                g(g_2.a(8f))
+                i(SizeUtils.dp2px(11f), SizeUtils.dp2px(22f))
+                h(SizeUtils.dp2px(11f))
+                g(SizeUtils.dp2px(8f))
                 e(0)
                 c(4)
-                f(Color.parseColor("#80FFFFFF"), f_2.a(R.color.colorBlue500))
+                f(Color.parseColor("#80FFFFFF"), ColorUtils.getColor(R.color.colorBlue500))
                 d(items.size)
                 // Every page carries its own indicator, so each one is set to the position of the
                 // page it sits on.
@@ -80,13 +80,13 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
 
                 indicatorView.apply {
                     setNormalColor(Color.parseColor("#80FFFFFF"))
-                    setCheckedColor(f_2.a(R.color.colorBlue500))
+                    setCheckedColor(ColorUtils.getColor(R.color.colorBlue500))
                 }
             } else {
                 forwardIv.rotation = 0f
                 forwardIv.setImageResource(R.drawable.go)
-                indicatorView.setNormalColor(f_2.a(R.color.colorBlue500))
-                indicatorView.setCheckedColor(f_2.a(R.color.colorBlue500))
+                indicatorView.setNormalColor(ColorUtils.getColor(R.color.colorBlue500))
+                indicatorView.setCheckedColor(ColorUtils.getColor(R.color.colorBlue500))
             }
 
             // 点击事件

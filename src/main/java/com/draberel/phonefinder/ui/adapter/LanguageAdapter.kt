@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.draberel.phonefinder.databinding.ItemLanguageBinding
 import com.draberel.phonefinder.ui.enums.LanguageEnum
-import throttle.setThrottleClickListener
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * @description : 语言列表适配器
@@ -29,7 +29,7 @@ class LanguageAdapter(fragmentTag: String) : BaseRadioAdapter<LanguageEnum, Lang
             root.isSelected = checked
 
             // 监听点击事件
-            root.setThrottleClickListener {
+            ClickUtils.applySingleDebouncing(root) {
                 // Uses the position captured when this row was bound, not the item.
                 setSelectedPosition(position)
             }

@@ -37,7 +37,7 @@ class MemeSoundAdapter(val fragment: MemeSoundsFragment) : BaseMultiItemAdapter<
                     val selected = AppSettingsStore.getMemeSound()
                     item ?: return
                     holder.binding.apply {
-                        Glide.with(context).load(item.icon).e().j(R.drawable.image_error).into(ivIcon)
+                        Glide.with(context).load(item.icon).centerCrop().error(R.drawable.image_error).into(ivIcon)
                         tvTitle.text = item.name
 
                         // The crown marks sounds whose needAd flag is set.

@@ -22,7 +22,7 @@ class PermissionAdapter(private val fragmentTag: String) : BaseQuickAdapter<Perm
 
     override fun onBindViewHolder(holder: VH, position: Int, item: PermissionEnum?) {
         // Runs before the null check, so it also runs for a null item.
-        r()
+        recyclerView
         item ?: return
 
         holder.binding.apply {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import click.onClick
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.ItemSoundTypeBinding
@@ -41,7 +40,7 @@ class SoundTypeAdapter protected constructor() : BaseRadioAdapter<SoundTypeEnum,
 
                 // Paying users skip every gate; a CUSTOM row opens customAction instead of being
                 // selected.
-                soundTypeView.onClick {
+                soundTypeView.setOnClickListener {
                     if(AppSettingsStore.isPay) {
                         if(item == SoundTypeEnum.CUSTOM) {
                             customAction()

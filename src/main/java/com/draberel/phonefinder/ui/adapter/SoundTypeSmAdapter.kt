@@ -127,11 +127,11 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
     fun isSelected(position: Int) = position == selectedPosition
 
     /**
-     * Passes the result of t as the new position and reports it to onSelectListener with the given
+     * Passes the result of itemIndexOfFirst as the new position and reports it to onSelectListener with the given
      * click flag.
      */
     fun selectCustom(click: Boolean) {
-        customIndex = t(SoundTypeEnum.CUSTOM)
+        customIndex = itemIndexOfFirst(SoundTypeEnum.CUSTOM)
         updateSelection(customIndex)
         onSelectListener(customIndex, click)
     }
@@ -152,7 +152,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
     }
 
     fun selectType(item: SoundTypeEnum) {
-        updateSelection(t(item))
+        updateSelection(itemIndexOfFirst(item))
     }
 
     fun setOnSelectListener(clickListener: (Int, Boolean) -> Unit) {

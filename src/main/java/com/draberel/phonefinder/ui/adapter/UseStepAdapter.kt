@@ -85,8 +85,8 @@ class UseStepAdapter(private var fragmentTag: String) : BaseQuickAdapter<UseStep
                         // resource.
                         imageIcon.visibility = if (it.default && it.gif != 0) View.VISIBLE else View.GONE
 
-                        Glide.with(context).l().e()
-                            .z0(it.gif)
+                        Glide.with(context).asGif().centerCrop()
+                            .load(it.gif)
                             .into(binding.imageIcon)
                     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseFragment1
 import com.draberel.phonefinder.app.ext.clickWithTrack
@@ -46,7 +46,7 @@ class AboutFragment : BaseFragment1<BaseViewModel, FragmentAboutBinding>() {
         // version_format takes exactly one argument.
         binding.versionText.text = getString(
             R.string.version_format,
-            d_2.b(),
+            AppUtils.getAppVersionName(),
         )
 
         // The two links fill the placeholders of policy_and_terms in order, so swapping them swaps

@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import android.widget.CompoundButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.clickWithTrack
@@ -117,7 +117,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         binding.rvAi.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
-                g_2.a(17f),
+                SizeUtils.dp2px(17f),
                 0,
                 false
             )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
@@ -19,7 +19,7 @@ import com.draberel.phonefinder.ui.bean.CreateServiceList
 import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.google.gson.Gson
-import eb.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 
@@ -56,7 +56,7 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
 
         // 加载已保存的电池列表
         val batteryJson = AppSettingsStore.batteryList
-        val list = h_2.c(batteryJson, CreateServiceList::class.java)
+        val list = GsonUtils.fromJson(batteryJson, CreateServiceList::class.java)
         adapter.submitList(list?.list)
 
         // 设置长按删除事件
@@ -135,6 +135,6 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
             list.addAll(adapter.items)
         })
         AppSettingsStore.batteryList = toJson
-        EventLogger.get("BatteryStart").post("")
+        LiveEventBus.get<String>("BatteryStart").post("")
     }
 }

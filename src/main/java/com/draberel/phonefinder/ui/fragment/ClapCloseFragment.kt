@@ -8,7 +8,7 @@ import com.draberel.phonefinder.app.ext.navigateTo
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.databinding.FragmentClapcloseBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
-import eb.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class ClapCloseFragment : BaseAdFragment1<BaseViewModel, FragmentClapcloseBinding>() {
@@ -43,7 +43,7 @@ class ClapCloseFragment : BaseAdFragment1<BaseViewModel, FragmentClapcloseBindin
         showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.clapBack)
         navigateTo(R.id.homeFragment)
         // The "closeClap" event is posted 100 ms after navigation to home has been requested.
-        EventLogger.get("closeClap").postDelay("", 100L)
+        LiveEventBus.get<String>("closeClap").postDelay("", 100L)
     }
 
     override fun lazyLoadData() {

@@ -7,7 +7,7 @@ import com.draberel.phonefinder.app.ext.setOnSafeClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentClapopenBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
-import eb.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 
@@ -33,7 +33,7 @@ class ClapOpenFragment : BaseAdFragment1<BaseViewModel, FragmentClapopenBinding>
                 nav().navigateUp()
                 if (!AppSettingsStore.isClapTipPopDialog) {
                     // Posted 100 ms after navigateUp, and only while isClapTipPopDialog is false.
-                    EventLogger.get("tvBackToHome").postDelay("", 100L)
+                    LiveEventBus.get<String>("tvBackToHome").postDelay("", 100L)
                 }
             }
         )

@@ -233,14 +233,14 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
             val finalEveningDays = mutableListOf<Int>()
 
             // Only the selected constants are kept, in adapter order, as their values.
-            morningAdapter.p().forEach {
+            morningAdapter.items.forEach {
                 val item = it as CommuteMorningEnum
                 if (item.selected) {
                     finalMorningDays.add(item.value)
                 }
             }
 
-            eveningAdapter.p().forEach {
+            eveningAdapter.items.forEach {
                 val item = it as CommuteEveningEnum
                 if (item.selected) {
                     finalEveningDays.add(item.value)

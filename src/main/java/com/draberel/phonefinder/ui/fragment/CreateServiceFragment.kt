@@ -235,11 +235,11 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
     private fun onSaveClick(view: View) {
         serviceName = binding.edName.text.toString().trim()
         if (serviceName.isEmpty()) {
-            ToastUtils.s(getString(R.string.create_service_tips))
+            ToastUtils.showShort(getString(R.string.create_service_tips))
             return
         }
         if (triggerType == 0) {
-            ToastUtils.s(getString(R.string.create_service_tips1))
+            ToastUtils.showShort(getString(R.string.create_service_tips1))
             return
         }
         val item = CreateServiceData(

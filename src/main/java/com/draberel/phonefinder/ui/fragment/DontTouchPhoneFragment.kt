@@ -15,7 +15,7 @@ import com.draberel.phonefinder.databinding.FragmentDontTouchPhoneBinding
 import com.draberel.phonefinder.ui.activity.TraActivity
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.draberel.phonefinder.ui.service.GyroscopeService
-import event.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
@@ -84,7 +84,7 @@ class DontTouchPhoneFragment : BaseAdFragment1<BaseViewModel, FragmentDontTouchP
 
         // Each deactivate control stops the sound, returns home and stops the gyroscope service.
         binding.imageIcon.setTrackedClick(pageTag) {
-            EventLogger.get("finish").postDelay("", 100L)
+            LiveEventBus.get<String>("finish").postDelay("", 100L)
             SoundPlayManager.stop(true)
             navigateFromFragment(R.id.homeFragment)
             GyroscopeService.stop(requireContext())
@@ -92,7 +92,7 @@ class DontTouchPhoneFragment : BaseAdFragment1<BaseViewModel, FragmentDontTouchP
 
         // 处理动画点击事件
         binding.lottieRipple.setTrackedClick(pageTag) {
-            EventLogger.get("finish").postDelay("", 100L)
+            LiveEventBus.get<String>("finish").postDelay("", 100L)
             SoundPlayManager.stop(true)
             navigateFromFragment(R.id.homeFragment)
             GyroscopeService.stop(requireContext())
@@ -100,14 +100,14 @@ class DontTouchPhoneFragment : BaseAdFragment1<BaseViewModel, FragmentDontTouchP
 
         // 处理“再次点击停用”文本的点击事件
         binding.tvTapToDeactivated.setTrackedClick(pageTag) {
-            EventLogger.get("finish").postDelay("", 100L)
+            LiveEventBus.get<String>("finish").postDelay("", 100L)
             SoundPlayManager.stop(true)
             navigateFromFragment(R.id.homeFragment)
             GyroscopeService.stop(requireContext())
         }
 
         // 监听触屏事件，显示“找到手机”状态
-        EventLogger.get("TouchEvent", String::class.java).observe(this, Observer<String> { showFoundState() })
+        LiveEventBus.get("TouchEvent", String::class.java).observe(this, Observer<String> { showFoundState() })
     }
 
     override fun lazyLoadData() {
@@ -133,7 +133,7 @@ class DontTouchPhoneFragment : BaseAdFragment1<BaseViewModel, FragmentDontTouchP
             tvTitle.text = getString(R.string.found_your_phone)
         }
 
-        EventLogger.get("finish").postDelay("", 100L)
+        LiveEventBus.get<String>("finish").postDelay("", 100L)
         SoundPlayManager.start(requireContext())
         // Stops onFinish from starting detection after the phone has been found.
         countDownTimer.cancel()

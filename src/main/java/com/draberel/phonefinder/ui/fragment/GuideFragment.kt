@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsManager
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
@@ -153,13 +153,13 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                 }
 
                 5 -> {
-                    // n_2.a(3) runs for 5 to 12, 14 and 15, never for 1 to 4 or 13.
-                    n_2.a(3)
+                    // NotificationUtils.cancel(3) runs for 5 to 12, 14 and 15, never for 1 to 4 or 13.
+                    NotificationUtils.cancel(3)
                     "notice_clap"
                 }
 
                 6 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_touch"
                 }
 
@@ -170,27 +170,27 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                         "notice_evening_anti_theft_click"
                     }
 
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     key
                 }
 
                 8 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_lock_ai_addTime"
                 }
 
                 9 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_lock_ai_tryNow"
                 }
 
                 10 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_soundType"
                 }
 
                 11 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_FindPhone_dark"
                 }
 
@@ -199,12 +199,12 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                 }
 
                 14 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_battery_not_set_click"
                 }
 
                 15 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_battery_set_click"
                 }
 
@@ -286,7 +286,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
 
         //设置底部间距
         binding.marginBottomLayout.layoutParams = (binding.marginBottomLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            bottomMargin = g_2.a(RemoteConfigHelper.marginBottom)
+            bottomMargin = SizeUtils.dp2px(RemoteConfigHelper.marginBottom.toFloat())
         }
         // The pager is set up even when the extras above have already navigated away.
         setupViewPager()
@@ -298,8 +298,8 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
 
     private fun setupViewPager() {
         // 获取页面列表，仅当存在可用页面时才进行过滤
-        val isHaveCamera = l_2.b()
-        // The filter applies only when l_2.b() is true and some page is available; otherwise every
+        val isHaveCamera = NetworkUtils.isConnected()
+        // The filter applies only when NetworkUtils.isConnected() is true and some page is available; otherwise every
         // page is shown, so the list is never emptied by filtering.
         val pageList = if (isHaveCamera && GuidePageEnum.values().any { it.isAvailable() }) {
             GuidePageEnum.values().filter { it.isAvailable() }
@@ -321,14 +321,14 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
         }
 
         indicatorView.i(
-            g_2.a(11f),
-            g_2.a(22f)
+            SizeUtils.dp2px(11f),
+            SizeUtils.dp2px(22f)
         )
-        indicatorView.h(g_2.a(11f))
-        indicatorView.g(g_2.a(8.0f))
+        indicatorView.h(SizeUtils.dp2px(11f))
+        indicatorView.g(SizeUtils.dp2px(8.0f))
         indicatorView.e(0)
         indicatorView.c(4)
-        indicatorView.f(Color.parseColor("#80FFFFFF"), f_2.a(R.color.colorBlue500))
+        indicatorView.f(Color.parseColor("#80FFFFFF"), ColorUtils.getColor(R.color.colorBlue500))
         // The indicator count must equal the adapter's list size, so both use pageList.
         indicatorView.d(pageList.size)
         indicatorView.a()
@@ -358,12 +358,12 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                     binding.forwardIv.rotation = 180f
                     binding.forwardIv.setImageResource(R.drawable.ic_arrow_circle)
                     binding.indicatorView.setNormalColor(Color.parseColor("#80FFFFFF"))
-                    binding.indicatorView.setCheckedColor(f_2.a(R.color.colorBlue500))
+                    binding.indicatorView.setCheckedColor(ColorUtils.getColor(R.color.colorBlue500))
                 } else {
                     binding.forwardIv.rotation = 0f
                     binding.forwardIv.setImageResource(R.drawable.go)
-                    binding.indicatorView.setNormalColor(f_2.a(R.color.colorBlue500))
-                    binding.indicatorView.setCheckedColor(f_2.a(R.color.colorBlue500))
+                    binding.indicatorView.setNormalColor(ColorUtils.getColor(R.color.colorBlue500))
+                    binding.indicatorView.setCheckedColor(ColorUtils.getColor(R.color.colorBlue500))
                 }
             }
         })

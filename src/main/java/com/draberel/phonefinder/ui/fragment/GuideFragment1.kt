@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.getAppViewModel
 import com.draberel.phonefinder.app.base.BaseAdFragment1
@@ -118,19 +118,19 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
 
                     when (type) {
                         11 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_FindPhone_dark"
                         }
                         5 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_clap"
                         }
                         6 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_touch"
                         }
                         7, 12 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = if (type == 7) {
                                 "notice_morning_anti_theft_click"
                             } else {
@@ -138,23 +138,23 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
                             }
                         }
                         8 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_lock_ai_addTime"
                         }
                         9 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_lock_ai_tryNow"
                         }
                         10 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_soundType"
                         }
                         14 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_battery_not_set_click"
                         }
                         15 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_battery_set_click"
                         }
                     }
@@ -227,7 +227,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
 
     private fun setupViewPager() {
         val screens: List<GuidePageEnum> =
-            if (l_2.b() && GuidePageEnum.entries.any { it.isAvailable }) {
+            if (NetworkUtils.isConnected() && GuidePageEnum.entries.any { it.isAvailable }) {
                 GuidePageEnum.entries.filter { it.isAvailable }
             } else {
                 GuidePageEnum.entries

@@ -13,11 +13,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
@@ -51,7 +51,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
-import zd.a
+import com.blankj.utilcode.util.ClickUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
@@ -76,14 +77,14 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         ViewModels.appViewModel.stopSoundEvent.observe(viewLifecycleOwner) { onStopSound(it) }
         ViewModels.appViewModel.stopGyroscopeEvent.observe(viewLifecycleOwner) { onStopGyroscope(it) }
         ViewModels.appViewModel.functionChangeEvent.observe(viewLifecycleOwner) { onFunctionChanged(it) }
-        eb.a_2.b("closeClap", String::class.java).c(this, Observer<String> { onClapEvent(it) })
-        eb.a_2.b("tvBackToHome", String::class.java).c(this, Observer<String> { onBackToHome(it) })
-        eb.a_2.b("finish", String::class.java).c(this, Observer<String> { onFinish(it) })
-        eb.a_2.b("toTouch", String::class.java).c(this, Observer<String> { onToTouch(it) })
-        eb.a_2.b("showAiModeDialog", String::class.java).c(viewLifecycleOwner, Observer<String> { onShowAiMode(it) })
-        eb.a_2.b("Commuting", String::class.java).c(this, Observer<String> { onCommuting(it) })
-        eb.a_2.b("Battery", String::class.java).c(this, Observer<String> { onBattery(it) })
-        eb.a_2.b("BatteryStart", String::class.java).c(this, Observer<String> { onBatteryStart(it) })
+        LiveEventBus.get("closeClap", String::class.java).observe(this, Observer<String> { onClapEvent(it) })
+        LiveEventBus.get("tvBackToHome", String::class.java).observe(this, Observer<String> { onBackToHome(it) })
+        LiveEventBus.get("finish", String::class.java).observe(this, Observer<String> { onFinish(it) })
+        LiveEventBus.get("toTouch", String::class.java).observe(this, Observer<String> { onToTouch(it) })
+        LiveEventBus.get("showAiModeDialog", String::class.java).observe(viewLifecycleOwner, Observer<String> { onShowAiMode(it) })
+        LiveEventBus.get("Commuting", String::class.java).observe(this, Observer<String> { onCommuting(it) })
+        LiveEventBus.get("Battery", String::class.java).observe(this, Observer<String> { onBattery(it) })
+        LiveEventBus.get("BatteryStart", String::class.java).observe(this, Observer<String> { onBatteryStart(it) })
     }
 
     /**
@@ -247,9 +248,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
             override fun b(context: Context): me.c_2 {
                 val indicator = LinePagerIndicator(context).apply {
-                    lineHeight = g_2.a(2.0f).toFloat()
-                    roundRadius = g_2.a(2.0f).toFloat()
-                    setColors(f_2.a(R.color.colorPrimary))
+                    lineHeight = SizeUtils.dp2px(2.0f).toFloat()
+                    roundRadius = SizeUtils.dp2px(2.0f).toFloat()
+                    setColors(ColorUtils.getColor(R.color.colorPrimary))
                 }
                 return indicator
             }
@@ -258,8 +259,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 val titleView = ClipPagerTitleView(context).apply {
                     text = tabTitles[index]
                     setTextColor(Color.parseColor("#6E6E6E"))
-                    setClipColor(f_2.a(R.color.colorPrimary))
-                    textSize = g_2.a(14.0f)
+                    setClipColor(ColorUtils.getColor(R.color.colorPrimary))
+                    textSize = SizeUtils.dp2px(14.0f)
                     setOnClickListener {
                         when (index) {
                             0 -> {
@@ -512,7 +513,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun refreshActiveState() {
         if (isActive && mode == 5) {
-            val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+            val config = GsonUtils.fromJson(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
             val active = config?.list?.filter { it.switch }
             if (active != null && active.isEmpty()) {
                 isActive = false
@@ -580,7 +581,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onBatteryStart(msg: String?) {
         if (!isActive) {
-            val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+            val config = GsonUtils.fromJson(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
             val enabled = config?.list?.filter { it.switch }
             if (!enabled.isNullOrEmpty()) {
                 isActive = true
@@ -600,18 +601,18 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     /**
-     * Throttled by 2 s. When d_2.d fails, the sound plays but lastClickTime isn't updated, so no
+     * Throttled by 2 s. When AppUtils.isAppForeground fails, the sound plays but lastClickTime isn't updated, so no
      * throttle window starts.
      */
     private fun onToTouch(msg: String?) {
         val now = System.currentTimeMillis()
         if (now - lastClickTime >= 2000) {
-            if (!d_2.d(requireContext().packageName)) {
+            if (!AppUtils.isAppForeground(requireContext().packageName)) {
                 SoundPlayManager.play(requireContext())
                 return
             }
             SoundPlayManager.play(requireContext())
-            eb.a_2.a("TouchEvent").b("", 100L)
+            LiveEventBus.get<String>("TouchEvent").postDelay("", 100L)
             easyNav(R.id.dontTouchPhoneFragment, Bundle().apply {
                 putString("type", "pocket")
             })
@@ -702,7 +703,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getEnterVoicePasscode(), true)
             easyNav(R.id.chooseFragment)
         } else {
-            ToastUtils.s(getString(R.string.password_tips))
+            ToastUtils.showShort(getString(R.string.password_tips))
         }
     }
 
@@ -835,12 +836,12 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     /**
      * Returns before persisting when the view isn't visible, so isActive is written to the store
      * only from here. The click hint's start margin is -180 on wide layouts and -60 otherwise,
-     * passed through g_2.a.
+     * passed through SizeUtils.dp2px.
      */
     private fun updateActiveLayout() {
         if (!isVisible) return
         val layoutParams = viewBinding.clickLottie.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.marginStart = g_2.a(if (ActionHelper.needsWideMargin(requireContext())) -180.0f else -60.0f)
+        layoutParams.marginStart = SizeUtils.dp2px(if (ActionHelper.needsWideMargin(requireContext())) -180.0f else -60.0f)
         viewBinding.clickLottie.layoutParams = layoutParams
         if (isActive) {
             viewBinding.rippleLottie.visibility = View.VISIBLE
@@ -998,15 +999,15 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             }
 
             4 -> {
-                // Voice passcode requires l_2.b() and at least one activity answering
+                // Voice passcode requires NetworkUtils.isConnected() and at least one activity answering
                 // RECOGNIZE_SPEECH. Otherwise only a toast shows and nothing starts.
-                if (!l_2.b()) {
-                    ToastUtils.s(getString(R.string.network))
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort(getString(R.string.network))
                     return
                 }
                 val packages = requireContext().packageManager.queryIntentActivities(Intent("android.speech.action.RECOGNIZE_SPEECH"), 0)
                 if (packages.size == 0) {
-                    ToastUtils.s(getString(R.string.text_tips))
+                    ToastUtils.showShort(getString(R.string.text_tips))
                     return
                 }
                 if (!PermissionEnum.RECORDING.isGranted(requireContext())) {
@@ -1021,7 +1022,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     // With no saved config or an empty list, the user is sent to set it up
                     // instead. Otherwise every item is switched on and saved before the service
                     // starts. Stopping leaves the saved switches as they are.
-                    val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+                    val config = GsonUtils.fromJson(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
                     val items = config?.list
                     if (config == null || items.isNullOrEmpty()) {
                         easyNav(R.id.batteryNotifierFragment)
@@ -1308,7 +1309,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             cardViewBattery.throttleClick(hostPage) { v ->
                 onBatteryNotifierClick(v)
             }
-            activeView.a(1000L) { v ->
+            ClickUtils.applySingleDebouncing(activeView, 1000L) { v ->
                 onActiveViewClick(v)
             }
         }

@@ -227,7 +227,7 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
             activity?.runOnUiThread {
                 // The error toast appears even for a background fetch that would not have opened a
                 // preview.
-                ToastUtils.r(R.string.network_error)
+                ToastUtils.showShort(R.string.network_error)
                 dismissLoadingForFragment()
             }
         })

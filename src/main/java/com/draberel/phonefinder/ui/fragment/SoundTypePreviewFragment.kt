@@ -23,7 +23,7 @@ import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.helper.PermissionHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
-import math.MathHelper
+import kotlin.math.roundToLong
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import network.FileDownloader
@@ -261,18 +261,18 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
             // This runs for every change, whether or not fromUser is set, and saves the rounded
             // value each time.
             slider.addOnChangeListener { slider, value, fromUser ->
-                val newSensitivity = MathHelper.roundToLong(value)
+                val newSensitivity = value.roundToLong()
                 sensitivityTv.text =
                     slider.context.getString(R.string.multiple_format, newSensitivity.toString())
                 AppSettingsStore.soundSensitivityValue = (newSensitivity)
                 // The tips show only when the value lands exactly on either end of the range.
                 when (value) {
                     slider.valueFrom -> {
-                        ToastUtils.r(R.string.sound_sensitivity_low_tips)
+                        ToastUtils.showShort(R.string.sound_sensitivity_low_tips)
                     }
 
                     slider.valueTo -> {
-                        ToastUtils.r(R.string.sound_sensitivity_high_tips)
+                        ToastUtils.showShort(R.string.sound_sensitivity_high_tips)
                     }
                 }
             }
@@ -374,7 +374,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
                         updatePlayIcon()
                     }
                 } else {
-                    ToastUtils.s(getString(R.string.sound_type_preview_tips))
+                    ToastUtils.showShort(getString(R.string.sound_type_preview_tips))
                 }
             }
         } else {

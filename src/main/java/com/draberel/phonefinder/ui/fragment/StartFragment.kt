@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.NotificationUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.ext.navigateFromFragment
@@ -165,43 +165,43 @@ class StartFragment : Fragment() {
             }
 
             5 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_clap"
             }
 
             6 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_touch"
             }
 
 
             7 -> {
                 fromType = "notice_morning_anti_theft_click"
-                n_2.a(3)
+                NotificationUtils.cancel(3)
             }
 
             12 -> {
                 fromType = "notice_evening_anti_theft_click"
-                n_2.a(3)
+                NotificationUtils.cancel(3)
             }
 
             8 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_lock_ai_addTime"
             }
 
             9 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_lock_ai_tryNow"
             }
 
             10 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_soundType"
             }
 
             11 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_FindPhone_dark"
             }
 
@@ -210,12 +210,12 @@ class StartFragment : Fragment() {
             }
 
             14 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_battery_not_set_click"
             }
 
             15 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_battery_set_click"
             }
         }

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.initToolbar
@@ -104,9 +104,9 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
         // Empty input is ignored. Whitespace-only text passes, because isEmpty does not trim.
         if (TextUtils.isEmpty(inputText)) return
 
-        // When l_2.b() is false, the network toast is shown and nothing is spoken.
-        if (!l_2.b()) {
-            ToastUtils.s(getString(R.string.network))
+        // When NetworkUtils.isConnected() is false, the network toast is shown and nothing is spoken.
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(getString(R.string.network))
             return
         }
 
@@ -132,7 +132,7 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
             if (list.isNotEmpty()) {
                 SpeechRecognizer.getInstance().speak(text, object : SpeechListener {
                     override fun onError() {
-                        ToastUtils.s(getString(R.string.sound_tips))
+                        ToastUtils.showShort(getString(R.string.sound_tips))
                     }
 
                     override fun onDone() {
@@ -142,7 +142,7 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
                     }
                 })
             } else {
-                ToastUtils.s(getString(R.string.sound_tips))
+                ToastUtils.showShort(getString(R.string.sound_tips))
             }
         } catch (e: Exception) {
             Log.e("sss", e.message.toString())

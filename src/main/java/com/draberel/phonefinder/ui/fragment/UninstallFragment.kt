@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import click.onSingleClick
+import com.blankj.utilcode.util.ClickUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.initToolbar
@@ -61,10 +61,10 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
     }
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.tvNotWork.onSingleClick { onNotWorkClick(it) }
-        binding.tvAds.onSingleClick { onAdsClick(it) }
-        binding.tvNotNeedIt.onSingleClick { onNotNeedClick(it) }
-        // Only uninstall and cancel report their clicks. The option taps use onSingleClick and are
+        ClickUtils.applySingleDebouncing(binding.tvNotWork) { onNotWorkClick(it) }
+        ClickUtils.applySingleDebouncing(binding.tvAds) { onAdsClick(it) }
+        ClickUtils.applySingleDebouncing(binding.tvNotNeedIt) { onNotNeedClick(it) }
+        // Only uninstall and cancel report their clicks. The option taps use applySingleDebouncing and are
         // not tracked.
         binding.tvUninstall.onTrackedClick(pageTag, reportClick = true) { onUninstallClick(it) }
         binding.tvCancel.onTrackedClick(pageTag, reportClick = true) { onCancelClick(it) }

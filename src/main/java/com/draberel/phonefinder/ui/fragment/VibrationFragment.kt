@@ -102,7 +102,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
                 val item = getItem(i)
                 // Single selection: clear every row, then check the tapped one. A full refresh is
                 // needed because several rows may change.
-                getAdapter().p().forEach {
+                getAdapter().items.forEach {
                     it.setChecked(false)
                 }
                 item!!.setChecked(true)
@@ -125,7 +125,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
     private fun saveSelectedModes() {
         // If several entries are checked, the last one is stored. If none is checked, the stored
         // mode is left unchanged.
-        getAdapter().p().forEach {
+        getAdapter().items.forEach {
             if (it.isChecked()) {
                 AppSettingsStore.saveVibrationMode(it.getMode())
             }

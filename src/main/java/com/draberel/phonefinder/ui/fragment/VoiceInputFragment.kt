@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.jumpTo
@@ -109,9 +109,9 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
     }
 
     private fun onVoiceButtonClick(fragment: VoiceInputFragment) {
-        // When l_2.b() is false, the network toast is shown and recognition is not started.
-        if (!l_2.b()) {
-            ToastUtils.s(fragment.getString(R.string.network))
+        // When NetworkUtils.isConnected() is false, the network toast is shown and recognition is not started.
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(fragment.getString(R.string.network))
             return
         }
         fragment.startVoiceRecognition()
@@ -160,10 +160,10 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
                     }
                 )
             } catch (e: Exception) {
-                ToastUtils.s(getString(R.string.text_tips))
+                ToastUtils.showShort(getString(R.string.text_tips))
             }
         } else {
-            ToastUtils.s(getString(R.string.text_tips))
+            ToastUtils.showShort(getString(R.string.text_tips))
         }
     }
 

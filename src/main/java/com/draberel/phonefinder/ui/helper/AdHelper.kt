@@ -11,8 +11,8 @@ import android.widget.ImageView
 import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
 import callback.AdEventCallback
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
@@ -25,7 +25,7 @@ import xyz.peridy.shimmerlayout.ShimmerLayout
 import ads.AdInfoReceiver
 import ads.InterstitialAd
 import ads.NativeAd2
-import extensions.onSingleClick
+import com.blankj.utilcode.util.ClickUtils
 
 object AdHelper {
 
@@ -179,13 +179,13 @@ object AdHelper {
 
         // The container and the button open the same self ad, and each click records a click and
         // sets adCompleted.
-        nativeAdView.onSingleClick {
+        ClickUtils.applySingleDebouncing(nativeAdView) {
             AnalyticsManager.trackSelfAdClick(location)
             adCompleted = true
             ActionHelper.openSelfAd(context)
         }
 
-        btnCallToAction.onSingleClick {
+        ClickUtils.applySingleDebouncing(btnCallToAction) {
             AnalyticsManager.trackSelfAdClick(location)
             adCompleted = true
             ActionHelper.openSelfAd(context)
@@ -203,9 +203,9 @@ object AdHelper {
      * 展示天气，通用原生广告，加载自定义布局
      */
     fun loadNativeAd(nativeAdView: ViewGroup, context: Context, tag: String, adConfig: IaaNativeAdConfig) {
-        // When l_2.b() is false, or no show list is configured, the house ad is bound right away.
+        // When NetworkUtils.isConnected() is false, or no show list is configured, the house ad is bound right away.
         // Only the list-filtered path defers binding to the view's message queue.
-        if (l_2.b()) {
+        if (NetworkUtils.isConnected()) {
             // 配置了展示位置列表时，只在列表内的位置展示
             if (!TextUtils.isEmpty(RemoteConfigHelper.getWeatherAdShow())) {
                 // The show list is a JSON string array, e.g. ["a","b"] shows the ad only for tags
@@ -271,7 +271,7 @@ object AdHelper {
      */
     fun showInterstitialAd(activity: Activity, adConfig: IaaAdConfig, isPreload: Boolean) {
         // 插页次数达到配置的支付页展示间隔，且支付页展示次数未超上限、未付费时，改为展示支付页
-        if (interstitialCount == RemoteConfigHelper.getPayShowNum() && d_2.e()
+        if (interstitialCount == RemoteConfigHelper.getPayShowNum() && AppUtils.isAppForeground()
             && AppSettingsStore.payShowNum <= RemoteConfigHelper.getShowPayAllNum() && !AppSettingsStore.isPay
         ) {
             // The pay dialog replaces the interstitial for this call, and the counter restarts at

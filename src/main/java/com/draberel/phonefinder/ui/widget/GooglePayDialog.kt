@@ -27,7 +27,7 @@ import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogGooglepayBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.lxj.xpopup.impl.FullScreenPopupView
-import events.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class GooglePayDialog(
     ) {
         if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
 
-            lifecycleScope.launch(Dispatchers.c()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 orderId = purchase.a().toString()
                 //保存购买状态
                 AppSettingsStore.setPay(true)
@@ -129,7 +129,7 @@ class GooglePayDialog(
 
             override fun onBillingServiceDisconnected() {
                 binding?.flContainer?.visibility = View.GONE
-                ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+                ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
             }
         })
     }
@@ -160,7 +160,7 @@ class GooglePayDialog(
 
                 // 最多等待时间
                 try {
-                    lifecycleScope.launch(Dispatchers.c()) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         delay(RemoteConfigHelper.getGooglePayLoadingTime())
                         flContainer.visibility = View.GONE
                     }
@@ -189,7 +189,7 @@ class GooglePayDialog(
 
     private fun onPayClick(view: View) {
         if (AppSettingsStore.isPay()) {
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips))
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips))
             return
         }
 
@@ -209,7 +209,7 @@ class GooglePayDialog(
                 billingFlowParams
             )
         } else {
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
         }
     }
 
@@ -252,11 +252,11 @@ class GooglePayDialog(
                 }
             } else {
                 // 该用户未购买该商品
-                ToastUtils.s(context.getString(R.string.google_pay_history_tips))
+                ToastUtils.showShort(context.getString(R.string.google_pay_history_tips))
             }
         } else {
             // 查询失败
-            ToastUtils.s(context.getString(R.string.google_pay_history_tips))
+            ToastUtils.showShort(context.getString(R.string.google_pay_history_tips))
         }
     }
 
@@ -292,7 +292,7 @@ class GooglePayDialog(
         } else {
             // 商品详情无效，处理错误情况
             binding?.flContainer?.visibility = View.GONE
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
         }
     }
 
@@ -341,7 +341,7 @@ class GooglePayDialog(
     override fun m() {
         super.m()
         if (purchased) {
-            EventLogger.with("toHome")
+            LiveEventBus.get<String>("toHome")
                 .post("")
         }
     }

@@ -74,11 +74,11 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 							R.anim.shake_rotate_slight
 						)
 						feedbackCard.startAnimation(animation)
-						ToastUtils.s(context.getString(R.string.feedback_prompt))
+						ToastUtils.showShort(context.getString(R.string.feedback_prompt))
 						return@setDebounceClick
 					}
 					AnalyticsManager.trackAppraise(rating, text)
-					ToastUtils.s(context.getString(R.string.submit_success_feedback))
+					ToastUtils.showShort(context.getString(R.string.submit_success_feedback))
 				}
 				// Reached only on a completed submit, so "later" dismisses with submitted still
 				// false.

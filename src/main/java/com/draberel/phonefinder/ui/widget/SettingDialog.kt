@@ -14,7 +14,7 @@ import com.draberel.phonefinder.ui.enums.VibrationModeEnum
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.solralin.ad.core.config.IaaAdConfig
 import com.solralin.ad.core.config.IaaNativeAdConfig
-import math.MathHelper
+import kotlin.math.roundToLong
 
 /**
  * Bottom settings popup whose content depends on type: 1 sensitivity, 2 sound, 3 flash, 4
@@ -273,7 +273,7 @@ class SettingDialog(
                 // Every change is saved at once, whether or not it came from the user, because
                 // fromUser is ignored.
                 addOnChangeListener { slider, value, fromUser ->
-                    val newValue = MathHelper.roundToLong(value)
+                    val newValue = value.roundToLong()
                     sensitivityTv.text = context.getString(
                         R.string.multiple_format,
                         newValue.toString()
@@ -289,8 +289,8 @@ class SettingDialog(
                     // Exact float match against the range ends, so the tips only show when the
                     // thumb sits on min or max.
                     when (value) {
-                        slider.valueFrom -> ToastUtils.r(R.string.sound_sensitivity_low_tips)
-                        slider.valueTo -> ToastUtils.r(R.string.sound_sensitivity_high_tips)
+                        slider.valueFrom -> ToastUtils.showShort(R.string.sound_sensitivity_low_tips)
+                        slider.valueTo -> ToastUtils.showShort(R.string.sound_sensitivity_high_tips)
                     }
                 }
             }

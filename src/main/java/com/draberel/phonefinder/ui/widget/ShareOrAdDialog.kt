@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
 import com.draberel.phonefinder.app.ext.bindClick
@@ -47,7 +47,7 @@ class ShareOrAdDialog(
                 tvNo.text = context.getString(R.string.ad_dialog_no)
                 tvYes.text = context.getString(R.string.ad_dialog_yes)
                 (tvText.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    this.topMargin = g_2.a(20f)
+                    this.topMargin = SizeUtils.dp2px(20f)
                 }.also {
                     // The params are assigned back so the new top margin takes effect through a
                     // new layout pass.

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ext.dpToPxFloat
-import kotlin.ranges.e_2
+import kotlin.ranges.coerceAtMost
 
 class SoundTypeView : RelativeLayout {
 
@@ -148,7 +148,7 @@ class SoundTypeView : RelativeLayout {
         if (url != null) {
             Glide.with(this)
                 .load(url)
-                .j(imageRes)
+                .error(imageRes)
                 .into(image)
         } else {
             image.setImageResource(imageRes)
@@ -180,7 +180,7 @@ class SoundTypeView : RelativeLayout {
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        val size = e_2.h(width, height)
+        val size = width.coerceAtMost(height)
         // Leaves shadowWidth on each side for the blur. For size 300 and shadowWidth 90, radius is
         // 60.
         val radius = (size - 2 * shadowWidth) / 2
@@ -208,7 +208,7 @@ class SoundTypeView : RelativeLayout {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        val size = e_2.h(w, h)
+        val size = w.coerceAtMost(h)
         // At density 1 with the defaults (shadow 30, border 6, spacing 10) and size 200: content
         // 128, outer 108, inner 88.
         val contentSize = size - 2 * shadowWidth - 2 * borderWidth

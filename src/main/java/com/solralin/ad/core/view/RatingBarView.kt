@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import com.solralin.ad.core.R
 
-import ext.dp2px
+import com.draberel.phonefinder.app.ext.dpToPx
 
 import java.lang.ref.WeakReference
 
@@ -40,7 +40,7 @@ class RatingBarView : LinearLayout {
         val v = ImageView(context)
         // Placeholder 10px size; onSizeChanged resizes each star to the view height.
         val params = ViewGroup.MarginLayoutParams(10, 10)
-        params.setMargins(0, 0, 2.dp2px(), 0)
+        params.setMargins(0, 0, 2.dpToPx(), 0)
         v.layoutParams = params
         v.setImageDrawable(hollowDrawable)
         return v
