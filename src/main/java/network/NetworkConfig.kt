@@ -7,7 +7,7 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import com.google.gson.GsonBuilder
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.network.interceptor.logging.LogInterceptor
-import ae.BaseConfig
+import me.hgj.jetpackmvvm.network.BaseNetworkApi
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-class NetworkConfig : BaseConfig() {
+class NetworkConfig : BaseNetworkApi() {
     companion object {
         /**
          * One shared instance, created once even when first used from several threads.
@@ -35,7 +35,7 @@ class NetworkConfig : BaseConfig() {
     }
 
 
-    override fun configureClient(builder: OkHttpClient.Builder): OkHttpClient.Builder {
+    override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         builder
             .cache(
                 Cache(
@@ -53,7 +53,7 @@ class NetworkConfig : BaseConfig() {
         return builder
     }
 
-    override fun configureRetrofit(builder: Retrofit.Builder): Retrofit.Builder {
+    override fun setRetrofitBuilder(builder: Retrofit.Builder): Retrofit.Builder {
         builder.addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
         return builder
     }

@@ -13,14 +13,14 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> :
 
     private var screenName: String = "unknown"
 
-    override fun k() {
+    override fun createObserver() {
     }
 
-    override fun m() {
+    override fun dismissLoading() {
         dismissLoadingForActivity()
     }
 
-    override fun u(message: String) {
+    override fun showLoading(message: String) {
         showLoadingForActivity(message)
     }
 

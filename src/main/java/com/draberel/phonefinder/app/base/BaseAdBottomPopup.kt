@@ -19,9 +19,9 @@ abstract class BaseAdBottomPopup<VB : ViewBinding> : BaseBottomPopupView<VB> {
     constructor(context: Context) : super(context) {
     }
 
-    override fun D() {
-        super.D()
-        // Subclass hook, called only after super.D() returns.
+    override fun onShow() {
+        super.onShow()
+        // Subclass hook, called only after super.onShow() returns.
         onPopupReady()
     }
 

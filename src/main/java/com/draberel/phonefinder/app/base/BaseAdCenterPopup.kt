@@ -19,9 +19,9 @@ abstract class BaseAdCenterPopup<VB : ViewBinding> : BaseCenterPopupView<VB> {
     constructor(context: Context) : super(context) {
     }
 
-    override fun D() {
-        super.D()
-        // Subclass hook, called only after super.D() returns.
+    override fun onShow() {
+        super.onShow()
+        // Subclass hook, called only after super.onShow() returns.
         onPopupReady()
     }
 

@@ -15,8 +15,8 @@ abstract class BaseBottomPopupView<VB : ViewBinding>(
     /**
      * The tag is set before tracking, so the popup is never recorded under the "unknown" default.
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         popupTag = getPopupTagName()
         binding = DataBindingUtil.bind(popupImplView)
         // 记录弹窗展示埋点

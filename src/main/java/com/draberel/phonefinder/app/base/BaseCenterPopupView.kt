@@ -20,8 +20,8 @@ abstract class BaseCenterPopupView<VB : ViewBinding>(
      * The tag must come from the subclass before trackPopup, otherwise the popup would be reported
      * as "unknown".
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // 获取弹窗标签
         popupTag = getPopupTagName()
         // 初始化绑定

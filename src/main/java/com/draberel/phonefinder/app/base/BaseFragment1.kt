@@ -12,7 +12,7 @@ import com.draberel.phonefinder.app.ext.hideKeyboard
 import com.draberel.phonefinder.app.ext.showLoadingForFragment
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b
+import me.hgj.jetpackmvvm.ext.inflateBindingWithGeneric
 
 abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragment1<VM>() {
 
@@ -51,7 +51,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = b<VB>(inflater, container, false)
+        binding = inflateBindingWithGeneric<VB>(inflater, container, false)
         return getBinding().root
     }
 

@@ -283,7 +283,7 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
         }
     }
 
-    override fun setupStatusBar(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         AnalyticsManager.trackScreenView(getScreenName())
 

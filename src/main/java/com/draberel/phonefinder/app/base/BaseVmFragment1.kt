@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import de.a_2
+import me.hgj.jetpackmvvm.network.manager.NetState
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.getVmClazz
 import me.hgj.jetpackmvvm.network.manager.NetworkStateManager
@@ -115,7 +115,7 @@ abstract class BaseVmFragment1<VM : BaseViewModel> : Fragment() {
             // 监听网络状态变化
             NetworkStateManager.instance.mNetworkStateCallback.observeInFragment(
                 this@BaseVmFragment1,
-                Observer<a_2> { onNetStateCallback(it) })
+                Observer<NetState> { onNetStateCallback(it) })
         }
 
         // Cleared even when the view was gone, so later resumes never retry.
@@ -145,12 +145,12 @@ abstract class BaseVmFragment1<VM : BaseViewModel> : Fragment() {
     /**
      * 网络状态改变回调
      */
-    open fun onNetStateChanged(netState: a_2) {}
+    open fun onNetStateChanged(netState: NetState) {}
 
     /**
      * Network events before the first page load are ignored. A null state throws.
      */
-    private fun onNetStateCallback(netState: a_2?) {
+    private fun onNetStateCallback(netState: NetState?) {
         if (!firstLoad) {
             onNetStateChanged(netState!!)
         }

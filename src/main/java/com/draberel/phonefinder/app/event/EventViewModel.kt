@@ -16,7 +16,7 @@ class EventViewModel : BaseViewModel() {
         }, success = {
 
         }, error = {
-            Log.e("sss", "getClick: ${it.a()}")
+            Log.e("sss", "getClick: ${it.errorMsg}")
         })
     }
 }

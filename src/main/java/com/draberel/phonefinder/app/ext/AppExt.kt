@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
 import com.blankj.utilcode.util.g_2
 import com.draberel.phonefinder.R
 import kotlinx.coroutines.launch
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 /**
  * dp 转 px
@@ -57,7 +57,7 @@ fun Fragment.navigateWhenResumed(@IdRes resId: Int, args: Bundle? = null) {
     // this is the Fragment, not the coroutine scope.
     launchWhenResumed {
         // 使用带动画的自定义导航方法
-        b_2.a(this).navigateNowWithSlideAnim(resId, args)
+        this.nav().navigateNowWithSlideAnim(resId, args)
     }
 }
 

@@ -10,7 +10,7 @@ import com.draberel.phonefinder.ui.widget.LoadingClapDialog
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * One popup reference shared by every Activity and Fragment. Each show overwrites it.
@@ -23,12 +23,12 @@ private var loadingPopup: BasePopupView? = null
 fun AppCompatActivity.showLoadingExt(message: String) {
     // message is not used; the popup always shows LoadingClapDialog.
     if (!isFinishing) {
-        loadingPopup = PopupBuilder.Builder(this)
-            .c(false)
-            .f(f_2.a(R.color.colorBlue900))
-            .a(LoadingClapDialog(this))
-            .G()
-        loadingPopup?.G()
+        loadingPopup = XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
+            .navigationBarColor(f_2.a(R.color.colorBlue900))
+            .asCustom(LoadingClapDialog(this))
+            .show()
+        loadingPopup?.show()
         // 45 秒后自动关闭
         this.lifecycleScope.launch {
             // 45000 ms is 45 s. The timer lives in this lifecycleScope, so it is cancelled if the
@@ -41,7 +41,7 @@ fun AppCompatActivity.showLoadingExt(message: String) {
 
 fun Activity.dismissLoadingForActivity() {
     // Clearing the reference makes a repeated call a no-op.
-    loadingPopup?.m()
+    loadingPopup?.dismiss()
     loadingPopup = null
 }
 
@@ -51,12 +51,12 @@ fun Activity.dismissLoadingForActivity() {
 fun Fragment.showLoadingExt(message: String = "请求网络中") {
     // Skips when detached or finishing, since requireContext would throw without a host.
     if (activity != null && !activity!!.isFinishing) {
-        loadingPopup = PopupBuilder.Builder(requireContext())
-            .c(false)
-            .f(f_2.a(R.color.colorBlue900))
-            .a(LoadingClapDialog(requireContext()))
-            .G()
-        loadingPopup?.G()
+        loadingPopup = XPopup.Builder(requireContext())
+            .dismissOnTouchOutside(false)
+            .navigationBarColor(f_2.a(R.color.colorBlue900))
+            .asCustom(LoadingClapDialog(requireContext()))
+            .show()
+        loadingPopup?.show()
         // 45 秒后自动关闭
         this.lifecycleScope.launch {
             delay(45000)
@@ -66,6 +66,6 @@ fun Fragment.showLoadingExt(message: String = "请求网络中") {
 }
 
 fun Fragment.dismissLoadingForFragment() {
-    loadingPopup?.m()
+    loadingPopup?.dismiss()
     loadingPopup = null
 }

@@ -1,8 +1,8 @@
 package com.draberel.phonefinder.data.model
 
-import network.BaseResponse
+import me.hgj.jetpackmvvm.network.BaseResponse
 
-data class ApiResponse<T>(val code:Int, val msg:String, val data:T) : BaseResponse(){
+data class ApiResponse<T>(val code:Int, val msg:String, val data:T) : BaseResponse<T>(){
     /**
      * Only code 200 counts as success. Every other code fails.
      */

@@ -45,7 +45,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.UpdateAvailability
 import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
-import network.NetState
+import me.hgj.jetpackmvvm.network.manager.NetState
 import eventbus.EventLogger
 
 class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
@@ -409,7 +409,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                     // The click report is sent only once the id callback fires; a missing noticeId
                     // is sent as 0.
                     AnalyticsManager.registerDataTowerIdCallback {
-                        viewModel.getClick(it, noticeId ?: 0, "xiaomi")
+                        mViewModel.getClick(it, noticeId ?: 0, "xiaomi")
                     }
                 }
                 // Known deep-link paths map to functions 1–5. Any other path falls back to the
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     private fun loadInterstitialAd() {
         AdMediationManager.loadInterstitial(this,false)
     }
-    override fun initPage(bundle: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Display update prompt if needed
         showUpdateDialog()
 
@@ -642,9 +642,9 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         }
     }
 
-    override fun onNetStateChanged(netState: NetState) {
-        super.onNetStateChanged(netState)
-        if (netState.isAvailable()) { // internet available
+    override fun onNetworkStateChanged(netState: NetState) {
+        super.onNetworkStateChanged(netState)
+        if (netState.isSuccess) { // internet available
             Toast.makeText(applicationContext, "Network available", Toast.LENGTH_SHORT).show()
         } else { // no internet
             Toast.makeText(applicationContext, "Network Unavailable", Toast.LENGTH_SHORT).show()

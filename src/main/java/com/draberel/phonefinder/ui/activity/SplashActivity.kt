@@ -106,7 +106,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
     }
 
     private val adContainer: FrameLayout by lazy {
-        binding.splashAdContainer
+        mViewBind.splashAdContainer
     }
 
     override fun getAdMode(): AdMode = adModeProvider
@@ -143,8 +143,8 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         handleDeepLink()
     }
 
-    override fun setupStatusBar(savedInstanceState: Bundle?) {
-        super.setupStatusBar(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // Same a_2.c check as onCreate, so views, ads and billing are set up only when onCreate
         // did not forward to MainActivity.
         if (!a_2.c(MainActivity::class.java)) {
@@ -357,19 +357,19 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
     private fun setupViews() {
         AnalyticsManager.trackEvent("start_app_normal")
         AnalyticsHelper.reportPermissions(this)
-        binding.policyAndTermsText.setVisibility(View.INVISIBLE)
-        binding.beginButton.setVisibility(View.INVISIBLE)
+        mViewBind.policyAndTermsText.setVisibility(View.INVISIBLE)
+        mViewBind.beginButton.setVisibility(View.INVISIBLE)
         // The countdown text and timer exist only when remote config enables them. Otherwise
         // countDownTimer stays null.
         if (RemoteConfigHelper.isSplashTvShown()) {
-            binding.splashText.setVisibility(View.VISIBLE)
+            mViewBind.splashText.setVisibility(View.VISIBLE)
             val time = RemoteConfigHelper.getCountDownTime()
-            countDownTimer = Countdown(binding, this, time);
+            countDownTimer = Countdown(mViewBind, this, time);
             countDownTimer!!.start()
         } else {
-            binding.splashText.setVisibility(View.GONE)
+            mViewBind.splashText.setVisibility(View.GONE)
         }
-        binding.splashLottie.setVisibility(View.VISIBLE)
+        mViewBind.splashLottie.setVisibility(View.VISIBLE)
 
         // 启动广告逻辑
         launchAd(splashDelay2)

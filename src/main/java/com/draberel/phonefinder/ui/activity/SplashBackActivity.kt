@@ -54,13 +54,13 @@ class SplashBackActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBac
     }
 
     private val adContainer: FrameLayout by lazy {
-        binding.splashAdContainer
+        mViewBind.splashAdContainer
     }
 
     override fun getAdMode(): AdMode = adModeProvider
 
-    override fun setupStatusBar(bundle: Bundle?) {
-        super.setupStatusBar(bundle)
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
         // The ad is launched from setupStatusBar, after the base class has finished its own setup.
         launchAd(loadingTime = getSplashDelay())
     }

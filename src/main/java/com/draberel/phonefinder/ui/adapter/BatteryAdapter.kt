@@ -31,14 +31,14 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
             // Active rows get green #42FF55 and inactive rows get red #DF3131. The same colours
             // and text are repeated in the listener so the row restyles without a rebind.
             if (item.getSwitch()) {
-                binding.tvView.shapeDrawableBuilder.l(
+                binding.tvView.shapeDrawableBuilder.setSolidColor(
                     Color.parseColor(
                         "#42FF55"
                     )
-                ).j(12f).d()
+                ).setRadius(12f).intoBackground()
             } else {
-                binding.tvView.shapeDrawableBuilder.l(Color.parseColor("#DF3131"))
-                    .j(12f).d()
+                binding.tvView.shapeDrawableBuilder.setSolidColor(Color.parseColor("#DF3131"))
+                    .setRadius(12f).intoBackground()
             }
             // Type codes: 1 charger connected, 2 charger disconnected, 3 battery above, 4 battery
             // below. For example, type 3 with aboveProgress 80 shows the above text followed by "
@@ -68,14 +68,14 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
                 binding.tvStatus.text = if(item.getSwitch()) m().getString(R.string.battery_notifier_item_active) else m().getString(R.string.battery_notifier_item_not_active)
                 binding.tvStatus.setTextColor(if (item.getSwitch()) Color.parseColor("#42FF55") else Color.parseColor("#DF3131"))
                 if (item.getSwitch()) {
-                    binding.tvView.shapeDrawableBuilder.l(
+                    binding.tvView.shapeDrawableBuilder.setSolidColor(
                         Color.parseColor(
                             "#42FF55"
                         )
-                    ).j(12f).d()
+                    ).setRadius(12f).intoBackground()
                 } else {
-                    binding.tvView.shapeDrawableBuilder.l(Color.parseColor("#DF3131"))
-                        .j(12f).d()
+                    binding.tvView.shapeDrawableBuilder.setSolidColor(Color.parseColor("#DF3131"))
+                        .setRadius(12f).intoBackground()
                 }
 
             }

@@ -25,7 +25,7 @@ import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 import s1.a_2
 import java.util.Calendar
 
@@ -74,7 +74,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
     private fun navigateBack() {
         // Navigate back to the previous fragment
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
 
     private fun initLists() {

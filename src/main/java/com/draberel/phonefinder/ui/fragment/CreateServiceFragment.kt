@@ -26,7 +26,7 @@ import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.google.android.material.slider.Slider
 import com.google.gson.Gson
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 /**
  * 创建服务页
@@ -317,6 +317,6 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
     private fun navigateBack() {
         val adConfig = RemoteConfigHelper.interstitialAdConfig.createServiceBack
         showInterstitialAd(adConfig)
-        b_2.a(this).popBackStack(R.id.batteryNotifierFragment, false)
+        this.nav().popBackStack(R.id.batteryNotifierFragment, false)
     }
 }

@@ -15,7 +15,7 @@ import com.draberel.phonefinder.ui.enums.SoundTypeEnum
 import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 /**
  * 卸载提示页
@@ -79,7 +79,7 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
      * The toolbar back goes up without an interstitial, unlike the Uninstall button.
      */
     private fun onToolbarBack(toolbar: Toolbar) {
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
 
     private fun onSensitivityClick(view: View) {

@@ -28,7 +28,7 @@ import com.draberel.phonefinder.ui.helper.AdHelper
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 /**
  * 引导页Fragment
@@ -80,11 +80,11 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                 if (function >= 6) {
                     // Navigation runs only while a current destination exists; otherwise the link
                     // is ignored.
-                    if (b_2.a(this).currentDestination != null) {
+                    if (this.nav().currentDestination != null) {
                         navigateFromFragment(R.id.homeFragment)
                     }
                 } else {
-                    if (b_2.a(this).currentDestination != null) {
+                    if (this.nav().currentDestination != null) {
                         ViewModels.getAppViewModel().jumpPageLiveData.value = function
                         navigateFromFragment(R.id.homeFragment)
                     }
@@ -214,7 +214,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
             }
             if (function != null) {
                 AnalyticsManager.trackNotificationClick(mEventName)
-                if (b_2.a(this).currentDestination != null) {
+                if (this.nav().currentDestination != null) {
                     // Values below 5 are stored as the function directly; 5 and above are
                     // remapped: 5, 7 and 12 store 1, 6 stores 2, 8, 9 and 11 store 3, 13 to 16
                     // store 5, and 10 leaves the stored function alone. Values above 16 navigate
@@ -241,7 +241,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                                 // For 8, a repeat while already on aiModeFragment goes home with
                                 // function 3; otherwise aiModeFragment is opened only when AI is
                                 // available.
-                                if (b_2.a(this).currentDestination!!.id == R.id.aiModeFragment) {
+                                if (this.nav().currentDestination!!.id == R.id.aiModeFragment) {
                                     AppSettingsStore.setFunction(3)
                                     navigateFromFragment(R.id.homeFragment)
                                 } else {

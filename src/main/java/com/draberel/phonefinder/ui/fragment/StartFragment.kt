@@ -15,7 +15,7 @@ import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.draberel.phonefinder.ui.service.MonitoringService
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 import permission.PermissionChecker
 
 class StartFragment : Fragment() {
@@ -98,11 +98,11 @@ class StartFragment : Fragment() {
                 else -> AppSettingsStore.function
             }
             if (page >= 6) {
-                if (b_2.a(this).currentDestination != null) {
+                if (this.nav().currentDestination != null) {
                     navigateFromFragment(this@StartFragment, R.id.homeFragment)
                 }
             } else {
-                if (b_2.a(this).currentDestination != null) {
+                if (this.nav().currentDestination != null) {
                     ViewModels.appViewModel.currentFunction.value = page
                     navigateFromFragment(this@StartFragment, R.id.homeFragment)
                 }
@@ -222,7 +222,7 @@ class StartFragment : Fragment() {
 
         if (type != null) {
             AnalyticsManager.trackNotificationClick(fromType)
-            if (b_2.a(this).currentDestination != null) {
+            if (this.nav().currentDestination != null) {
                 when (type) {
                     in Int.MIN_VALUE..4 -> {
                         AppSettingsStore.function = type
@@ -253,7 +253,7 @@ class StartFragment : Fragment() {
                         // The destination is not null here, because it was checked just above. On
                         // first use the AI mode screen opens unless it is already current;
                         // otherwise the app goes home with function 3.
-                        if (b_2.a(this).currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isFirstUse()) {
+                        if (this.nav().currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isFirstUse()) {
                             navigateFromFragment(this@StartFragment, R.id.aiModeFragment)
                         }else{
                             AppSettingsStore.function = 3

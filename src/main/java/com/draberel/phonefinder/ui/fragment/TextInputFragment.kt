@@ -23,7 +23,7 @@ import com.draberel.phonefinder.ui.bean.CustomNativeAdConfig
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.solralin.ad.core.config.IaaDefaultAdConfig
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 import speech.SpeechListener
 import speech.SpeechRecognizer
 
@@ -82,7 +82,7 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
     }
 
     private fun navigateBack(it: Toolbar) {
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
 
     private fun onMenuItemClick(menuItem: MenuItem): Boolean {

@@ -14,7 +14,7 @@ import com.draberel.phonefinder.databinding.FragmentUninstallBinding
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 import permission.PermissionChecker
 
 class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBinding>() {
@@ -57,7 +57,7 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
     }
 
     private fun navigateBack(it: Toolbar) {
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
     override fun lazyLoad() {
         super.lazyLoad()

@@ -15,7 +15,7 @@ import com.draberel.phonefinder.databinding.FragmentUseBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
 
@@ -54,7 +54,7 @@ class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
     }
 
     private fun navigateUpOnToolbarClick(fragment: UseFragment, toolbar: Toolbar) {
-        b_2.a(fragment).navigateUp()
+        fragment.nav().navigateUp()
     }
 
     private fun initPager() {

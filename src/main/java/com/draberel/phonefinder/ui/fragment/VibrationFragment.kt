@@ -17,7 +17,7 @@ import com.draberel.phonefinder.ui.enums.VibrationModeEnum
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBinding>() {
 
@@ -119,7 +119,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
 
     private fun saveAndNavigateBack() {
         showInterstitial(RemoteConfigHelper.getInterstitialAdConfig().flashLight)
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
 
     private fun saveSelectedModes() {

@@ -25,7 +25,7 @@ import speech.RecognitionListener
 import speech.SpeechRecognizer
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBinding>() {
 
@@ -93,7 +93,7 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
     }
 
     private fun onToolbarNavigate(fragment: VoiceInputFragment, toolbar: Toolbar) {
-        b_2.a(fragment).navigateUp()
+        fragment.nav().navigateUp()
     }
 
     private fun onMenuItemSelected(fragment: VoiceInputFragment, menuItem: MenuItem): Boolean {

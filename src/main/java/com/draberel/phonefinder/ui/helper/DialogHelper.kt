@@ -27,7 +27,7 @@ import com.draberel.phonefinder.ui.widget.SoundTypeAdDialog
 import com.draberel.phonefinder.ui.widget.UnlockSoundsDialog
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 弹窗辅助类
@@ -49,22 +49,22 @@ object DialogHelper {
      */
     fun showRemoveDialog(context: Context, onDismissListener: () -> Unit) {
         // Width is capped at 330dp, converted to pixels for the current screen density.
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .maxWidth(330.dpToPx())
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(RemoveDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
      * 灵敏度弹窗
      */
     fun showSensitivityDialog(context: Context, onDismissListener: () -> Unit) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .maxWidth(330.dpToPx())
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(SensitivityDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
@@ -73,11 +73,11 @@ object DialogHelper {
     fun showSettingDialog(context: Context, type: Int, onDismissListener: () -> Unit) {
         // Dragging is disabled and no width cap is set, unlike the 330dp dialogs. Its navigation
         // bar is Blue800, where the others use Blue900.
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue800))
             .enableDrag(false)
             .asCustom(SettingDialog(context, type, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
@@ -85,21 +85,21 @@ object DialogHelper {
      */
     fun showShareOrAdDialog(context: Context, type: Int, onDismissListener: (Boolean) -> Unit) {
         // Outside touch is disabled, but the back key still closes it.
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(ShareOrAdDialog(context, type, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
      * 提示音退出弹窗
      */
     fun showSoundExitDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(SoundExitDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
@@ -108,34 +108,34 @@ object DialogHelper {
     fun showSoundSaveDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
         // Back press and outside touch are both disabled, so closing relies on the dialog's own
         // controls.
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(SoundSaveDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
      * 提示音广告弹窗
      */
     fun showSoundTypeAdDialog(context: Context, soundType: SoundTypeEnum, onWatchListener: () -> Unit) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .maxWidth(330.dpToPx())
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(SoundTypeAdDialog(context, soundType, onWatchListener))
-            .G()
+            .show()
     }
 
     /**
      * 解锁提示音弹窗
      */
     fun showUnlockSoundsDialog(context: Context, onWatchListener: () -> Unit) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .maxWidth(330.dpToPx())
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(UnlockSoundsDialog(context, onWatchListener))
-            .G()
+            .show()
     }
 
     /**
@@ -144,35 +144,35 @@ object DialogHelper {
     fun dismissPopup(context: Context) {
         // Null-safe when nothing is stored. Clearing the reference afterwards makes a repeated
         // call do nothing.
-        currentPopup?.m()
+        currentPopup?.dismiss()
         currentPopup = null
     }
     //展示加时弹窗
     fun showAddTimeDialog(context: Context, onDismissListener: () -> Unit) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(AddTimeDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
      * The listener defaults to a no-op, so callers may omit it.
      */
     fun showAiDialog(context: Context, onDismissListener:()->Unit = {}) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(AiDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     //展示AI模式
     fun showAiModeDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
         // Outside touch is disabled, but the back key still closes it.
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(AiModeDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     //展示拍手提示弹窗
@@ -180,43 +180,43 @@ object DialogHelper {
         // The first ClapTipPopDialog is kept and reused on every later call, so the context and
         // onDismissListener passed on later calls are not used.
         if (clapTipDialog!=null){
-            clapTipDialog?.G()
+            clapTipDialog?.show()
         }else{
             clapTipDialog = ClapTipPopDialog(context,onDismissListener)
-            PopupBuilder.Builder(context)
+            XPopup.Builder(context)
                 .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
                 .asCustom(clapTipDialog)
-                .G()
+                .show()
         }
     }
 
     //展示通勤弹窗
     fun showCommuteDialog(context: Context, onDismissListener: () -> Unit = {}) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(CommuteDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     //展示通勤模式弹窗
     fun showCommuteModeDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
         // Back press and outside touch are both disabled, so closing relies on the dialog's own
         // controls.
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(CommuteModeDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     //展示退出弹窗
     fun showExitDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .maxWidth(330.dpToPx())
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(ExitDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     fun showGooglePayDialog(
@@ -226,12 +226,12 @@ object DialogHelper {
     ) {
         // The back key is disabled, but outside touch still closes it. It uses a centred
         // scale-and-fade animation instead of the default.
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .asCustom(GooglePayDialog(context, type, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
@@ -240,12 +240,12 @@ object DialogHelper {
     fun showLanguageTipsDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
         // Back press and outside touch are both disabled, so closing relies on the dialog's own
         // controls.
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(LanguageTipsDialog(context, onDismissListener))
-            .G()
+            .show()
     }
 
     /**
@@ -254,23 +254,23 @@ object DialogHelper {
     fun showNetworkErrorDialog(context: Context) {
         // The result is kept for dismissPopup. A second call overwrites the reference, so only the
         // latest network error popup can be closed through dismissPopup.
-        currentPopup = PopupBuilder.Builder(context)
+        currentPopup = XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(NetworkErrorDialog(context))
-            .G()
+            .show()
     }
 
     /**
      * 通知权限弹窗
      */
     fun showNotificationPermissionDialog(context: Context, onAllowListener: () -> Unit) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .maxWidth(330.dpToPx())
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(NotificationPermissionDialog(context, onAllowListener))
-            .G()
+            .show()
     }
 
     /**
@@ -282,10 +282,10 @@ object DialogHelper {
         onDismissListener: (Boolean) -> Unit = {},
         onRatingScoreListener: (Int) -> Unit = {}
     ) {
-        PopupBuilder.Builder(context)
+        XPopup.Builder(context)
             .maxWidth(330.dpToPx())
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(RatingDialog(context, type, onDismissListener, onRatingScoreListener))
-            .G()
+            .show()
     }
 }

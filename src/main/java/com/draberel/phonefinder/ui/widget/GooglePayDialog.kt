@@ -105,7 +105,7 @@ class GooglePayDialog(
     private fun onMenuItemClick(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.close -> {
-                m()
+                dismiss()
                 true
             }
 
@@ -214,7 +214,7 @@ class GooglePayDialog(
     }
 
     private fun onContinueClick(view: View) {
-        m()
+        dismiss()
     }
 
 
@@ -301,8 +301,8 @@ class GooglePayDialog(
         return R.layout.dialog_googlepay
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         this.binding = DataBindingUtil.bind(popupImplView)
         AnalyticsManager.trackPopup(popupTag)
         AppSettingsStore.setPayShow(true)
@@ -338,8 +338,8 @@ class GooglePayDialog(
         }
     }
 
-    override fun m() {
-        super.m()
+    override fun dismiss() {
+        super.dismiss()
         if (purchased) {
             EventLogger.with("toHome")
                 .post("")

@@ -47,8 +47,8 @@ class LanguageTipsDialog(
     }
 
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
 
         binding?.run {
@@ -58,12 +58,12 @@ class LanguageTipsDialog(
     }
 
     private fun onContinueClick(view: View) {
-        m()
+        dismiss()
         onDismissListener.invoke(1)
     }
 
     private fun onSwitchLanguageClick(view: View) {
-        m()
+        dismiss()
         onDismissListener.invoke(2)
     }
 

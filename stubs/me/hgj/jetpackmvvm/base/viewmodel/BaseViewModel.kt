@@ -1,0 +1,15 @@
+// Stand-in for JetpackMvvm's BaseViewModel: the loading-dialog events its screens observe.
+package me.hgj.jetpackmvvm.base.viewmodel
+
+import androidx.lifecycle.ViewModel
+import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
+
+open class BaseViewModel : ViewModel() {
+
+    val loadingChange: UiLoadingChange by lazy { UiLoadingChange() }
+
+    inner class UiLoadingChange {
+        val showDialog by lazy { EventLiveData<String>() }
+        val dismissDialog by lazy { EventLiveData<Boolean>() }
+    }
+}
