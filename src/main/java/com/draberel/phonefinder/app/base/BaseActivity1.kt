@@ -26,12 +26,6 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> :
 
     fun getScreenName(): String = screenName
 
-    val binding: VB
-        get() = mViewBind
-
-    val viewModel: VM
-        get() = mViewModel
-
     abstract fun provideScreenName(): String
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
 import me.hgj.jetpackmvvm.network.manager.NetState
-import com.jeremyliao.liveeventbus.LiveEventBus
+import eventbus.EventLogger
 
 class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     /**
@@ -409,7 +409,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                     // The click report is sent only once the id callback fires; a missing noticeId
                     // is sent as 0.
                     AnalyticsManager.registerDataTowerIdCallback {
-                        viewModel.getClick(it, noticeId ?: 0, "xiaomi")
+                        mViewModel.getClick(it, noticeId ?: 0, "xiaomi")
                     }
                 }
                 // Known deep-link paths map to functions 1–5. Any other path falls back to the
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     private fun loadInterstitialAd() {
         AdMediationManager.loadInterstitial(this,false)
     }
-    override fun initView(bundle: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Display update prompt if needed
         showUpdateDialog()
 

@@ -54,7 +54,7 @@ class SplashBackActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBac
     }
 
     private val adContainer: FrameLayout by lazy {
-        binding.splashAdContainer
+        mViewBind.splashAdContainer
     }
 
     override fun getAdMode(): AdMode = adModeProvider

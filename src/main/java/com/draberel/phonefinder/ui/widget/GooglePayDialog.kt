@@ -105,7 +105,7 @@ class GooglePayDialog(
     private fun onMenuItemClick(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.close -> {
-                m()
+                dismiss()
                 true
             }
 
@@ -214,7 +214,7 @@ class GooglePayDialog(
     }
 
     private fun onContinueClick(view: View) {
-        m()
+        dismiss()
     }
 
 
@@ -338,8 +338,8 @@ class GooglePayDialog(
         }
     }
 
-    override fun m() {
-        super.m()
+    override fun dismiss() {
+        super.dismiss()
         if (purchased) {
             LiveEventBus.get<String>("toHome")
                 .post("")
