@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsManager
 import com.blankj.utilcode.util.SizeUtils
-import com.draberel.phonefinder.app.ext.reyclerViewInit
+import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.adapter.LanguageAdapter
@@ -56,20 +56,20 @@ abstract class BaseLanguageFragment<VM : BaseViewModel, VB : ViewBinding> : Base
         // This is -1 when the stored language is not in the list.
         val selectedIndex = list.indexOf(AppSettingsStore.language)
         languageAdapter.submitList(list)
-        languageAdapter.selectedPosition = selectedIndex
+        languageAdapter.setSelectedPosition(selectedIndex)
         recyclerView?.apply {
             addItemDecoration(GridSpacingItemDecoration(2, SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), false))
             val layoutManager = GridLayoutManager(context, 2)
-            reyclerViewInit(this, layoutManager, languageAdapter, false)
+            setupRecyclerView(layoutManager, languageAdapter, false)
         }
     }
 
     fun changeLanguage() {
-        val item = languageAdapter.selectedItem
+        val item = languageAdapter.getSelectedItem()
         val channel = ActionHelper.getRegion(requireContext())
         // The region is appended as a tag subtag, e.g. locale "xx" with region "YY" gives "xx-YY".
-        // An empty region gives the bare locale.
-        val tagStr = if (channel.isEmpty()) item.locale else "${item.locale}-$channel"
+        // An empty region, or a locale that has its own region ("es-419"), gives the bare locale.
+        val tagStr = if (channel.isEmpty() || item.locale.contains('-')) item.locale else "${item.locale}-$channel"
         val locales = LocaleListCompat.forLanguageTags(tagStr)
 
         AnalyticsManager.logLanguage(getString(item.nameRes))

@@ -51,6 +51,13 @@ fun NavController.navigateWithSlideAnim(@IdRes resId: Int, args: Bundle? = null)
 }
 
 /**
+ * 从当前 Fragment 跳转至下个 Fragment（带滑动动画）
+ */
+fun Fragment.navigateFromFragment(@IdRes resId: Int, args: Bundle? = null) {
+    nav().navigateWithSlideAnim(resId, args)
+}
+
+/**
  * 仅在 RESUMED 状态时，使用 Navigation 跳转至下个 Fragment（带滑动动画）
  */
 fun Fragment.navigateWhenResumed(@IdRes resId: Int, args: Bundle? = null) {

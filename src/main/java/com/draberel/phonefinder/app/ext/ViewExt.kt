@@ -158,14 +158,14 @@ fun Toolbar.setupToolbar(
 // ========== RecyclerView ==========
 
 fun RecyclerView.setupRecyclerView(
-    layoutManger: RecyclerView.LayoutManager,
-    bindAdapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager,
+    adapter: RecyclerView.Adapter<*>,
     isScrollEnabled: Boolean
 ): RecyclerView = apply {
-    this.layoutManager = layoutManger
+    this.layoutManager = layoutManager
     // Assumes adapter changes never alter the RecyclerView's own size.
     this.setHasFixedSize(true)
-    this.adapter = bindAdapter
+    this.adapter = adapter
     // With no item animator, changes appear without animation.
     this.itemAnimator = null
     // Only nested scrolling is toggled; the list itself still scrolls.

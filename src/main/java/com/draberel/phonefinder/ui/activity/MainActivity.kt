@@ -29,7 +29,7 @@ import com.draberel.phonefinder.app.base.BaseActivity1
 import com.draberel.phonefinder.app.event.EventViewModel
 import com.draberel.phonefinder.app.ext.dpToPx
 import com.draberel.phonefinder.app.ext.navigateWithSlideAnim
-import com.draberel.phonefinder.app.ext.setSafeClickListener
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.ActivityMainBinding
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
             }
 
             dialog.window?.setLayout(
-                dpToPx(320),
+                320.dpToPx(),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(Color.BLACK)
 
             // The positive button was set on the builder, so getButton returns a button here.
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setSafeClickListener(clickSource()) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setThrottledClick(getScreenName()) {
                 ActionHelper.openLink(this, data.link)
             }
         }

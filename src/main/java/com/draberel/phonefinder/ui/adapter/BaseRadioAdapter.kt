@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.expand
-import com.draberel.phonefinder.app.ext.itemEventName
+import com.draberel.phonefinder.app.ext.setThrottledClick
+import com.draberel.phonefinder.app.ext.adapterItemTag
 import com.draberel.phonefinder.databinding.ItemRadioBinding
 
 /**
@@ -35,9 +35,9 @@ abstract class BaseRadioAdapter<T, VM : RecyclerView.ViewHolder>(private val fra
         updateRadioIcon(ivRadio, isSelected)
 
         // 点击事件
-        binding.root.expand(
+        binding.root.setThrottledClick(
             fragmentTag,
-            itemEventName(this, position)
+            adapterItemTag(position)
         ) {
             onItemClick(this@BaseRadioAdapter, position, it)
         }

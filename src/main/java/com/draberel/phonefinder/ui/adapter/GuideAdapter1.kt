@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.setItemClickListener
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.databinding.ItemGuide1Binding
 import com.draberel.phonefinder.ui.enums.GuidePageEnum
@@ -90,7 +90,7 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
             }
 
             // 点击事件
-            forwardIv.setItemClickListener(fragment.pageTag) {
+            forwardIv.setThrottledClick(fragment.pageTag) {
                 // Clicking on any page, the last included, hands control to the fragment.
                 fragment.nextPage()
             }

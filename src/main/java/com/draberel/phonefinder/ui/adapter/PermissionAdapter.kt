@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.draberel.phonefinder.app.ext.getItemEventName
-import com.draberel.phonefinder.app.ext.setItemClickListener
+import com.draberel.phonefinder.app.ext.adapterItemTag
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.ItemPermissionBinding
 import com.draberel.phonefinder.ui.enums.PermissionEnum
 import com.draberel.phonefinder.ui.helper.PermissionHelper
@@ -37,9 +37,9 @@ class PermissionAdapter(private val fragmentTag: String) : BaseQuickAdapter<Perm
             lottieButton.isGone = item.isGranted(context)
 
             // 监听点击事件
-            switchAction.setItemClickListener(fragmentTag, getItemEventName(position)) {
+            switchAction.setThrottledClick(fragmentTag, adapterItemTag(position)) {
                 // 判断当前权限是否已授予，已授予重复点击无反应
-                if (switchButton.isChecked) return@setItemClickListener
+                if (switchButton.isChecked) return@setThrottledClick
 
                 // 权限申请
                 PermissionHelper.requestPermission(context, item.value) {

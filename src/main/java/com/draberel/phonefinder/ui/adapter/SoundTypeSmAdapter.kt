@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.setDebouncedClick
-import com.draberel.phonefinder.app.ext.tagOf
+import com.draberel.phonefinder.app.ext.setThrottledClick
+import com.draberel.phonefinder.app.ext.adapterItemTag
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.ItemSoundTypeSmBinding
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
@@ -76,7 +76,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
 
                         // Click handling is keyed by the fragment tag plus a tag built from this
                         // adapter and the row position.
-                        root.setDebouncedClick(tag, tagOf(adapter, position)) {
+                        root.setThrottledClick(tag, adapter.adapterItemTag(position)) {
                             // A MEME row calls onCustomAction, while a CUSTOM row calls
                             // onMemeAction in every branch below.
                             if(isMemeType) {

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.AppUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseFragment1
-import com.draberel.phonefinder.app.ext.clickWithTrack
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setClickTracked
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.databinding.FragmentAboutBinding
 import app.html.toHtml
@@ -29,11 +29,11 @@ class AboutFragment : BaseFragment1<BaseViewModel, FragmentAboutBinding>() {
 
     private fun setupToolbar() {
         with(binding.toolbarBinding.toolbar) {
-            initToolbar(
-                pageTag = pageTag,
-                title = getString(R.string.about_us),
-                iconRes = R.drawable.ic_back,
-                onIconClick = { toolbar -> onToolbarBack(toolbar) },
+            setupToolbar(
+                tag = pageTag,
+                titleStr = getString(R.string.about_us),
+                navIcon = R.drawable.ic_back,
+                onNavigationClick = { toolbar -> onToolbarBack(toolbar) },
             )
         }
     }
@@ -60,9 +60,9 @@ class AboutFragment : BaseFragment1<BaseViewModel, FragmentAboutBinding>() {
         // taps.
         binding.policyAndTermsText.movementMethod = LinkMovementMethod()
 
-        binding.checkUpdateButton.clickWithTrack(
-            pageTag = pageTag,
-            onClick = { onCheckUpdateClick(it) },
+        binding.checkUpdateButton.setClickTracked(
+            tag = pageTag,
+            onClickListener = { onCheckUpdateClick(it) },
         )
     }
 

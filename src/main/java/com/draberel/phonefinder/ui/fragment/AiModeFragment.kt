@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.clickWithTrack
-import com.draberel.phonefinder.app.ext.initRecycler
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setClickTracked
+import com.draberel.phonefinder.app.ext.setupRecyclerView
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.CountDownManager
@@ -84,13 +84,13 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
 
         // 设置按钮点击事件
         binding.tvUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvUse.clickWithTrack(
-            pageTag = pageTag,
-            onClick = { onUseClick(it) },
+        binding.tvUse.setClickTracked(
+            tag = pageTag,
+            onClickListener = { onUseClick(it) },
         )
-        binding.tvAddTime.clickWithTrack(
-            pageTag = pageTag,
-            onClick = { onAddTimeClick(it) },
+        binding.tvAddTime.setClickTracked(
+            tag = pageTag,
+            onClickListener = { onAddTimeClick(it) },
         )
 
         // 初始化RecyclerView
@@ -109,7 +109,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         }
         // The span count of 3 must match the column count passed to GridSpacingItemDecoration
         // below.
-        binding.rvAi.initRecycler(
+        binding.rvAi.setupRecyclerView(
             GridLayoutManager(requireContext(), 3),
             adapter,
             false,
@@ -243,11 +243,11 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
 
     private fun setupToolbar() {
         with(binding.toolbar.toolbar) {
-            initToolbar(
-                pageTag = pageTag,
-                title = getString(R.string.ai_mode_title),
-                iconRes = R.drawable.ic_back,
-                onIconClick = { toolbar -> onToolbarBack(toolbar) },
+            setupToolbar(
+                tag = pageTag,
+                titleStr = getString(R.string.ai_mode_title),
+                navIcon = R.drawable.ic_back,
+                onNavigationClick = { toolbar -> onToolbarBack(toolbar) },
             )
         }
     }

@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.clickWithTrack
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setClickTracked
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentBatteryBinding
@@ -66,9 +66,9 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
         }
 
         // 添加按钮点击事件
-        binding.batteryNotifierAdd.clickWithTrack(
-            pageTag = pageTag,
-            onClick = { onAddClick(it) },
+        binding.batteryNotifierAdd.setClickTracked(
+            tag = pageTag,
+            onClickListener = { onAddClick(it) },
         )
     }
 
@@ -90,11 +90,11 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
 
     private fun setupToolbar() {
         with(binding.toolbar.toolbar) {
-            initToolbar(
-                pageTag = pageTag,
-                title = getString(R.string.battery_notifier),
-                iconRes = R.drawable.ic_back,
-                onIconClick = { toolbar -> onToolbarBack(toolbar) },
+            setupToolbar(
+                tag = pageTag,
+                titleStr = getString(R.string.battery_notifier),
+                navIcon = R.drawable.ic_back,
+                onNavigationClick = { toolbar -> onToolbarBack(toolbar) },
             )
         }
     }
@@ -122,7 +122,7 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
     }
 
     private fun onAddClick(v: View) {
-        navigateFromFragment(this, R.id.createServiceFragment)
+        this.navigateFromFragment(R.id.createServiceFragment)
     }
 
     /**

@@ -3,9 +3,9 @@ package com.draberel.phonefinder.ui.fragment
 import android.os.Bundle
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.navigateTo
+import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.ext.navigateWhenResumed
-import com.draberel.phonefinder.app.ext.setOnSafeClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.databinding.FragmentChooseBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
@@ -34,10 +34,10 @@ class ChooseFragment : BaseAdFragment1<BaseViewModel, FragmentChooseBinding>() {
 
     private fun initToolbar() {
         binding.includeToolbar.toolbar.setupToolbar(
-            pageTag = pageTag,
-            title = getString(R.string.speech),
-            backIcon = R.drawable.ic_back,
-            onBackClick = { navigateBack() },
+            tag = pageTag,
+            titleStr = getString(R.string.speech),
+            navIcon = R.drawable.ic_back,
+            onNavigationClick = { navigateBack() },
         )
     }
 
@@ -46,22 +46,22 @@ class ChooseFragment : BaseAdFragment1<BaseViewModel, FragmentChooseBinding>() {
     }
 
     private fun initCards() {
-        binding.cardViewSound.setOnSafeClick(
+        binding.cardViewSound.setThrottledClick(
             tag = pageTag,
-            onClick = { openVoiceInput() }
+            onClickListener = { openVoiceInput() }
         )
-        binding.lineChat.setOnSafeClick(
+        binding.lineChat.setThrottledClick(
             tag = pageTag,
-            onClick = { openTextInput() }
+            onClickListener = { openTextInput() }
         )
-        binding.tvUse.setOnSafeClick(
+        binding.tvUse.setThrottledClick(
             tag = pageTag,
-            onClick = { openUseScreen() }
+            onClickListener = { openUseScreen() }
         )
     }
 
-    private fun openVoiceInput() = navigateTo(R.id.voiceInputFragment)
-    private fun openTextInput() = navigateTo(R.id.textInputFragment)
+    private fun openVoiceInput() = navigateFromFragment(R.id.voiceInputFragment)
+    private fun openTextInput() = navigateFromFragment(R.id.textInputFragment)
     /**
      * Unlike the two cards above, this uses navigateWhenResumed rather than navigateTo.
      */

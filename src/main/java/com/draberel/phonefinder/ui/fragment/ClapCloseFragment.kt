@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.navigateTo
+import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.databinding.FragmentClapcloseBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
@@ -29,10 +29,10 @@ class ClapCloseFragment : BaseAdFragment1<BaseViewModel, FragmentClapcloseBindin
 
     private fun initToolbar(
     ) = binding.includeToolbar.toolbar.setupToolbar(
-        pageTag = pageTag,
-        title = "",
-        backIcon = R.drawable.ic_back,
-        onBackClick = {
+        tag = pageTag,
+        titleStr = "",
+        navIcon = R.drawable.ic_back,
+        onNavigationClick = {
             navigateHomeOnBack()
         }
     )
@@ -41,7 +41,7 @@ class ClapCloseFragment : BaseAdFragment1<BaseViewModel, FragmentClapcloseBindin
         // Uses the same clapBack config that lazyLoad loaded. Changing one key without the other
         // means nothing is preloaded for this call.
         showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.clapBack)
-        navigateTo(R.id.homeFragment)
+        navigateFromFragment(R.id.homeFragment)
         // The "closeClap" event is posted 100 ms after navigation to home has been requested.
         LiveEventBus.get<String>("closeClap").postDelay("", 100L)
     }

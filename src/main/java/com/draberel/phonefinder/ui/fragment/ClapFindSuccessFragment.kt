@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.navigateTo
-import com.draberel.phonefinder.app.ext.setOnSafeClick
+import com.draberel.phonefinder.app.ext.navigateFromFragment
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.FragmentClapsuccessBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.draberel.phonefinder.ui.service.ClapDetector
@@ -27,12 +27,12 @@ class ClapFindSuccessFragment : BaseAdFragment1<BaseViewModel, FragmentClapsucce
         // Clap detection is stopped before the interstitial and navigation, so it is no longer
         // listening once the close page opens. The interstitial key matches the one lazyLoad
         // preloads.
-        binding.ivClose.setOnSafeClick(
+        binding.ivClose.setThrottledClick(
             tag = pageTag,
-            onClick = { _ ->
+            onClickListener = { _ ->
                 ClapDetector.getInstance(requireContext()).stop()
                 showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.clapFindSuccessClose)
-                navigateTo(R.id.ClapCloseFragment)
+                navigateFromFragment(R.id.ClapCloseFragment)
             }
         )
     }

@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.fragment
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.setOnSafeClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentClapopenBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
@@ -26,9 +26,9 @@ class ClapOpenFragment : BaseAdFragment1<BaseViewModel, FragmentClapopenBinding>
     override fun initView(bundle: Bundle?) {
         // The interstitial shown here uses the backToHome config that lazyLoad preloads. Keep both
         // keys the same.
-        binding.tvBackToHome.setOnSafeClick(
+        binding.tvBackToHome.setThrottledClick(
             tag = pageTag,
-            onClick = { _ ->
+            onClickListener = { _ ->
                 showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.backToHome)
                 nav().navigateUp()
                 if (!AppSettingsStore.isClapTipPopDialog) {

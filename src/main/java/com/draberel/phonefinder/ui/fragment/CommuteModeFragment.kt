@@ -11,9 +11,9 @@ import com.bigkoo.pickerview.R as PickerR
 import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.onItemSingleClick
-import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentCommuteModeBinding
@@ -51,9 +51,9 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.initToolbar(
-            fragmentPageTag = pageTag,
-            title = getString(R.string.commute_mode_dialog_title), // Set the toolbar title
+        binding.toolbar.toolbar.setupToolbar(
+            tag = pageTag,
+            titleStr = getString(R.string.commute_mode_dialog_title), // Set the toolbar title
             navIcon = R.drawable.ic_back, // Set the navigation icon
             menuResId = R.menu.menu_save, // Inflate the menu with the save option
             onNavigationClick = { navigateBack() }, // Handle back navigation
@@ -102,7 +102,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
         }
         morningAdapter.submitList(morningList)
-        morningAdapter.onItemSingleClick(pageTag) { _, position ->
+        morningAdapter.setAdapterItemClick(pageTag) { _, position ->
             val item = morningAdapter.getItem(position) as CommuteMorningEnum
             item.apply { selected = !selected }
             // Toggling changes the enum constant rather than the list, so the whole grid is
@@ -126,7 +126,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
         }
         eveningAdapter.submitList(eveningList)
-        eveningAdapter.onItemSingleClick(pageTag) { _, position ->
+        eveningAdapter.setAdapterItemClick(pageTag) { _, position ->
             val item = eveningAdapter.getItem(position) as CommuteEveningEnum
             item.apply { selected = !selected }
             eveningAdapter.notifyDataSetChanged()
@@ -157,19 +157,19 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         binding.tvEveningFrom.text = AppSettingsStore.eveningFrom
         binding.tvEveningTo.text = AppSettingsStore.eveningTo
 
-        binding.tvUse.onSingleClick(pageTag) {
+        binding.tvUse.setThrottledClick(pageTag) {
             DialogHelper.showCommuteUsageDialog(requireContext())
         }
 
-        binding.tvMorningFrom.onSingleClick(pageTag) {
+        binding.tvMorningFrom.setThrottledClick(pageTag) {
             showTimePicker(binding.tvMorningFrom)
         }
 
-        binding.tvMorningTo.onSingleClick(pageTag) { showTimePicker(binding.tvMorningTo) }
+        binding.tvMorningTo.setThrottledClick(pageTag) { showTimePicker(binding.tvMorningTo) }
 
-        binding.tvEveningFrom.onSingleClick(pageTag) { showTimePicker(binding.tvEveningFrom) }
+        binding.tvEveningFrom.setThrottledClick(pageTag) { showTimePicker(binding.tvEveningFrom) }
 
-        binding.tvEveningTo.onSingleClick(pageTag) { showTimePicker(binding.tvEveningTo) }
+        binding.tvEveningTo.setThrottledClick(pageTag) { showTimePicker(binding.tvEveningTo) }
 
 
     }

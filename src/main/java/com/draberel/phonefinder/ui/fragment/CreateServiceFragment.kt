@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.navigateWhenResumed
-import com.draberel.phonefinder.app.ext.setOnSafeClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.FileUtils
 import com.draberel.phonefinder.databinding.FragmentCreateserviceBinding
@@ -88,11 +88,11 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
 
         refreshViews()
 
-        binding.save.setOnSafeClick(pageTag, block = ::onSaveClick)
-        binding.tvConnected.setOnSafeClick(pageTag, block = ::selectConnectedTrigger)
-        binding.tvDisconnected.setOnSafeClick(pageTag, block = ::selectDisconnectedTrigger)
-        binding.tvAbove.setOnSafeClick(pageTag, block = ::selectAboveTrigger)
-        binding.tvBelow.setOnSafeClick(pageTag, block = ::selectBelowTrigger)
+        binding.save.setThrottledClick(pageTag, onClickListener = ::onSaveClick)
+        binding.tvConnected.setThrottledClick(pageTag, onClickListener = ::selectConnectedTrigger)
+        binding.tvDisconnected.setThrottledClick(pageTag, onClickListener = ::selectDisconnectedTrigger)
+        binding.tvAbove.setThrottledClick(pageTag, onClickListener = ::selectAboveTrigger)
+        binding.tvBelow.setThrottledClick(pageTag, onClickListener = ::selectBelowTrigger)
         // Range 0 to 100 with step 1 keeps every value whole, so toInt in the formatters and
         // listeners loses nothing. For example, 80f becomes 80.
         binding.aboveSlider.valueFrom = 0f
@@ -107,7 +107,7 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
         binding.belowSlider.setLabelFormatter(::formatLowLevelLabel)
         binding.belowSlider.addOnChangeListener(::onLowLevelChanged)
 
-        binding.tvAudioFile.setOnSafeClick(pageTag, block = ::onAudioButtonClick)
+        binding.tvAudioFile.setThrottledClick(pageTag, onClickListener = ::onAudioButtonClick)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -115,11 +115,11 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
     }
 
     private fun setupToolbar() {
-        binding.toolbarBinding.toolbar.initToolbar(
+        binding.toolbarBinding.toolbar.setupToolbar(
             pageTag,
-            title = getString(R.string.create_service),
-            navigationIcon = R.drawable.ic_back,
-            onBack = ::onToolbarBack
+            titleStr = getString(R.string.create_service),
+            navIcon = R.drawable.ic_back,
+            onNavigationClick = ::onToolbarBack
         )
     }
 

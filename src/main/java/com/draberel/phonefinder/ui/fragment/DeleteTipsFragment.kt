@@ -5,10 +5,10 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.navigateTo
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.ext.navigateWhenResumed
-import com.draberel.phonefinder.app.ext.setOnSafeClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentDeletetipsBinding
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
@@ -52,10 +52,10 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
         loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.uninstall)
 
         // Sensitivity → 灵敏度弹窗后进入声音类型预览
-        binding.tvSensitivity.setOnSafeClick(pageTag, isLongClick = true, block = ::onSensitivityClick)
+        binding.tvSensitivity.setThrottledClick(pageTag, isPopup = true, onClickListener = ::onSensitivityClick)
 
         // Uninstall → 卸载流程
-        binding.tvUninstall.setOnSafeClick(pageTag, isLongClick = true, block = ::onUninstallClick)
+        binding.tvUninstall.setThrottledClick(pageTag, isPopup = true, onClickListener = ::onUninstallClick)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
 
 
     private fun setupToolbar() {
-        binding.toolbarBinding.toolbar.initToolbar(
+        binding.toolbarBinding.toolbar.setupToolbar(
             pageTag,
             "",
             R.drawable.ic_back,
@@ -110,6 +110,6 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
         val adConfig = RemoteConfigHelper.interstitialAdConfig.uninstall
         // The interstitial is shown before navigating, and navigation does not wait for it.
         showInterstitialAd(adConfig)
-        navigateTo(R.id.uninstallFragment)
+        navigateFromFragment(R.id.uninstallFragment)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setTrackedClick
+import com.draberel.phonefinder.app.ext.setClickTracked
 import com.draberel.phonefinder.app.util.SoundPlayManager
 import com.draberel.phonefinder.databinding.FragmentDontTouchPhoneBinding
 import com.draberel.phonefinder.ui.activity.TraActivity
@@ -83,7 +83,7 @@ class DontTouchPhoneFragment : BaseAdFragment1<BaseViewModel, FragmentDontTouchP
         }.start()
 
         // Each deactivate control stops the sound, returns home and stops the gyroscope service.
-        binding.imageIcon.setTrackedClick(pageTag) {
+        binding.imageIcon.setClickTracked(pageTag) {
             LiveEventBus.get<String>("finish").postDelay("", 100L)
             SoundPlayManager.stop(true)
             navigateFromFragment(R.id.homeFragment)
@@ -91,7 +91,7 @@ class DontTouchPhoneFragment : BaseAdFragment1<BaseViewModel, FragmentDontTouchP
         }
 
         // 处理动画点击事件
-        binding.lottieRipple.setTrackedClick(pageTag) {
+        binding.lottieRipple.setClickTracked(pageTag) {
             LiveEventBus.get<String>("finish").postDelay("", 100L)
             SoundPlayManager.stop(true)
             navigateFromFragment(R.id.homeFragment)
@@ -99,7 +99,7 @@ class DontTouchPhoneFragment : BaseAdFragment1<BaseViewModel, FragmentDontTouchP
         }
 
         // 处理“再次点击停用”文本的点击事件
-        binding.tvTapToDeactivated.setTrackedClick(pageTag) {
+        binding.tvTapToDeactivated.setClickTracked(pageTag) {
             LiveEventBus.get<String>("finish").postDelay("", 100L)
             SoundPlayManager.stop(true)
             navigateFromFragment(R.id.homeFragment)

@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.setItemClickListener
-import com.draberel.phonefinder.app.ext.setTrackedClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
+import com.draberel.phonefinder.app.ext.setClickTracked
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentFlashlightBinding
@@ -57,19 +57,19 @@ class FlashLightFragment : BaseAdFragment1<BaseViewModel, FragmentFlashlightBind
         setupToolbar()
         initSwitch()
         setupLightTimeList()
-        binding.testButton.setTrackedClick(pageTag) {
+        binding.testButton.setClickTracked(pageTag) {
             toggleTestFlash()
         }
     }
 
     private fun setupToolbar() {
-        binding.toolbarBinding.toolbar.initToolbar(
-            pageTag = pageTag,
-            titleText = getString(R.string.flash_light),
-            navigationIcon = R.drawable.ic_back,
-            menuRes = R.menu.menu_save,
+        binding.toolbarBinding.toolbar.setupToolbar(
+            tag = pageTag,
+            titleStr = getString(R.string.flash_light),
+            navIcon = R.drawable.ic_back,
+            menuId = R.menu.menu_save,
             onNavigationClick = { saveAndNavigateBack() },
-            onMenuItemClick = { menuItem ->
+            onMenuClick = { menuItem ->
                 when (menuItem.itemId) {
                     R.id.save -> {
                         saveSettings()
@@ -114,7 +114,7 @@ class FlashLightFragment : BaseAdFragment1<BaseViewModel, FragmentFlashlightBind
         }
         lightTimeAdapter.apply {
             submitList(lightModes)
-            setItemClickListener(pageTag) { _, position ->
+            setAdapterItemClick(pageTag) { _, position ->
                 val selectedItem = getItem(position) as LightModeEnum?
                 (items as List<LightModeEnum>).forEach { it.default = false }
                 selectedItem!!.default = true

@@ -16,8 +16,7 @@ import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setSafeClick
-import com.draberel.phonefinder.app.ext.setSafeClickWithDelay
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentGuideBinding
@@ -370,7 +369,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
 
 
         // 设置下一步按钮点击事件
-        binding.forwardIv.setSafeClick(clickTag()) {
+        binding.forwardIv.setThrottledClick(pageTag) {
             // On the last page the forward button no longer pages but runs the permission check.
             if (binding.viewPager.currentItem < pageList.size - 1) {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1)
@@ -386,7 +385,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
         // Assignment replaces every other paint flag, leaving only underline set.
         binding.tvSkip.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // 设置跳过按钮点击事件
-        binding.tvSkip.setSafeClickWithDelay(createPageTag()) {
+        binding.tvSkip.setThrottledClick(createPageTag()) {
             // The skip interstitial is requested before navigating; if permission is already
             // granted a guideGo interstitial may follow.
             showAdWithConfig(RemoteConfigHelper.interstitialAdConfig.guideSkip)

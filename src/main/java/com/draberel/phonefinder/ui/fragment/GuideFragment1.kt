@@ -13,7 +13,7 @@ import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setDebouncedClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentGuide1Binding
@@ -256,7 +256,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
             // 设置跳过按钮下划线
             tvSkip.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             // 设置点击事件
-            tvSkip.setDebouncedClick(createPageTag()) {
+            tvSkip.setThrottledClick(createPageTag()) {
                 // The skip-ad is shown first. navigateAfterGuide may then show the guideGo ad as
                 // well when the permission is already granted.
                 showAd(RemoteConfigHelper.interstitialAdConfig.guideSkip)

@@ -71,7 +71,7 @@ class HelpFragment : BaseFragment1<BaseViewModel, FragmentHelpBinding>() {
         binding.stepsRecycler.setupRecyclerView(
             layoutManager = LinearLayoutManager(binding.stepsRecycler.context),
             adapter = adapter,
-            itemSeparator = false
+            isScrollEnabled = false
         )
 
         adapter.setCallback { }

@@ -21,9 +21,9 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.easyNav
-import com.draberel.phonefinder.app.ext.setupRecycler
-import com.draberel.phonefinder.app.ext.throttleClick
+import com.draberel.phonefinder.app.ext.navigateFromFragment
+import com.draberel.phonefinder.app.ext.setupRecyclerView
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.CountDownManager
@@ -60,7 +60,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
     private var lastClickTime: Long = 0
     private val soundTypeAdapterLazy by lazy {
-        SoundTypeSmAdapter(hostPage)
+        SoundTypeSmAdapter(pageTag)
     }
     /**
      * Read once at construction; updateActiveLayout writes it back.
@@ -211,14 +211,14 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         setIsAdShown(config.interstitialAdConfig.aiGuideGet, true)
         AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
         AppSettingsStore.isAiModeChecked = true
-        easyNav(R.id.aiModeFragment)
+        navigateFromFragment(R.id.aiModeFragment)
     }
 
     private fun openAiModeDirect() {
         val config = RemoteConfigHelper
         AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
         AppSettingsStore.isAiModeChecked = true
-        easyNav(R.id.aiModeFragment)
+        navigateFromFragment(R.id.aiModeFragment)
     }
 
     /**
@@ -266,23 +266,23 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     setOnClickListener {
                         when (index) {
                             0 -> {
-                                fa.c_2.Y(hostPage, "image_clapHands")
+                                fa.c_2.Y(pageTag, "image_clapHands")
                                 activateClapMode()
                             }
                             1 -> {
-                                fa.c_2.Y(hostPage, "image_touch")
+                                fa.c_2.Y(pageTag, "image_touch")
                                 activateTouchMode()
                             }
                             2 -> {
-                                fa.c_2.Y(hostPage, "image_battery")
+                                fa.c_2.Y(pageTag, "image_battery")
                                 activateBatteryMode()
                             }
                             3 -> {
-                                fa.c_2.Y(hostPage, "image_pocket")
+                                fa.c_2.Y(pageTag, "image_pocket")
                                 activatePocketMode()
                             }
                             4 -> {
-                                fa.c_2.Y(hostPage, "image_sound")
+                                fa.c_2.Y(pageTag, "image_sound")
                                 activateSoundMode()
                             }
                         }
@@ -501,7 +501,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun setupSettingsIcon() {
-        viewBinding.icSetting.throttleClick(hostPage) { _ ->
+        viewBinding.icSetting.setThrottledClick(pageTag) { _ ->
             openSettingsFragment()
         }
         viewBinding.titleText.requestFocus()
@@ -615,7 +615,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             }
             SoundPlayManager.play(requireContext())
             LiveEventBus.get<String>("TouchEvent").postDelay("", 100L)
-            easyNav(R.id.dontTouchPhoneFragment, Bundle().apply {
+            navigateFromFragment(R.id.dontTouchPhoneFragment, Bundle().apply {
                 putString("type", "pocket")
             })
             lastClickTime = now
@@ -636,7 +636,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openSettingsFragment() {
-        easyNav(R.id.settingsFragment)
+        navigateFromFragment(R.id.settingsFragment)
     }
 
     private fun openSensitivity(view: View?) {
@@ -644,20 +644,20 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openSoundFragment() {
-        easyNav(R.id.soundFragment)
+        navigateFromFragment(R.id.soundFragment)
     }
 
     private fun openFlashLightFragment() {
-        easyNav(R.id.flashLightFragment)
+        navigateFromFragment(R.id.flashLightFragment)
     }
 
     private fun openVibrationFragment() {
-        easyNav(R.id.vibrationFragment)
+        navigateFromFragment(R.id.vibrationFragment)
     }
 
     private fun openUseFragment(view: View?) {
         val tab = mode
-        easyNav(R.id.useFragment, Bundle().apply { putInt("type", tab) })
+        navigateFromFragment(R.id.useFragment, Bundle().apply { putInt("type", tab) })
     }
 
     /**
@@ -694,7 +694,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
     private fun onBatteryNotifierClick(view: View?) {
         setIsAdShown(RemoteConfigHelper.interstitialAdConfig.setBatteryNotifier, true)
-        easyNav(R.id.batteryNotifierFragment)
+        navigateFromFragment(R.id.batteryNotifierFragment)
     }
 
     /**
@@ -703,7 +703,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private fun onVoicePasscodeClick(view: View?) {
         if (!(isActive)) {
             setIsAdShown(RemoteConfigHelper.interstitialAdConfig.enterVoicePasscode, true)
-            easyNav(R.id.chooseFragment)
+            navigateFromFragment(R.id.chooseFragment)
         } else {
             ToastUtils.showShort(getString(R.string.password_tips))
         }
@@ -715,7 +715,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onAiIconClick(v: View?) {
         if (ActionHelper.isAiModeActive()) {
-            easyNav(R.id.aiModeFragment)
+            navigateFromFragment(R.id.aiModeFragment)
         } else {
             val config = RemoteConfigHelper
             if (config.homeAimodeAdType) {
@@ -724,7 +724,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 setIsAdShown(config.interstitialAdConfig.homeAiGet, true)
                 AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
                 AppSettingsStore.isAiModeChecked = true
-                easyNav(R.id.aiModeFragment)
+                navigateFromFragment(R.id.aiModeFragment)
             }
         }
     }
@@ -740,7 +740,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(RemoteConfigHelper.aiModeTime))
         CountDownManager.start()
         AppSettingsStore.isAiModeChecked = true
-        easyNav(R.id.aiModeFragment)
+        navigateFromFragment(R.id.aiModeFragment)
     }
 
     private fun openPayment(v: View?) {
@@ -820,7 +820,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         }
         PhoneFinderService.start(requireContext())
         setIsAdShown(RemoteConfigHelper.interstitialAdConfig.homeClapOpen, true)
-        easyNav(R.id.ClapOpenFragment)
+        navigateFromFragment(R.id.ClapOpenFragment)
     }
 
     private fun stopSoundService() {
@@ -958,7 +958,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             1 -> {
                 if (!isActive) {
                     isActive = true
-                    easyNav(R.id.dontTouchPhoneFragment, Bundle().apply {
+                    navigateFromFragment(R.id.dontTouchPhoneFragment, Bundle().apply {
                         putString("type", "pocket")
                     })
                     updateActiveLayout()
@@ -974,7 +974,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             2 -> {
                 if (!isActive) {
                     isActive = true
-                    easyNav(R.id.dontTouchPhoneFragment, Bundle().apply {
+                    navigateFromFragment(R.id.dontTouchPhoneFragment, Bundle().apply {
                         putString("type", "touch")
                     })
                     updateActiveLayout()
@@ -1027,7 +1027,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
                     val items = config?.list
                     if (config == null || items.isNullOrEmpty()) {
-                        easyNav(R.id.batteryNotifierFragment)
+                        navigateFromFragment(R.id.batteryNotifierFragment)
                         return
                     }
                     items.forEach { it.switch = true }
@@ -1061,7 +1061,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun startVoicePasscodeFlow() {
         if (TextUtils.isEmpty(AppSettingsStore.speechText)) {
-            easyNav(R.id.chooseFragment)
+            navigateFromFragment(R.id.chooseFragment)
         } else if (isActive) {
             stopSoundService()
         } else {
@@ -1087,7 +1087,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private fun applySoundType(item: SoundTypeEnum, soundTypeAdapter: SoundTypeSmAdapter) {
         AppSettingsStore.soundType = item
         soundTypeAdapter.setSelectedType(item)
-        easyNav(R.id.soundTypePreviewFragment, Bundle().apply { putParcelable("item", item) })
+        navigateFromFragment(R.id.soundTypePreviewFragment, Bundle().apply { putParcelable("item", item) })
     }
 
     /**
@@ -1139,7 +1139,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (!isAdded || view == null) {
             return
         }
-        AdHelper.loadNativeAd(viewBinding.nativeAdView, requireContext(), hostPage, config)
+        AdHelper.loadNativeAd(viewBinding.nativeAdView, requireContext(), pageTag, config)
     }
 
     /**
@@ -1198,7 +1198,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openMemeSounds() {
-        easyNav(R.id.memeSoundsFragment)
+        navigateFromFragment(R.id.memeSoundsFragment)
     }
 
     /**
@@ -1227,7 +1227,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     ) {
         adapter.setSelectedPosition(position)
         val item = adapter.getItem(position)
-        easyNav(R.id.soundTypePreviewFragment, Bundle().apply {
+        navigateFromFragment(R.id.soundTypePreviewFragment, Bundle().apply {
             putParcelable("item", item)
             putBoolean("isSuccess", isSuccess)
         })
@@ -1264,7 +1264,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 showInterstitialThen(onInterstitialAdComplete)
             }
         }
-        viewBinding.soundsRv.setupRecycler(
+        viewBinding.soundsRv.setupRecyclerView(
             GridLayoutManager(requireContext(), 3),
             getSoundTypeAdapter(),
             false
@@ -1281,34 +1281,34 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
     private fun bindClickListeners() {
         viewBinding.apply {
-            tvSensitivity.throttleClick(hostPage) { v ->
+            tvSensitivity.setThrottledClick(pageTag) { v ->
                 openSensitivity(v)
             }
-            tvSound.throttleClick(hostPage) { v ->
+            tvSound.setThrottledClick(pageTag) { v ->
                 openSoundSettings(v)
             }
-            tvFlash.throttleClick(hostPage) { v ->
+            tvFlash.setThrottledClick(pageTag) { v ->
                 openFlashLight(v)
             }
-            tvVibration.throttleClick(hostPage) { v ->
+            tvVibration.setThrottledClick(pageTag) { v ->
                 openVibration(v)
             }
             titleText.setOnClickListener { v ->
                 openUseFragment(v)
             }
-            tvUse.throttleClick(hostPage) { v ->
+            tvUse.setThrottledClick(pageTag) { v ->
                 openUseFragment(v)
             }
-            icAi.throttleClick(hostPage) { v ->
+            icAi.setThrottledClick(pageTag) { v ->
                 onAiIconClick(v)
             }
-            imagePay.throttleClick(hostPage) { v ->
+            imagePay.setThrottledClick(pageTag) { v ->
                 openPayment(v)
             }
-            cardViewSound.throttleClick(hostPage) { v ->
+            cardViewSound.setThrottledClick(pageTag) { v ->
                 onVoicePasscodeClick(v)
             }
-            cardViewBattery.throttleClick(hostPage) { v ->
+            cardViewBattery.setThrottledClick(pageTag) { v ->
                 onBatteryNotifierClick(v)
             }
             ClickUtils.applySingleDebouncing(activeView, 1000L) { v ->
@@ -1350,7 +1350,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                         }
                     }
                 })
-                notNowTv.throttleClick(hostPage) { _ ->
+                notNowTv.setThrottledClick(pageTag) { _ ->
                     root.visibility = View.GONE
                     // Stores the time taken when the bar was set up, not the tap time.
                     AppSettingsStore.ratingTipsShownTime = now

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseLanguageFragment
-import com.draberel.phonefinder.app.ext.setupContinueText
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.databinding.FragmentLanguageBinding
 import com.draberel.phonefinder.ui.helper.AdHelper
@@ -74,8 +74,8 @@ class LanguageFirstOpenFragment : BaseLanguageFragment<BaseViewModel, FragmentLa
         binding.toolbarLayout.toolbar.setupToolbar(
             pageTag,
             getString(R.string.setting_language),
-            menuRes = R.menu.menu_save_large,
-            onMenuItemClick = { menuItem ->
+            menuId = R.menu.menu_save_large,
+            onMenuClick = { menuItem ->
                 when (menuItem.itemId) {
                     R.id.save -> {
                         changeLanguage()
@@ -97,7 +97,7 @@ class LanguageFirstOpenFragment : BaseLanguageFragment<BaseViewModel, FragmentLa
         )
 
         // 设置继续按钮的点击事件
-        binding.tvContinue.setupContinueText(pageTag) {
+        binding.tvContinue.setThrottledClick(pageTag) {
             changeLanguage()
         }
     }

@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.dismissLoadingForFragment
-import com.draberel.phonefinder.app.ext.dpToPxFloat
+import com.draberel.phonefinder.app.ext.dpToPx
 import com.draberel.phonefinder.app.ext.navigateWhenResumed
-import com.draberel.phonefinder.app.ext.setItemClickListener
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.ext.setupToolbar
-import com.draberel.phonefinder.app.ext.showLoadingForFragment
+import com.draberel.phonefinder.app.ext.showLoadingExt
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentMemeSoundsBinding
 import com.draberel.phonefinder.ui.adapter.MemeSoundAdapter
@@ -67,10 +67,10 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
 
     private fun initToolbar() {
         binding.toolbarLayout.toolbar.setupToolbar(
-            source = pageTag,
-            title = "Meme ${getString(R.string.sound)}",
-            navIconRes = R.drawable.ic_back,
-            onNavClick = { navigateBack() }
+            tag = pageTag,
+            titleStr = "Meme ${getString(R.string.sound)}",
+            navIcon = R.drawable.ic_back,
+            onNavigationClick = { navigateBack() }
         )
     }
 
@@ -80,7 +80,7 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
         // Start time used to report the download duration to analytics on both success and
         // failure.
         val startTime = System.currentTimeMillis()
-        showLoadingForFragment()
+        showLoadingExt()
         FileDownloader.download(url = url, outputFile = dest, onSuccess = {
             val duration = System.currentTimeMillis() - startTime
             AnalyticsManager.trackDownload(url, duration)
@@ -131,13 +131,13 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
             }
 
             adapter.submitList(dataList)
-            adapter.setItemClickListener(pageTag, onItemClick = { _, index ->
+            adapter.setAdapterItemClick(pageTag, onClickListener = { _, index ->
                 dataList.getOrNull(index)?.let {
                     onSoundClick(it)
                 }
             })
             binding.memeSoundsRecycler.apply {
-                addItemDecoration(BottomFilingItemDecoration(10f.dpToPxFloat()))
+                addItemDecoration(BottomFilingItemDecoration(10f.dpToPx()))
                 setupRecyclerView(
                     GridLayoutManager(requireContext(), 3),
                     this@MemeSoundsFragment.adapter,
@@ -164,7 +164,7 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
                 // opening the preview.
                 downloadAndPlay(memeSoundBean, false)
                 DialogHelper.showUnlockSoundsDialog(requireContext()) {
-                    showLoadingForFragment()
+                    showLoadingExt()
                     loadRewardedAd(
                         config = rewardedAd,
                         onAdLoadSuccess = { ad ->
@@ -214,7 +214,7 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
         // The loading indicator is shown only when a preview will follow, so background fetches
         // stay silent.
         if (openPreview) {
-            showLoadingForFragment()
+            showLoadingExt()
         }
         FileDownloader.download(url = url, outputFile = dest, onSuccess = {
             if (openPreview) {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.setDebouncedClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentNotificationBinding
@@ -63,19 +63,19 @@ class NotificationFragment : BaseAdFragment1<BaseViewModel, FragmentNotification
 
 
         // Each tap clears the other two options, so at most one stays selected.
-        binding.notification1.setDebouncedClick(pageTag) {
+        binding.notification1.setThrottledClick(pageTag) {
             binding.notification1.isSelected = true
             binding.notification2.isSelected = false
             binding.notification3.isSelected = false
             selectedType = 1
         }
-        binding.notification2.setDebouncedClick(pageTag) {
+        binding.notification2.setThrottledClick(pageTag) {
             binding.notification1.isSelected = false
             binding.notification2.isSelected = true
             binding.notification3.isSelected = false
             selectedType = 2
         }
-        binding.notification3.setDebouncedClick(pageTag) {
+        binding.notification3.setThrottledClick(pageTag) {
             binding.notification1.isSelected = false
             binding.notification2.isSelected = false
             binding.notification3.isSelected = true
@@ -95,11 +95,11 @@ class NotificationFragment : BaseAdFragment1<BaseViewModel, FragmentNotification
 
     private fun initToolbar() {
         binding.toolbar.toolbar.setupToolbar(
-            source = pageTag,
-            title = getString(R.string.setting_notification),
-            navIconRes = R.drawable.ic_back,
-            menuRes = R.menu.menu_save,
-            onNavClick = { nav().navigateUp() },
+            tag = pageTag,
+            titleStr = getString(R.string.setting_notification),
+            navIcon = R.drawable.ic_back,
+            menuId = R.menu.menu_save,
+            onNavigationClick = { nav().navigateUp() },
             onMenuClick = {
                 when (it.itemId) {
                     R.id.save -> {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setSafeClickListener
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.databinding.FragmentPermissionBinding
 import com.draberel.phonefinder.ui.adapter.PermissionAdapter
@@ -41,7 +41,7 @@ class PermissionFragment : BaseAdFragment1<BaseViewModel, FragmentPermissionBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // Continue always goes home, whether or not every permission is granted.
-        binding.continueButton.setSafeClickListener(pageTag) {
+        binding.continueButton.setThrottledClick(pageTag) {
             onContinueClick(it)
         }
     }

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.bindToolbar
-import com.draberel.phonefinder.app.ext.dpToPxFloat
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.dpToPx
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setItemClickListener
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.databinding.FragmentSettingsBinding
@@ -65,8 +65,8 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.bindToolbar(pageTag, getString(R.string.settings), R.drawable.ic_back,
-            onNavigate = {
+        binding.toolbar.toolbar.setupToolbar(pageTag, getString(R.string.settings), R.drawable.ic_back,
+            onNavigationClick = {
                 onToolbarNavigate(it)
             }
         )
@@ -82,14 +82,14 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
             submitList(list)
             // The position indexes the same list that was submitted, so the adapter order and this
             // list must stay identical.
-            setItemClickListener(pageTag) { view, position ->
+            setAdapterItemClick(pageTag) { view, position ->
                 onSettingClick(list, view, position)
             }
         }
 
         binding.settingsRv.run {
             // The 10 dp spacing is converted to pixels before it reaches the decoration.
-            addItemDecoration(BottomFilingItemDecoration(10f.dpToPxFloat()))
+            addItemDecoration(BottomFilingItemDecoration(10f.dpToPx()))
             setupRecyclerView(
                 layoutManager = LinearLayoutManager(context),
                 adapter = this@SettingsFragment.adapter,

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.bindToolbar
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentSoundBinding
@@ -60,10 +60,10 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.bindToolbar(pageTag, getString(R.string.setting_sound), R.drawable.ic_back,
-            R.menu.menu_save, onNavigate = {
+        binding.toolbar.toolbar.setupToolbar(pageTag, getString(R.string.setting_sound), R.drawable.ic_back,
+            R.menu.menu_save, onNavigationClick = {
                 onNavigationClick(it)
-            }, onMenuItem = {
+            }, onMenuClick = {
                 onMenuItemClick(it)
             }
         )

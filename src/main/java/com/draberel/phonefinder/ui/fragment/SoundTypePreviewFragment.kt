@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.navigateTo
-import com.draberel.phonefinder.app.ext.throttleClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.navigateFromFragment
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.FileUtils
 import com.draberel.phonefinder.databinding.FragmentSoundPreviewBinding
@@ -108,7 +108,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
                 } else {
                     imageCrown.visibility = View.GONE
                 }
-                icPlay.throttleClick(pageTag) {
+                icPlay.setThrottledClick(pageTag) {
                     // isSuccess is read from the field at click time, so a file picked after this
                     // point is seen.
                     toggleSoundType(soundTypeItem, isSuccess)
@@ -126,7 +126,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
                 } else {
                     imageCrown.visibility = View.GONE
                 }
-                icPlay.throttleClick(pageTag) {
+                icPlay.setThrottledClick(pageTag) {
                     toggleMemeSound(bean)
                 }
             }
@@ -156,12 +156,12 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
 
     private fun setupToolbar() {
         with(binding.layoutToolbar.toolbar) {
-            initToolbar(pageTag, getString(R.string.sound), R.drawable.ic_back, R.menu.menu_save, {
+            setupToolbar(pageTag, getString(R.string.sound), R.drawable.ic_back, R.menu.menu_save, {
                 navigateBack()
             }, {
                 if (it.itemId == R.id.save) {
                     handleSave("save")
-                    return@initToolbar true
+                    return@setupToolbar true
                 }
                 false
             })
@@ -181,7 +181,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
             // saves the state of the popped entries.
             nav().popBackStack(R.id.createServiceFragment, false, true)
         } else if (tag == "UninstallPage_DeleteTipsFragment") {
-            navigateTo(R.id.homeFragment)
+            navigateFromFragment(R.id.homeFragment)
         }
     }
 
@@ -210,8 +210,8 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
 
             contentTvFlash.text = setLabel
 
-            imageFlashSetting.throttleClick(pageTag) {
-                navigateTo(R.id.flashLightFragment)
+            imageFlashSetting.setThrottledClick(pageTag) {
+                navigateFromFragment(R.id.flashLightFragment)
             }
         }
     }
@@ -313,8 +313,8 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
                 requireContext().getString(R.string.home_setting_dialog_mode, volumeText)
             }
 
-            imageSoundSetting.throttleClick(pageTag) {
-                navigateTo(R.id.soundFragment)
+            imageSoundSetting.setThrottledClick(pageTag) {
+                navigateFromFragment(R.id.soundFragment)
             }
         }
     }
@@ -339,8 +339,8 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
             val setLabel = getString(R.string.home_setting_dialog_mode, modeName)
             contentTvVibration.text = setLabel
 
-            imageVibrationSetting.throttleClick(pageTag) {
-                navigateTo(R.id.vibrationFragment)
+            imageVibrationSetting.setThrottledClick(pageTag) {
+                navigateFromFragment(R.id.vibrationFragment)
             }
         }
     }

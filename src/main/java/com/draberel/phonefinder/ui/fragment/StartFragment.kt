@@ -39,7 +39,7 @@ class StartFragment : Fragment() {
             // The flag is cleared before navigating, so the language screen appears only on the
             // very first launch.
             AppSettingsStore.isFirst = false
-            navigateFromFragment(this@StartFragment, R.id.languageFirstOpenFragment)
+            this@StartFragment.navigateFromFragment(R.id.languageFirstOpenFragment)
         } else {
             // 检查用户是否已完成引导层
             val isRemote = RemoteConfigHelper.storedShowGuideCount
@@ -48,25 +48,25 @@ class StartFragment : Fragment() {
             // never incremented.
             if (isRemote == -1){
                 if (RemoteConfigHelper.guideTypeConfigFromStore.value?.switch == 2) {
-                    navigateFromFragment(this@StartFragment, R.id.guideFragment1)
+                    this@StartFragment.navigateFromFragment(R.id.guideFragment1)
                 } else {
-                    navigateFromFragment(this@StartFragment, R.id.guideFragment)
+                    this@StartFragment.navigateFromFragment(R.id.guideFragment)
                 }
             }else{
                 // Example: with a stored value of 2, counts 0, 1 and 2 show the guide and raise
                 // the count to 3. After that, home opens, so the guide appears stored value + 1
                 // times.
                 if (showGuideCount > isRemote){
-                    navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                    this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     // Launch extras are handled only on this home path. Launches that show the
                     // language screen or the guide ignore shortcut and notification extras.
                     handleLaunchIntent()
                 } else {
                     AppSettingsStore.showGuideCount = showGuideCount + 1
                     if (RemoteConfigHelper.guideTypeConfigFromStore.value?.switch == 2) {
-                        navigateFromFragment(this@StartFragment, R.id.guideFragment1)
+                        this@StartFragment.navigateFromFragment(R.id.guideFragment1)
                     } else {
-                        navigateFromFragment(this@StartFragment, R.id.guideFragment)
+                        this@StartFragment.navigateFromFragment(R.id.guideFragment)
                     }
                 }
             }
@@ -99,12 +99,12 @@ class StartFragment : Fragment() {
             }
             if (page >= 6) {
                 if (this.nav().currentDestination != null) {
-                    navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                    this@StartFragment.navigateFromFragment(R.id.homeFragment)
                 }
             } else {
                 if (this.nav().currentDestination != null) {
                     ViewModels.appViewModel.currentFunction.value = page
-                    navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                    this@StartFragment.navigateFromFragment(R.id.homeFragment)
                 }
             }
         }
@@ -133,8 +133,8 @@ class StartFragment : Fragment() {
                 }
 
                 "Uninstall" -> {
-                    navigateFromFragment(this@StartFragment, R.id.homeFragment)
-                    navigateFromFragment(this@StartFragment, R.id.deleteTipsFragment)
+                    this@StartFragment.navigateFromFragment(R.id.homeFragment)
+                    this@StartFragment.navigateFromFragment(R.id.deleteTipsFragment)
                 }
             }
             AnalyticsHelper.reportTablePopupClick(
@@ -226,27 +226,27 @@ class StartFragment : Fragment() {
                 when (type) {
                     in Int.MIN_VALUE..4 -> {
                         AppSettingsStore.function = type
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                 //低电量通知
                     in 13..16 -> {
                         AppSettingsStore.function = 5
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     5 -> {
                         AppSettingsStore.function = 1
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
 
                     6 -> {
                         AppSettingsStore.function = 2
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     //早晚安全守护
                     7,
                     12 -> {
                         AppSettingsStore.function = 1
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     //AI智能锁
                     8-> {
@@ -254,24 +254,24 @@ class StartFragment : Fragment() {
                         // first use the AI mode screen opens unless it is already current;
                         // otherwise the app goes home with function 3.
                         if (this.nav().currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isAiModeSupported()) {
-                            navigateFromFragment(this@StartFragment, R.id.aiModeFragment)
+                            this@StartFragment.navigateFromFragment(R.id.aiModeFragment)
                         }else{
                             AppSettingsStore.function = 3
-                            navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                            this@StartFragment.navigateFromFragment(R.id.homeFragment)
                         }
                     }
                     9-> {
                          AppSettingsStore.function = 3
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     // Type 10 goes home and keeps whatever function is already stored.
                     10 -> {
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     //暗夜模式
                     11 -> {
                         AppSettingsStore.function = 3
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                 }
             }

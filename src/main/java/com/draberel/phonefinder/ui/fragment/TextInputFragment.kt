@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.ext.navigateWhenResumed
-import com.draberel.phonefinder.app.ext.onTrackedClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentSoundChatBinding
 import com.draberel.phonefinder.ui.bean.CustomNativeAdConfig
@@ -71,13 +71,13 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.initToolbar(
+        binding.toolbar.toolbar.setupToolbar(
             pageTag,
-            title = getString(R.string.text_to_voice),
-            navIconRes = R.drawable.ic_back,
-            menuRes = R.menu.menu_help_choose,
-            onNavClick = { navigateBack(it) },
-            onMenuItemClick = { onMenuItemClick(it) }
+            titleStr = getString(R.string.text_to_voice),
+            navIcon = R.drawable.ic_back,
+            menuId = R.menu.menu_help_choose,
+            onNavigationClick = { navigateBack(it) },
+            onMenuClick = { onMenuItemClick(it) }
         )
     }
 
@@ -88,15 +88,15 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
     private fun onMenuItemClick(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.how_to_use) {
             val bundle = Bundle().apply { putInt("type", 4) }
-            navigateWhenResumed(this, R.id.useFragment, bundle)
+            navigateWhenResumed(R.id.useFragment, bundle)
             return true
         }
         return false
     }
 
     override fun lazyLoad() {
-        binding.linePlay.onTrackedClick(pageTag) { onPlayClick(it) }
-        binding.cardViewSave.onTrackedClick(pageTag) { onSaveClick(it) }
+        binding.linePlay.setThrottledClick(pageTag) { onPlayClick(it) }
+        binding.cardViewSave.setThrottledClick(pageTag) { onSaveClick(it) }
     }
 
     private fun onPlayClick(it: View) {
@@ -118,7 +118,7 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
         if (TextUtils.isEmpty(inputText)) return
         // 保存文本逻辑
         AppSettingsStore.speechText = inputText.trim()
-        navigateFromFragment(this@TextInputFragment, R.id.homeFragment)
+        this@TextInputFragment.navigateFromFragment(R.id.homeFragment)
     }
 
     private fun speakText(text: String) {

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.ClickUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.onTrackedClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.FragmentUninstallBinding
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
@@ -47,12 +47,12 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
     }
 
     private fun setupToolbar() {
-        binding.layoutToolbar.toolbar.initToolbar(
+        binding.layoutToolbar.toolbar.setupToolbar(
             pageTag,
-            title = "",
-            navIconRes = R.drawable.ic_back,
-            onNavClick = { navigateBack(it) },
-            addMarginForLegacy = true
+            titleStr = "",
+            navIcon = R.drawable.ic_back,
+            onNavigationClick = { navigateBack(it) },
+            isPopup = true
         )
     }
 
@@ -66,8 +66,8 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
         ClickUtils.applySingleDebouncing(binding.tvNotNeedIt) { onNotNeedClick(it) }
         // Only uninstall and cancel report their clicks. The option taps use applySingleDebouncing and are
         // not tracked.
-        binding.tvUninstall.onTrackedClick(pageTag, reportClick = true) { onUninstallClick(it) }
-        binding.tvCancel.onTrackedClick(pageTag, reportClick = true) { onCancelClick(it) }
+        binding.tvUninstall.setThrottledClick(pageTag, isPopup = true) { onUninstallClick(it) }
+        binding.tvCancel.setThrottledClick(pageTag, isPopup = true) { onCancelClick(it) }
     }
 
     private fun onNotWorkClick(it: View) {
@@ -109,11 +109,11 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
         PermissionChecker.uninstallApp(requireContext())
         // Home opens right after the uninstall request, whatever the user then decides in the
         // system prompt.
-        navigateFromFragment(this@UninstallFragment, R.id.homeFragment)
+        this@UninstallFragment.navigateFromFragment(R.id.homeFragment)
     }
 
     private fun onCancelClick(it: View) {
-        navigateFromFragment(this@UninstallFragment, R.id.homeFragment)
+        this@UninstallFragment.navigateFromFragment(R.id.homeFragment)
     }
 
     /**

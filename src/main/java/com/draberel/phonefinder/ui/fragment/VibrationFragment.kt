@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initRecycler
-import com.draberel.phonefinder.app.ext.setOnItemClick
+import com.draberel.phonefinder.app.ext.setupRecyclerView
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentVibrationBinding
@@ -67,7 +67,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
             onNavigationClick = { toolbar ->
                 saveAndNavigateBack()
             },
-            onMenuItemClick = { menuItem ->
+            onMenuClick = { menuItem ->
                 if (menuItem.itemId == R.id.save) {
                     saveSelectedModes()
                     // True consumes the save item. Any other item is left to default handling.
@@ -98,7 +98,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         }
         getAdapter().apply {
             submitList(list)
-            setOnItemClick(pageTag) { _: View, i: Int ->
+            setAdapterItemClick(pageTag) { _: View, i: Int ->
                 val item = getItem(i)
                 // Single selection: clear every row, then check the tapped one. A full refresh is
                 // needed because several rows may change.
@@ -110,7 +110,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
             }
         }
 
-        binding.lightTimeRv.initRecycler(
+        binding.lightTimeRv.setupRecyclerView(
             LinearLayoutManager(context),
             getAdapter(),
             false

@@ -13,9 +13,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.jumpTo
-import com.draberel.phonefinder.app.ext.navigateTo
-import com.draberel.phonefinder.app.ext.setOnSingleClick
+import com.draberel.phonefinder.app.ext.navigateFromFragment
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentSoundChatBinding
@@ -67,12 +66,12 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
     override fun lazyLoad() {
 
         // Click handlers are attached in lazyLoad, not initView.
-        binding.tvSound.setOnSingleClick(pageTag) {
+        binding.tvSound.setThrottledClick(pageTag) {
             onVoiceButtonClick(this)
 
         }
 
-        binding.cardViewSave.setOnSingleClick(pageTag) {
+        binding.cardViewSave.setThrottledClick(pageTag) {
             onSaveButtonClick(this)
         }
     }
@@ -86,7 +85,7 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
             onNavigationClick = { toolbar ->
                 onToolbarNavigate(this, toolbar)
             },
-            onMenuItemClick = { menuItem ->
+            onMenuClick = { menuItem ->
                 onMenuItemSelected(this, menuItem)
             }
         )
@@ -102,7 +101,7 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
                 // Type 4 makes UseFragment open its voice passcode tab (index 2).
                 putInt("type", 4)
             }
-            fragment.navigateTo(R.id.useFragment, bundle)
+            fragment.navigateFromFragment(R.id.useFragment, bundle)
             return true
         }
         return false
@@ -125,7 +124,7 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
             return
         }
         AppSettingsStore.speechText = speechText.trim()
-        fragment.jumpTo(R.id.homeFragment)
+        fragment.navigateFromFragment(R.id.homeFragment)
     }
 
     private fun startVoiceRecognition() {

@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setOnClickAction
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogAddTimeBinding
 
 class AddTimeDialog(
@@ -19,11 +19,11 @@ class AddTimeDialog(
         binding?.apply {
             // Dismisses first, then notifies. Only this button runs the listener; close just
             // dismisses.
-            tvAddTime.setOnClickAction(getPopupTag()) {
+            tvAddTime.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener()
             }
-            tvClose.setOnClickAction(getPopupTag()) {
+            tvClose.setThrottledClick(getPopupTag()) {
                 dismiss()
             }
         }

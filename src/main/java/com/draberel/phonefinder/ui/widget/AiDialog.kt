@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setOnClickAction
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogAiBinding
 
 class AiDialog(
@@ -20,10 +20,10 @@ class AiDialog(
     override fun onCreate() {
         super.onCreate()
         binding?.apply {
-            tvTryIt.setOnClickAction(getPopupTag()) {
+            tvTryIt.setThrottledClick(getPopupTag()) {
                 dismiss()
             }
-            imageClose.setOnClickAction(getPopupTag()) {
+            imageClose.setThrottledClick(getPopupTag()) {
                 dismiss()
             }
         }

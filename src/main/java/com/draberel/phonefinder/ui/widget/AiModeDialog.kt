@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setOnClickAction
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogAiModeBinding
 
@@ -27,11 +27,11 @@ class AiModeDialog(
                 checkbox.visibility = View.INVISIBLE
             }
             // The listener receives 1 for try-now and 2 for close.
-            tvTryNow.setOnClickAction(getPopupTag()) {
+            tvTryNow.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener(1)
             }
-            imageClose.setOnClickAction(getPopupTag()) {
+            imageClose.setThrottledClick(getPopupTag()) {
                 if (checkbox.isChecked){
                     AppSettingsStore.showAiModeDialogAgain = true
                 }

@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
-import com.draberel.phonefinder.app.ext.setOnClickAction
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogClaptipBinding
 
@@ -21,7 +21,7 @@ class ClapTipPopDialog(
     override fun onCreate() {
         super.onCreate()
         binding?.apply {
-            tvOk.setOnClickAction(getPopupTag()) {
+            tvOk.setThrottledClick(getPopupTag()) {
                 // The flag is saved before dismissing, and only the OK button records it and
                 // notifies the listener.
                 AppSettingsStore.isClapTipPopDialog = true

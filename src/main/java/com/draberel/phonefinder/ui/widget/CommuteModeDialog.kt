@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setOnSingleClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogCommuteModeBinding
 
 /**

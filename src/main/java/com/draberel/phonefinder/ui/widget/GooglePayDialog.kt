@@ -21,8 +21,8 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.w_2
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogGooglepayBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
@@ -95,10 +95,10 @@ class GooglePayDialog(
     }
 
     private fun setupToolbar() {
-        binding?.toolbarBinding?.toolbar?.initToolbar(
-            popupTag = popupTag,
-            menuRes = R.menu.menu_close,
-            onItemClick = { onMenuItemClick(it) }
+        binding?.toolbarBinding?.toolbar?.setupToolbar(
+            tag = popupTag,
+            menuId = R.menu.menu_close,
+            onMenuClick = { onMenuItemClick(it) }
         )
     }
 
@@ -331,9 +331,9 @@ class GooglePayDialog(
 
             tvRestore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
-            tvPay.onSingleClick(popupTag) { onPayClick(it) }
-            tvContinue.onSingleClick(popupTag) { onContinueClick(it) }
-            tvRestore.onSingleClick(popupTag) { onRestoreClick(it) }
+            tvPay.setThrottledClick(popupTag) { onPayClick(it) }
+            tvContinue.setThrottledClick(popupTag) { onContinueClick(it) }
+            tvRestore.setThrottledClick(popupTag) { onRestoreClick(it) }
 
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogLanguageTipsBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 
@@ -52,8 +52,8 @@ class LanguageTipsDialog(
 
 
         binding?.run {
-            tvContinue.onSingleClick(popupTag) { onContinueClick(it) }
-            tvSwitchLanguage.onSingleClick(popupTag) { onSwitchLanguageClick(it) }
+            tvContinue.setThrottledClick(popupTag) { onContinueClick(it) }
+            tvSwitchLanguage.setThrottledClick(popupTag) { onSwitchLanguageClick(it) }
         }
     }
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogNetworkErrorBinding
 
 /**
@@ -19,7 +19,7 @@ class NetworkErrorDialog(context: Context) : BaseAdCenterPopup<DialogNetworkErro
 
 	override fun onCreate() {
 		super.onCreate()
-		binding?.tvRetry?.setDebounceClick(popupTag) { checkNetworkAndRetry() }
+		binding?.tvRetry?.setThrottledClick(popupTag) { checkNetworkAndRetry() }
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogNotificationPermissionBinding
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 
@@ -24,7 +24,7 @@ class NotificationPermissionDialog(
 		// This is reported every time the content is bound, tagged with this popup's tag.
 		AnalyticsHelper.reportUninstallPage(context, popupTag)
 		binding?.apply {
-			tvAllowNotification.setDebounceClick(popupTag, reportClick = true) {
+			tvAllowNotification.setThrottledClick(popupTag, isPopup = true) {
 				// The listener runs only after the dismiss completes, so whatever it opens appears
 				// once this popup is gone.
 				dismissWith {
@@ -32,7 +32,7 @@ class NotificationPermissionDialog(
 				}
 			}
 			// "Maybe later" only closes the dialog and never calls onAllowListener.
-			tvMaybeLater.setDebounceClick(popupTag, reportClick = true) { dismiss() }
+			tvMaybeLater.setThrottledClick(popupTag, isPopup = true) { dismiss() }
 		}
 	}
 

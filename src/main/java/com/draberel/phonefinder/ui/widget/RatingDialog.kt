@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
-import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogRatingBinding
@@ -52,8 +52,8 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 					updateRateState()
 				}
 			})
-			laterButton.setDebounceClick(popupTag) { dismiss() }
-			rateButton.setDebounceClick(popupTag) {
+			laterButton.setThrottledClick(popupTag) { dismiss() }
+			rateButton.setThrottledClick(popupTag) {
 				// With no star chosen, the bar shakes and the dialog stays open.
 				if (rating == 0) {
 					// 动画效果

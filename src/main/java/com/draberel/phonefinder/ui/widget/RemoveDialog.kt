@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogRemoveBinding
 
 /**
@@ -17,7 +17,7 @@ class RemoveDialog(context: Context, var onDismissListener: () -> Unit) : BaseAd
 
 	override fun onCreate() {
 		super.onCreate()
-		binding?.tvRemove?.setDebounceClick(popupTag) {
+		binding?.tvRemove?.setThrottledClick(popupTag) {
 			// The listener runs right after dismiss is requested, not after the close finishes.
 			dismiss()
 			onDismissListener.invoke()

@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogSensitivityBinding
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 
@@ -23,7 +23,7 @@ class SensitivityDialog(
 		super.onCreate()
 		// This is reported every time the content is bound, tagged with this popup's tag.
 		AnalyticsHelper.reportUninstallPage(context, popupTag)
-		binding?.tvOk?.setDebounceClick(popupTag, reportClick = true) {
+		binding?.tvOk?.setThrottledClick(popupTag, isPopup = true) {
 			// Only the OK button calls onDismissListener, and it runs after the dismiss completes.
 			// Closing any other way does not call it.
 			dismissWith {

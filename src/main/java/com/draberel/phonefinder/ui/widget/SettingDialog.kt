@@ -6,7 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdBottomPopup
-import com.draberel.phonefinder.app.ext.bindClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogSettingBinding
 import com.draberel.phonefinder.ui.enums.LightModeEnum
@@ -146,11 +146,11 @@ class SettingDialog(
             }
 
             // Close only dismisses. Only tvSetting reaches onDismissListener.
-            imageClose.bindClick(getSettingTag()) {
+            imageClose.setThrottledClick(getSettingTag()) {
                 dismiss()
             }
 
-            tvSetting.bindClick(getSettingTag()) {
+            tvSetting.setThrottledClick(getSettingTag()) {
                 // The listener runs after the dismiss finishes, not on click.
                 dismissWith {
                     onDismissListener.invoke()

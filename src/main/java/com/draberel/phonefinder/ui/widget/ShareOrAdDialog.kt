@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
-import com.draberel.phonefinder.app.ext.bindClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogShareOrAdBinding
 
 /**
@@ -25,14 +25,14 @@ class ShareOrAdDialog(
         binding?.apply {
             // Only type 3 reports 2 on "no". Types 1 and 2 just dismiss. The second argument is
             // the click label and differs between share and ad.
-            tvNo.bindClick(getPopupTag(), if (type == 1) "tv_no" else "tv_later") {
+            tvNo.setThrottledClick(getPopupTag(), if (type == 1) "tv_no" else "tv_later") {
                 dismiss()
                 if (type == 3) {
                     onDismissListener.invoke(2)
                 }
             }
             // "Yes" always dismisses first and then reports 1, whatever the type.
-            tvYes.bindClick(getPopupTag()) {
+            tvYes.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(1)
             }

@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
-import com.draberel.phonefinder.app.ext.bindClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogSoundExitBinding
 
 /**
@@ -17,12 +17,12 @@ class SoundExitDialog(
     override fun onCreate() {
         super.onCreate()
         binding?.run {
-            tvNo.bindClick(getPopupTag()) {
+            tvNo.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(1)
             }
 
-            tvYes.bindClick(getPopupTag()) {
+            tvYes.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(2)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.bindClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogSoundSaveBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 
@@ -16,12 +16,12 @@ class SoundSaveDialog(
     override fun onCreate() {
         super.onCreate()
         binding?.run {
-            tvNo.bindClick(getPopupTag()) {
+            tvNo.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(1)
             }
 
-            tvYes.bindClick(getPopupTag()) {
+            tvYes.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(2)
             }

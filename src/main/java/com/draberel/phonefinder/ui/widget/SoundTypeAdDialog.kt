@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
-import com.draberel.phonefinder.app.ext.debouncedThrottleFirst
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogSoundTypeAdBinding
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
 
@@ -31,8 +31,8 @@ class SoundTypeAdDialog(context: Context) : BaseCenterPopupView<DialogSoundTypeA
 
             // Both buttons share the popup tag, so the same debounce applies to a cancel tap and a
             // watch tap.
-            cancelButton.debouncedThrottleFirst(getPopupTag(), action = ::onCancelClick)
-            watchButton.debouncedThrottleFirst(getPopupTag(), action = ::onWatchClick)
+            cancelButton.setThrottledClick(getPopupTag(), onClickListener = ::onCancelClick)
+            watchButton.setThrottledClick(getPopupTag(), onClickListener = ::onWatchClick)
         }
     }
 

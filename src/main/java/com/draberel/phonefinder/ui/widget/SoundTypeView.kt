@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.dpToPxFloat
+import com.draberel.phonefinder.app.ext.dpToPx
 import kotlin.ranges.coerceAtMost
 
 class SoundTypeView : RelativeLayout {
@@ -45,9 +45,9 @@ class SoundTypeView : RelativeLayout {
     private val borderColor = Color.parseColor("#3A6EB2")
     private val shadowColor = Color.parseColor("#E53871B8")
 
-    private var borderWidth = dpToPxFloat(6f)
-    private var shadowWidth = dpToPxFloat(30f)
-    private var spacing = dpToPxFloat(10f)
+    private var borderWidth = 6f.dpToPx()
+    private var shadowWidth = 30f.dpToPx()
+    private var spacing = 10f.dpToPx()
 
     private var blurMaskFilter: BlurMaskFilter? = null
 
@@ -139,8 +139,8 @@ class SoundTypeView : RelativeLayout {
     }
 
     fun setFillMode(strokeDp: Float = 0f) {
-        borderWidth = dpToPxFloat(strokeDp)
-        spacing = dpToPxFloat(0f)
+        borderWidth = strokeDp.dpToPx()
+        spacing = 0f.dpToPx()
         invalidate()
     }
 

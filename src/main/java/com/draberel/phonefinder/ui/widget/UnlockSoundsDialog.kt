@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.debouncedThrottleFirst
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogUnlockSoundBinding
 
 class UnlockSoundsDialog(context: Context) : BaseAdCenterPopup<DialogUnlockSoundBinding>(context) {
@@ -22,7 +22,7 @@ class UnlockSoundsDialog(context: Context) : BaseAdCenterPopup<DialogUnlockSound
         super.onCreate()
         binding?.apply {
             // Debounced by popup tag so repeated taps do not run the listener twice.
-            tvRetry.debouncedThrottleFirst(getPopupTag(), action = ::onRetryClick)
+            tvRetry.setThrottledClick(getPopupTag(), onClickListener = ::onRetryClick)
         }
     }
 
