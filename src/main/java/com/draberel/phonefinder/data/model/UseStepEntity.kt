@@ -4,8 +4,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 class UseStepEntity(
-    @StringRes val contentRes: Int,
-    @DrawableRes var iconRes: Int,
-    var default: Boolean,
-    @DrawableRes var gif: Int = 0
+    @StringRes val textRes: Int,
+    @DrawableRes var bgRes: Int,
+    var last: Boolean,
+    @DrawableRes var imageRes: Int = 0
 )

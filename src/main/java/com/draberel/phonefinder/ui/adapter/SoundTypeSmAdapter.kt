@@ -77,14 +77,14 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                         // Click handling is keyed by the fragment tag plus a tag built from this
                         // adapter and the row position.
                         root.setThrottledClick(tag, adapter.adapterItemTag(position)) {
-                            // A MEME row calls onCustomAction, while a CUSTOM row calls
-                            // onMemeAction in every branch below.
+                            // A MEME row calls onMemeAction, and a CUSTOM row calls
+                            // onCustomAction in every branch below.
                             if(isMemeType) {
-                                adapter.onCustomAction()
+                                adapter.onMemeAction()
                             } else {
                                 if(AppSettingsStore.isPay) {
                                     if (isCustomType) {
-                                        adapter.onMemeAction()
+                                        adapter.onCustomAction()
                                     } else {
                                         adapter.onSelectListener(position, false)
                                     }
@@ -95,7 +95,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                                     if (AppSettingsStore.isSoundTypeInMorningList(item)) {
                                         adapter.onRequestAction({ }, position)
                                         if(isCustomType) {
-                                            adapter.onMemeAction()
+                                            adapter.onCustomAction()
                                         } else {
                                             adapter.onSelectListener(position, false)
                                         }
@@ -106,7 +106,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                                             adapter.onConfirmAction(item) { }
                                         }
                                     } else if(isCustomType) {
-                                        adapter.onMemeAction()
+                                        adapter.onCustomAction()
                                     } else {
                                         adapter.onSelectListener(position, false)
                                     }

@@ -78,15 +78,15 @@ class UseStepAdapter(private var fragmentTag: String) : BaseQuickAdapter<UseStep
                         // Steps are numbered from 1, e.g. position 0 shows 1 through
                         // number_2_format.
                         numberTv.text = context.getString(R.string.number_2_format, position + 1)
-                        contentTv.text = context.getString(it.contentRes)
-                        iconIv.setImageResource(it.iconRes)
+                        contentTv.text = context.getString(it.textRes)
+                        iconIv.setImageResource(it.bgRes)
 
                         // The GIF view is shown only for default steps that have a nonzero gif
                         // resource.
-                        imageIcon.visibility = if (it.default && it.gif != 0) View.VISIBLE else View.GONE
+                        imageIcon.visibility = if (it.last && it.imageRes != 0) View.VISIBLE else View.GONE
 
                         Glide.with(context).asGif().centerCrop()
-                            .load(it.gif)
+                            .load(it.imageRes)
                             .into(binding.imageIcon)
                     }
 

@@ -27,8 +27,8 @@ class VibrationAdapter : BaseQuickAdapter<VibrationModeEnum, VibrationAdapter.VH
             val binding = holder.binding
 
             binding.apply {
-                titleTv.text = context.getString(it.titleRes)
-                radioIv.setImageResource(if(it.isSelected) R.drawable.ic_radio_selected else R.drawable.ic_radio_unselected)
+                titleTv.text = context.getString(it.nameRes)
+                radioIv.setImageResource(if(it.default) R.drawable.ic_radio_selected else R.drawable.ic_radio_unselected)
             }
         }
     }

@@ -104,7 +104,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         }
 
         adapter.submitList(dataList)
-        adapter.inputAction = { bean, onRewardedListener ->
+        adapter.setInputAction { bean, onRewardedListener ->
             onTypeRewardRequested(bean, onRewardedListener)
         }
         // The span count of 3 must match the column count passed to GridSpacingItemDecoration
@@ -259,13 +259,13 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
     private fun onSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         AppSettingsStore.isAiModeChecked = binding.aiSwitch.isChecked
         AnalyticsManager.trackClick(
-            pageTag = pageTag,
-            name = "aiSwitchButton",
+            tag = pageTag,
+            value = "aiSwitchButton",
         )
     }
 
     private fun onUseClick(v: View) {
-        DialogHelper.showAiModeDialog(requireContext())
+        DialogHelper.showAiDialog(requireContext())
     }
 
     override fun onDestroyView() {

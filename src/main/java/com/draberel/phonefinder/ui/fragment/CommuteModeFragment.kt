@@ -158,7 +158,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         binding.tvEveningTo.text = AppSettingsStore.eveningTo
 
         binding.tvUse.setThrottledClick(pageTag) {
-            DialogHelper.showCommuteUsageDialog(requireContext())
+            DialogHelper.showCommuteDialog(requireContext())
         }
 
         binding.tvMorningFrom.setThrottledClick(pageTag) {

@@ -245,8 +245,8 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
         val item = CreateServiceData(
             type = triggerType,
             name = serviceName,
-            levelHight = highChargeLevel,
-            levelLow = lowChargeLevel
+            aboveProgress = highChargeLevel,
+            belowProgress = lowChargeLevel
         )
         createServiceData = item
         // Gson writes a null list as the text "null", so that text and a missing value both start

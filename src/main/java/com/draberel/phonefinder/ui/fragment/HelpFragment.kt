@@ -19,7 +19,7 @@ import com.draberel.phonefinder.ui.enums.UseStepEnum
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class HelpFragment : BaseFragment1<BaseViewModel, FragmentHelpBinding>() {
-    private val adapter by lazy { UseStepAdapter(pageTag = pageTag) }
+    private val adapter by lazy { UseStepAdapter(fragmentTag = pageTag) }
 
     override fun createPageTag(): String = "HelpFragment"
 
@@ -74,7 +74,7 @@ class HelpFragment : BaseFragment1<BaseViewModel, FragmentHelpBinding>() {
             isScrollEnabled = false
         )
 
-        adapter.setCallback { }
+        adapter.setSettingAction { }
 
         // The item at itemCount - 1 is the last card. On pages 1 and 2 that card toggles like the
         // others.
@@ -88,12 +88,12 @@ class HelpFragment : BaseFragment1<BaseViewModel, FragmentHelpBinding>() {
             val step = adapter.getItem(index)!!
             // Each click flips the card between its default and alternate state and swaps the
             // arrow icon to match.
-            if (step.default) {
-                step.default = false
-                step.iconRes = R.drawable.yellow_bottom
+            if (step.last) {
+                step.last = false
+                step.bgRes = R.drawable.yellow_bottom
             } else {
-                step.default = true
-                step.iconRes = R.drawable.yellow_top
+                step.last = true
+                step.bgRes = R.drawable.yellow_top
             }
             // The item is changed in place, so a full refresh is used to redraw it.
             adapter.notifyDataSetChanged()

@@ -309,7 +309,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (config.isRewardAdClapToFind) {
             val current = AppSettingsStore.getIntValue("clap_on")
             if (current < config.rewardAdNum) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onClapIconShown(it) }
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onClapIconShown(it) }
                 return
             }
             mode = 3
@@ -347,7 +347,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (config.isRewardAdPocketMode) {
             val current = AppSettingsStore.getIntValue("pocket_on")
             if (current < config.rewardAdNum) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onPocketIconShown(it) }
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onPocketIconShown(it) }
                 return
             }
             mode = 1
@@ -381,7 +381,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (config.isRewardAdDontTouch) {
             val current = AppSettingsStore.getIntValue("touch_on")
             if (current < config.rewardAdNum) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onTouchIconShown(it) }
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onTouchIconShown(it) }
                 return
             }
             mode = 2
@@ -415,7 +415,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (config.isRewardAdBatteryNotifier) {
             val current = AppSettingsStore.getIntValue("battery_on")
             if (current < config.rewardAdNum) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onBatteryIconAdShown(it) }
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onBatteryIconAdShown(it) }
                 return
             }
             mode = 5
@@ -449,7 +449,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (config.isRewardAdVoicePasscode) {
             val current = AppSettingsStore.getIntValue("sound_on")
             if (current < config.rewardAdNum) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onSoundIconShown(it) }
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onSoundIconShown(it) }
                 return
             }
             mode = 4
@@ -562,7 +562,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onBackToHome(msg: String?) {
-        DialogHelper.showBackHomeDialog(requireContext()) {}
+        DialogHelper.showClapTipDialog(requireContext()) {}
     }
 
     /**
@@ -640,7 +640,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openSensitivity(view: View?) {
-        DialogHelper.showSettingsGuideDialog(requireContext(), 1) { openSettingsFragment() }
+        DialogHelper.showSettingDialog(requireContext(), 1) { openSettingsFragment() }
     }
 
     private fun openSoundFragment() {
@@ -681,15 +681,15 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openSoundSettings(view: View?) {
-        DialogHelper.showSettingsGuideDialog(requireContext(), 2) { openSoundFragment() }
+        DialogHelper.showSettingDialog(requireContext(), 2) { openSoundFragment() }
     }
 
     private fun openFlashLight(view: View?) {
-        DialogHelper.showSettingsGuideDialog(requireContext(), 3) { openFlashLightFragment() }
+        DialogHelper.showSettingDialog(requireContext(), 3) { openFlashLightFragment() }
     }
 
     private fun openVibration(view: View?) {
-        DialogHelper.showSettingsGuideDialog(requireContext(), 4) { openVibrationFragment() }
+        DialogHelper.showSettingDialog(requireContext(), 4) { openVibrationFragment() }
     }
 
     private fun onBatteryNotifierClick(view: View?) {
@@ -719,7 +719,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         } else {
             val config = RemoteConfigHelper
             if (config.homeAimodeAdType) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onAiIconAdShown(it) }
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onAiIconAdShown(it) }
             } else {
                 setIsAdShown(config.interstitialAdConfig.homeAiGet, true)
                 AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
@@ -744,7 +744,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openPayment(v: View?) {
-        DialogHelper.showPayDialog(requireActivity())
+        DialogHelper.showGooglePayDialog(requireActivity())
     }
 
     private fun onStopPhoneFinder(value: Boolean) {
@@ -1086,7 +1086,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
     private fun applySoundType(item: SoundTypeEnum, soundTypeAdapter: SoundTypeSmAdapter) {
         AppSettingsStore.soundType = item
-        soundTypeAdapter.setSelectedType(item)
+        soundTypeAdapter.selectType(item)
         navigateFromFragment(R.id.soundTypePreviewFragment, Bundle().apply { putParcelable("item", item) })
     }
 
@@ -1180,7 +1180,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             val filePath = FileUtils.getFilePath(requireContext(), "custom/sound.mp3")
             // uri is null when the picker is cancelled; it is passed on unchanged.
             val selectedFile = FileUtils.copyUriToFile(requireContext(), uri, filePath)
-            soundTypeAdapterLazy.setCustomSoundResult(selectedFile)
+            soundTypeAdapterLazy.selectCustom(selectedFile)
         }
 
     /**
@@ -1225,7 +1225,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         position: Int,
         isSuccess: Boolean,
     ) {
-        adapter.setSelectedPosition(position)
+        adapter.updateSelection(position)
         val item = adapter.getItem(position)
         navigateFromFragment(R.id.soundTypePreviewFragment, Bundle().apply {
             putParcelable("item", item)
@@ -1241,26 +1241,26 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         val tabTypes = SoundTypeEnum.getList()
         soundTypeAdapterLazy.apply {
             submitList(tabTypes)
-            setSelectedType(AppSettingsStore.soundType)
-            setOnPreviewClick { position, isSuccess ->
+            selectType(AppSettingsStore.soundType)
+            setOnSelectListener { position, isSuccess ->
                 openSoundPreview(this, position, isSuccess)
             }
-            setOnCustomClick {
+            setOnCustomAction {
                 requestMediaAudioPermission()
             }
-            setOnMemeClick {
+            setOnMemeAction {
                 openMemeSounds()
             }
-            setOnSoundSelected {
+            setOnItemClick {
                 ignoreSoundSelected(it)
             }
-            setOnEmptyItemClick {
+            setOnInputAction {
                 noOpAction()
             }
-            setOnRewardClick { item, _ ->
+            setOnConfirmAction { item, _ ->
                 selectHomeSoundType(this, item)
             }
-            setOnInterstitialClick { onInterstitialAdComplete, _ ->
+            setOnRequestAction { onInterstitialAdComplete, _ ->
                 showInterstitialThen(onInterstitialAdComplete)
             }
         }
@@ -1341,7 +1341,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                             ActionHelper.openAppStore(requireContext())
                             root.visibility = View.GONE
                         } else {
-                            DialogHelper.showFeedbackDialog(requireContext(), i,
+                            DialogHelper.showRatingDialog(requireContext(), i,
                                 { hide ->
                                     root.visibility = if (hide) View.GONE else View.VISIBLE
                                 },

@@ -180,7 +180,7 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
         AppSettingsStore.isSound = isOpen
 
         // 读取
-        val soundTime = adapter.selectedItem as SoundTimeEnum
+        val soundTime = adapter.getSelectedItem() as SoundTimeEnum
         // The adapter's selection must be a SoundTimeEnum for this cast to succeed.
         AppSettingsStore.soundTime = soundTime
 

@@ -288,7 +288,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
             }
             // Integer division: 1500 ms shows as 1 s, and anything under 1000 ms gives 0, which is
             // shown as infinite.
-            val durationSeconds = AppSettingsStore.soundTime.durationMillis / 1000
+            val durationSeconds = AppSettingsStore.soundTime.valueMillis / 1000
 
             val volume = AppSettingsStore.soundVolume
 

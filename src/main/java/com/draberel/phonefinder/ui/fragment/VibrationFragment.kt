@@ -90,9 +90,9 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         // only the matching entry, or none if nothing matches.
         if (AppSettingsStore.vibrationMode != 0) {
             list.forEach {
-                it.setChecked(false)
-                if (it.getMode() == AppSettingsStore.vibrationMode) {
-                    it.setChecked(true)
+                it.default = false
+                if (it.type == AppSettingsStore.vibrationMode) {
+                    it.default = true
                 }
             }
         }
@@ -103,9 +103,9 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
                 // Single selection: clear every row, then check the tapped one. A full refresh is
                 // needed because several rows may change.
                 getAdapter().items.forEach {
-                    it.setChecked(false)
+                    it.default = false
                 }
-                item!!.setChecked(true)
+                item!!.default = true
                 getAdapter().notifyDataSetChanged()
             }
         }
@@ -126,8 +126,8 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         // If several entries are checked, the last one is stored. If none is checked, the stored
         // mode is left unchanged.
         getAdapter().items.forEach {
-            if (it.isChecked()) {
-                AppSettingsStore.vibrationMode = it.getMode()
+            if (it.default) {
+                AppSettingsStore.vibrationMode = it.type
             }
         }
         saveAndNavigateBack()

@@ -277,7 +277,7 @@ object AdHelper {
             // The pay dialog replaces the interstitial for this call, and the counter restarts at
             // 0. Example: with a pay interval of 3 and every load succeeding, calls 1 to 3 show
             // ads and call 4 shows the dialog.
-            DialogHelper.showPayDialog(activity)
+            DialogHelper.showGooglePayDialog(activity)
             // payShowNum is persisted and compared with <= against the total limit, so a limit of
             // 2 lets the dialog appear at counts 0, 1 and 2.
             AppSettingsStore.payShowNum += 1

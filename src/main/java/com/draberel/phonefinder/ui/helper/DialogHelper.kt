@@ -83,7 +83,7 @@ object DialogHelper {
     /**
      * 分享或广告弹窗
      */
-    fun showShareOrAdDialog(context: Context, type: Int, onDismissListener: (Boolean) -> Unit) {
+    fun showShareOrAdDialog(context: Context, type: Int, onDismissListener: (Int) -> Unit) {
         // Outside touch is disabled, but the back key still closes it.
         XPopup.Builder(context)
             .dismissOnTouchOutside(false)
@@ -95,7 +95,7 @@ object DialogHelper {
     /**
      * 提示音退出弹窗
      */
-    fun showSoundExitDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
+    fun showSoundExitDialog(context: Context, onDismissListener: (Int) -> Unit) {
         XPopup.Builder(context)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(SoundExitDialog(context, onDismissListener))
@@ -105,7 +105,7 @@ object DialogHelper {
     /**
      * 提示音保存弹窗
      */
-    fun showSoundSaveDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
+    fun showSoundSaveDialog(context: Context, onDismissListener: (Int) -> Unit) {
         // Back press and outside touch are both disabled, so closing relies on the dialog's own
         // controls.
         XPopup.Builder(context)
@@ -166,7 +166,7 @@ object DialogHelper {
     }
 
     //展示AI模式
-    fun showAiModeDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
+    fun showAiModeDialog(context: Context, onDismissListener: (Int) -> Unit) {
         // Outside touch is disabled, but the back key still closes it.
         XPopup.Builder(context)
             .dismissOnTouchOutside(false)
@@ -199,7 +199,7 @@ object DialogHelper {
     }
 
     //展示通勤模式弹窗
-    fun showCommuteModeDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
+    fun showCommuteModeDialog(context: Context, onDismissListener: (Int) -> Unit) {
         // Back press and outside touch are both disabled, so closing relies on the dialog's own
         // controls.
         XPopup.Builder(context)
@@ -211,7 +211,7 @@ object DialogHelper {
     }
 
     //展示退出弹窗
-    fun showExitDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
+    fun showExitDialog(context: Context, onDismissListener: (Int) -> Unit) {
         XPopup.Builder(context)
             .maxWidth(330.dpToPx())
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
@@ -237,7 +237,7 @@ object DialogHelper {
     /**
      * 语言提示弹窗
      */
-    fun showLanguageTipsDialog(context: Context, onDismissListener: (Boolean) -> Unit) {
+    fun showLanguageTipsDialog(context: Context, onDismissListener: (Int) -> Unit) {
         // Back press and outside touch are both disabled, so closing relies on the dialog's own
         // controls.
         XPopup.Builder(context)
