@@ -90,7 +90,7 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
                 loadSoundList()
                 dismissLoadingForFragment()
             }
-        }, onError = {
+        }, onFailure = {
             val duration = System.currentTimeMillis() - startTime
             AnalyticsManager.trackDownload(url, duration, it.message)
             activity?.runOnUiThread {
@@ -223,7 +223,7 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
                     dismissLoadingForFragment()
                 }
             }
-        }, onError = {
+        }, onFailure = {
             activity?.runOnUiThread {
                 // The error toast appears even for a background fetch that would not have opened a
                 // preview.
