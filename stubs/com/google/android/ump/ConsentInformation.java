@@ -1,0 +1,34 @@
+// Stand-in for Google UMP (user-messaging-platform, not served here): consent is not required, no form is shown.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public final class ConsentInformation {
+    public static final class ConsentStatus {
+        public static final int UNKNOWN = 0;
+        public static final int NOT_REQUIRED = 1;
+        public static final int REQUIRED = 2;
+        public static final int OBTAINED = 3;
+    }
+
+    ConsentInformation() {}
+
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                         OnConsentInfoUpdateSuccessListener onSuccess,
+                                         OnConsentInfoUpdateFailureListener onFailure) {
+        UserMessagingPlatform.MAIN.post(onSuccess::onConsentInfoUpdateSuccess);
+    }
+
+    public int getConsentStatus() { return ConsentStatus.NOT_REQUIRED; }
+    public boolean canRequestAds() { return true; }
+    public boolean isConsentFormAvailable() { return false; }
+    public void reset() {}
+
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
+}
