@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.solralin.ad.core.enum_.IaaAdSourceType
 import com.solralin.base.enum_.IaaAdPlatform
 import adcallback.BaseInfoSetter
-import adreport.AdInfoReceiver
+import ads.AdInfoReceiver
 import java.util.regex.Pattern
 
 /**

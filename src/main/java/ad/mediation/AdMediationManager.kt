@@ -2,28 +2,32 @@ package ad.mediation
 
 import app.ads.config.IaaAdProvider
 import ads.AdInfoReceiver
+import ads.BannerAd
 import ads.InterstitialAd
+import ads.NativeAd2
+import ads.ReadyAppOpenAd
 import ads.ReadyInterstitialAd
-import analytics.AnalyticsProvider
+import app.provider.AnalyticsProvider
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.solralin.ad.core.R
+import com.draberel.phonefinder.R
 import com.solralin.ad.core.config.IaaAdConfig
 import com.solralin.ad.core.config.IaaAdDebuggerConfig
 import com.solralin.ad.core.config.IaaNativeAdConfig
 import com.solralin.ad.core.enum_.IaaAdShowFailedType
 import com.solralin.ad.core.enum_.IaaAdState
 import com.solralin.base.entity.IaaAdError
+import com.solralin.base.enum_.IaaAdLoadType
 import com.solralin.base.enum_.IaaAdMediation
 import com.solralin.base.enum_.IaaAdType
 import java.util.EnumMap
 import java.util.UUID
 import logging.AdLogger
-import util.AdUnitIdUtils
+import app.util.AdUnitIdUtils
 
 internal object AdMediationManager {
     /** 存放上下文 **/
@@ -36,15 +40,20 @@ internal object AdMediationManager {
     /** 存放着SDK顶层类 **/
     private val adapters:EnumMap<IaaAdMediation, IaaAdProvider?> = EnumMap(IaaAdMediation::class.java)
 
+    val instance: AdMediationManager get() = this
+
     var timestamp = 0L
 
+    @get:JvmName("debugCheck")
     var debugCheck: () -> Boolean = {true}
+
+    fun getDebugCheck() = debugCheck
 
     fun getAppContext() = appContext
 
     fun getIsDebugMode() = isDebugMode
 
-    suspend fun getRewardedAd(context: Context, config: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): Any? {
+    suspend fun getRewardedAd(context: Context, config: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): InterstitialAd? {
         AdLogger.log(R.string.getRewardedAd, arrayOf(config), true)
 
         val adapter = this.getAdapter(mediation)
@@ -85,9 +94,12 @@ internal object AdMediationManager {
         return adapter?.isAdReady(adConfig) ?: false;
     }
 
+    /** Whether to wait a moment before asking for an ad: none of the scene's ads is ready in the pool. */
+    fun shouldDelayAd(adConfig: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): Boolean = !isAdReady(adConfig, mediation)
+
     fun reportShowResult(adConfig: IaaAdConfig, adInfoToShow: AdInfoReceiver?, error: IaaAdError?, adInfoReady: AdInfoReceiver?, isMatchReady: Boolean, ads: List<AdInfoReceiver>) {
         // 上报显示成功/失败
-        val adUnitsAb = adConfig.getAllAdUnitIds()
+        val adUnitsAb = adConfig.allAdUnitIds
         val showResult = (adInfoToShow != null)
         val isReady = (adInfoReady != null)
 
@@ -120,7 +132,7 @@ internal object AdMediationManager {
             }else{
                 err = if ((adInfo.state == IaaAdState.FAILURE)) {
                     IaaAdShowFailedType.NO_FILL.format()
-                } else if ((idx < adConfig.getHighestAdUnitIds().size)) {
+                } else if ((idx < adConfig.highestAdUnitIds.size)) {
                     IaaAdShowFailedType.NO_MATCH_HIGHEST_AD.format()
                 } else if ((isMatchReady && adInfoToShow == null)) {
                     IaaAdShowFailedType.NO_MATCH_READY.format()
@@ -151,14 +163,14 @@ internal object AdMediationManager {
         AdLogger.log(R.string.preloadAppOpenAd, arrayOf(adConfig), true)
 
         val adapter = this.getAdapter(mediation)
-        adapter?.loadAppOpenAd(context, adConfig)
+        adapter?.preloadAppOpenAd(context, adConfig, IaaAdLoadType.PRELOAD)
     }
 
     fun preloadInterstitialAd(context: Context, adConfig: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation) {
         AdLogger.log(R.string.preloadInterstitialAd, arrayOf(adConfig), true)
 
         val adapter = this.getAdapter(mediation)
-        adapter?.loadInterstitialAd(context, adConfig)
+        adapter?.preloadInterstitialAd(context, adConfig, IaaAdLoadType.PRELOAD)
     }
 
     /**
@@ -166,18 +178,18 @@ internal object AdMediationManager {
      *
      * @param adConfig 广告配置类
      */
-    fun preloadNativeAd(context: Context, adConfig: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation) {
+    fun showGuide(context: Context, adConfig: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation) {
         AdLogger.log(R.string.preloadNativeAd, arrayOf(adConfig), true)
 
         val adapter = this.getAdapter(mediation)
-        adapter?.loadNativeAd(context, adConfig)
+        adapter?.preloadNativeAd(context, adConfig, IaaAdLoadType.PRELOAD)
     }
 
     fun preloadRewardedAd(context: Context, adConfig: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation) {
         AdLogger.log(R.string.preloadRewardedAd, arrayOf(adConfig), true)
 
         val adapter = this.getAdapter(mediation)
-        adapter?.loadRewardedAd(context, adConfig)
+        adapter?.preloadRewardedAd(context, adConfig, IaaAdLoadType.PRELOAD)
     }
 
     fun requestConsent(
@@ -245,7 +257,7 @@ internal object AdMediationManager {
 
     fun reportEnterAdScene(adConfig: IaaAdConfig, adInfoReady: AdInfoReceiver?, ads: List<AdInfoReceiver>) {
         // 上报进入广告场景
-        val adUnitsAb = adConfig.getAllAdUnitIds()
+        val adUnitsAb = adConfig.allAdUnitIds
         // One id per scene entry, shared by every candidate's properties so their show events
         // carry the same scene id.
         val seqId = UUID.randomUUID().toString()
@@ -280,7 +292,7 @@ internal object AdMediationManager {
         AnalyticsProvider.tracker()?.reportEnterAdScene(adType, adConfig.location, adUnitsAb, isReady, abTestNo, abTestTag)
     }
 
-    suspend fun getAppOpenAd(context: Context, config: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): Any? {
+    suspend fun getAppOpenAd(context: Context, config: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): ReadyAppOpenAd? {
         AdLogger.log(R.string.getAppOpenAd, arrayOf(config), true)
 
         val adapter = this.getAdapter(mediation)
@@ -292,7 +304,7 @@ internal object AdMediationManager {
      *
      * @param config 广告配置类
      */
-    suspend fun getBannerAd(context: Context, config: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): Any? {
+    suspend fun getBannerAd(context: Context, config: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): BannerAd? {
         AdLogger.log(R.string.getBannerAd, arrayOf(config), true)
 
         val adapter = this.getAdapter(mediation)
@@ -304,7 +316,7 @@ internal object AdMediationManager {
      *
      * @param config 广告配置类
      */
-    suspend fun getInterstitialAd(context: Context, config: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): Any? {
+    suspend fun getInterstitialAd(context: Context, config: IaaAdConfig, mediation: IaaAdMediation = this.currentMediation): ReadyInterstitialAd? {
         AdLogger.log(R.string.getInterstitialAd, arrayOf(config), true)
 
         val adapter = this.getAdapter(mediation)
@@ -316,7 +328,7 @@ internal object AdMediationManager {
      *
      * @param config 广告配置类
      */
-    suspend fun getNativeAd(context: Context, config: IaaNativeAdConfig, group: ViewGroup? = null, mediation: IaaAdMediation = this.currentMediation): Any? {
+    suspend fun getNativeAd(context: Context, config: IaaNativeAdConfig, group: ViewGroup? = null, mediation: IaaAdMediation = this.currentMediation): NativeAd2? {
         AdLogger.log(R.string.getNativeAd, arrayOf(config), true)
 
         val adapter = this.getAdapter(mediation)

@@ -12,7 +12,7 @@ import com.solralin.base.enum_.IaaAdType
  */
 fun getDefaultAdConfig(adProvider: IaaAdProvider, scene: String, adType: IaaAdType): IaaDefaultAdConfig? {
 	return try {
-		val rawConfig = AnalyticsProvider.remoteConfig?.getAdConfigs(adType)?.get(scene)
+		val rawConfig = AnalyticsProvider.remoteConfig?.getAdConfig(adType)?.get(scene)
 
 		val json = AdUnitIdUtils.gson().toJson(rawConfig)
 		if (json == null) {
@@ -24,10 +24,10 @@ fun getDefaultAdConfig(adProvider: IaaAdProvider, scene: String, adType: IaaAdTy
 		// Failures are logged, and rethrown only when remote config asks; otherwise the caller
 		// gets null.
 		val message = ex.message.orEmpty()
-		AnalyticsProvider.tracker?.logError(message)
+		AnalyticsProvider.tracker()?.reportError(message)
 
 		val remoteConfig = AnalyticsProvider.remoteConfig
-		if (remoteConfig?.shouldThrow() == true) {
+		if (remoteConfig?.isDebugEnabled() == true) {
 			throw Exception(message)
 		}
 		return null

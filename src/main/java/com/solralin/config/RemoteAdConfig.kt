@@ -4,10 +4,10 @@ import android.content.Context
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.gson.reflect.TypeToken
 import com.solralin.base.enum_.IaaAdType
-import configstore.AnalyticsProvider
+import app.provider.AnalyticsProvider
 import configstore.RemoteConfigStore
 import firebaseext.FirebaseRoot
-import jsonutil.AdUnitIdUtils
+import app.util.AdUnitIdUtils
 import remoteconfig.ConfigUpdateCallback
 import remoteconfig.ConfigUpdateInfo
 import remoteconfigext.configSettings

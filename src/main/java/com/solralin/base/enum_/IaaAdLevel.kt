@@ -1,6 +1,6 @@
 package com.solralin.base.enum_
 
-import configstore.AnalyticsProvider
+import app.provider.AnalyticsProvider
 
 enum class IaaAdLevel(val value: Int) {
 

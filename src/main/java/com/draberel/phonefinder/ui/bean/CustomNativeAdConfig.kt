@@ -1,7 +1,7 @@
 package com.draberel.phonefinder.ui.bean
 
-import adconfig.IaaAdConfigDefaults
-import adconfig.IaaNativeAdConfigDefaults
+import defaults.IaaAdConfigDefaults
+import defaults.IaaNativeAdConfigDefaults
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -103,7 +103,7 @@ data class CustomNativeAdConfig(
 
     // These overrides forward to the shared defaults objects and pass this config, so the
     // behaviour comes from this instance's fields.
-    override fun getLayoutRes(): Int = IaaNativeAdConfigDefaults.layoutRes(this)
+    override val layoutRes: Int get() = IaaNativeAdConfigDefaults.layoutRes(this)
 
     override fun mediaWidthPx(context: Context): Int = IaaNativeAdConfigDefaults.mediaWidthPx(this,context)
 
@@ -121,13 +121,13 @@ data class CustomNativeAdConfig(
 
     override fun isIgnoreInterval(index: Int, location: String): Boolean = IaaAdConfigDefaults.isIgnoreInterval(this,index,location)
 
-    override fun isCustomLayout(): Boolean = IaaNativeAdConfigDefaults.isCustomLayout(this)
+    override val isCustomLayout: Boolean get() = IaaNativeAdConfigDefaults.isCustomLayout(this)
 
     override fun isWait(index: Int): Boolean = IaaAdConfigDefaults.isWait(this,index)
 
     override fun hasWaitAdsAfter(index: Int): Boolean = IaaAdConfigDefaults.hasWaitAdsAfter(this,index)
 
-    override fun getAllAdUnitIds(): List<String> = IaaAdConfigDefaults.getAllAdUnitIds(this)
+    override val allAdUnitIds: List<String> get() = IaaAdConfigDefaults.getAllAdUnitIds(this)
 
     // Returns 0 because no file descriptors are written.
     override fun describeContents(): Int = 0

@@ -1,6 +1,6 @@
 package com.solralin.ad.admob.adapter
 
-import adinfo.AdInfoReceiver
+import ads.AdInfoReceiver
 import adinfo.RewardedInterstitialAdInfo
 import android.content.Context
 import android.view.View
@@ -13,7 +13,7 @@ import com.solralin.ad.admob.ad.IaaAdmobInterstitialAd
 import com.solralin.ad.admob.ad.IaaAdmobNativeAd
 import com.solralin.ad.admob.ad.IaaAdmobRewardedAd
 import com.solralin.ad.admob.ad.IaaAdmobRewardedInterstitialAd
-import com.solralin.ad.core.R
+import com.draberel.phonefinder.R
 import com.solralin.ad.core.config.IaaAdConfig
 import com.solralin.ad.core.config.IaaAdDebuggerConfig
 import com.solralin.ad.core.config.IaaAdmobCacheConfig
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import listener.AdRequestListenerBase
 import listener.AdShowListenerBase
-import logger.AdLogger
+import logging.AdLogger
 import ad.mediation.AdMediationManager
 import placeholder.NativeAdPlaceholder
 import app.ads.config.IaaAdProvider
@@ -267,7 +267,7 @@ class IaaAdmobAdAdapter : IaaAdProvider {
                                     context,
                                     cacheType,
                                     IaaDefaultAdConfig(
-                                        sceneKey = "check_expired_ad",
+                                        location = "check_expired_ad",
                                         adUnitIds = listOf(personKey)
                                     ),
                                     IaaAdLoadType.PRELOAD_AFTER_EXPIRED
@@ -315,7 +315,7 @@ class IaaAdmobAdAdapter : IaaAdProvider {
         // 根据 Admob 缓存配置自动预加载广告
         if (isAutoPreloadAd(adUnitId, adClass)) {
             val adConfig = IaaDefaultAdConfig(
-                sceneKey = locationKey,
+                location = locationKey,
                 adUnitIds = listOf(adUnitId)
             )
             AdLogger.instance.log(

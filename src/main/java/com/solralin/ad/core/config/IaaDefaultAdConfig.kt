@@ -26,7 +26,7 @@ data class IaaDefaultAdConfig(
      * Recomputed on each access and never parceled; it is rebuilt from the stored fields after
      * reading.
      */
-    override val allAdUnitIds: List<String> get() = IaaAdConfigDefaults.allAdUnitIds(this)
+    override val allAdUnitIds: List<String> get() = IaaAdConfigDefaults.getAllAdUnitIds(this)
 
     override fun hasWaitAdsAfter(index: Int): Boolean = IaaAdConfigDefaults.hasWaitAdsAfter(this, index)
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 
-import com.solralin.ad.core.R
+import com.draberel.phonefinder.R
 import com.solralin.ad.core.enum_.IaaNativeAdFlagPosition
 import com.solralin.ad.core.enum_.IaaNativeAdLayout
 

@@ -2,7 +2,7 @@ package com.solralin.ad.core.enum_
 
 import androidx.annotation.LayoutRes
 
-import com.solralin.ad.core.R
+import com.draberel.phonefinder.R
 
 /**
  * Each constant binds one layout resource; its name mirrors the resource file name, double

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.content.res.AppCompatResources
 
-import com.solralin.ad.core.R
+import com.draberel.phonefinder.R
 
 import ext.dp2px
 

@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Click on a shown native ad.
+ */
+open class AdClickListener {
+    open fun onAdClick() {}
+}
