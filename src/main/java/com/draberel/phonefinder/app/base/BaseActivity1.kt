@@ -35,7 +35,7 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> :
         super.onCreate(savedInstanceState)
 
         // Reported only after the base setup in super.onCreate has run.
-        AdMediationManager.onScreenCreated(this, screenName)
+        AdMediationManager.checkPreloadAdOnPageStart(this, screenName)
     }
 
 }

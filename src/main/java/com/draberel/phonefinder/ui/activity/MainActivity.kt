@@ -236,7 +236,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         val data = RemoteConfigHelper.getAdConfig().back
         if (data.show) {
             // Requires both the debug check to return true and a ready back ad.
-            if (AdMediationManager.getDebugCheck().invoke() == true && AdMediationManager.isBackAdReady(data)) {
+            if (AdMediationManager.getDebugCheck().invoke() == true && AdMediationManager.isAdReady(data)) {
                 val intent = Intent(this, SplashBackActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
@@ -678,7 +678,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                     if (RemoteConfigHelper.isSplashAdPreload()) {
                         // Preloaded on going to the background so it can be ready at the next
                         // return.
-                        AdMediationManager.loadBackAd(this@MainActivity, RemoteConfigHelper.getAdConfig().back)
+                        AdMediationManager.preloadAppOpenAd(this@MainActivity, RemoteConfigHelper.getAdConfig().back)
                     }
                 }
 

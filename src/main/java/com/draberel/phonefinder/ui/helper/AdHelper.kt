@@ -22,7 +22,7 @@ import com.solralin.ad.core.config.IaaAdConfig
 import com.solralin.ad.core.config.IaaNativeAdConfig
 import com.solralin.base.entity.IaaAdError
 import xyz.peridy.shimmerlayout.ShimmerLayout
-import ads.AdInfoReceiver
+import ads.BannerAd
 import ads.InterstitialAd
 import ads.NativeAd2
 import extensions.onSingleClick
@@ -233,10 +233,10 @@ object AdHelper {
     /**
      * Banner广告
      */
-    suspend fun getBannerAd(context: Context, adConfig: IaaAdConfig, nativeAdView: ViewGroup): AdInfoReceiver? {
+    suspend fun getBannerAd(context: Context, adConfig: IaaAdConfig, nativeAdView: ViewGroup): BannerAd? {
         // The container becomes visible before loading, even if loading then returns null.
         nativeAdView.visibility = View.VISIBLE
-        val bannerAd = AdMediationManager.loadBannerAd(context, adConfig)
+        val bannerAd = AdMediationManager.getBannerAd(context, adConfig)
         bannerAd?.setAdListener(InterstitialListener())
         return bannerAd
     }
@@ -246,7 +246,7 @@ object AdHelper {
      */
     suspend fun getNativeAd(context: Context, adConfig: IaaNativeAdConfig, nativeAdContainer: ViewGroup): NativeAd2? {
         nativeAdContainer.visibility = View.VISIBLE
-        val nativeAd = AdMediationManager.loadNativeAd(context, adConfig, nativeAdContainer)
+        val nativeAd = AdMediationManager.getNativeAd(context, adConfig, nativeAdContainer)
         nativeAd?.setAdListener(NativeAdListener())
         // The house ad is the fallback only when mediation returned nothing and the layout is not
         // the list item layout. List items stay empty when loading fails.
@@ -258,7 +258,7 @@ object AdHelper {
     }
 
     suspend fun getRewardedAd(context: Context, adConfig: IaaAdConfig, onAdLoaded: (InterstitialAd) -> Unit, onAdDismissed: () -> Unit, onAdCompleted: () -> Unit): InterstitialAd? {
-        val rewardedAd = AdMediationManager.loadRewardedAd(context, adConfig)
+        val rewardedAd = AdMediationManager.getRewardedAd(context, adConfig)
         rewardedAd?.setAdListener(RewardedAdListener(onAdDismissed, onAdCompleted))
         // With no ad loaded, onAdCompleted runs at once so the caller is not left waiting.
         // onAdLoaded only ever receives a non-null ad.
@@ -284,7 +284,7 @@ object AdHelper {
             interstitialCount = 0
             return
         }
-        val readyInterstitialAd = AdMediationManager.loadInterstitialAd(activity, adConfig) ?: return
+        val readyInterstitialAd = AdMediationManager.getReadyInterstitialAd(activity, adConfig) ?: return
         readyInterstitialAd.setAdListener(FullScreenAdListener())
         readyInterstitialAd.show(activity)
         // The count only moves after an ad loaded and was shown. A null load returns above without
@@ -294,14 +294,14 @@ object AdHelper {
         // tied to this activity.
         if (isPreload) {
             // 预加载下一个广告
-            AdMediationManager.preloadNextInterstitialAd(activity.applicationContext, adConfig)
+            AdMediationManager.preloadInterstitialAd(activity.applicationContext, adConfig)
         }
     }
 
     //展示激励插页广告
     fun showRewardedAd(activity: Activity, adConfig: IaaAdConfig, onAdRewarded: () -> Unit) {
         // The method returns silently when nothing loaded, and onAdRewarded is then never called.
-        val rewardedInterstitialAd = AdMediationManager.loadRewardedInterstitial(activity, adConfig) ?: return
+        val rewardedInterstitialAd = AdMediationManager.getReadyRewardedAd(activity, adConfig) ?: return
         rewardedInterstitialAd.setAdListener(RewardedCallbackListener(onAdRewarded))
         rewardedInterstitialAd.show(activity)
     }
