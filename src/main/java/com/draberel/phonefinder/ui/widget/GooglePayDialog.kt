@@ -18,7 +18,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.QueryPurchasesParams
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ext.initToolbar
@@ -70,20 +70,20 @@ class GooglePayDialog(
         billingResult: BillingResult,
         s: String
     ) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 
             lifecycleScope.launch(Dispatchers.c()) {
-                orderId = purchase.a().toString()
+                orderId = purchase.orderId.toString()
                 //保存购买状态
                 AppSettingsStore.setPay(true)
                 purchased = true
                 // 谷歌支付成功收益上报
                 productDetails?.run details@{
-                    this.a()?.run {
+                    this.oneTimePurchaseOfferDetails?.run {
                         AnalyticsManager.trackPurchase(
                             orderId,
                             this@details.productId,
-                            this.b().toDouble() / 1_000_000,
+                            this.priceAmountMicros.toDouble() / 1_000_000,
                             this.priceCurrencyCode
                         )
                     }
@@ -118,10 +118,10 @@ class GooglePayDialog(
 
     private fun connectBillingClient() {
         billingClient =
-            BillingClient.newBuilder(context).setListener(purchasesListener).b().a()
+            BillingClient.newBuilder(context).setListener(purchasesListener).enablePendingPurchases().build()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // BillingClient 已连接，可以查询商品详情
                     queryProductDetails()
                 }
@@ -194,7 +194,7 @@ class GooglePayDialog(
         }
 
         val productParam = productDetails
-        if (billingClient.b() && productParam != null) {
+        if (billingClient.isReady && productParam != null) {
             val productDetailsParamsList = listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(productParam)
@@ -223,7 +223,7 @@ class GooglePayDialog(
     }
 
     private fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             // 支付成功，处理购买结果
             for (purchase in purchases) {
                 handlePurchase(purchase)
@@ -234,14 +234,14 @@ class GooglePayDialog(
     // 查询购买历史
     private fun queryPurchaseHistory() {
         val params =
-            w_2.a().b(BillingClient.ProductType.INAPP).a()
-        billingClient.f(params) { billingResult, purchases ->
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
             onPurchaseHistoryResult(billingResult, purchases)
         }
     }
 
     private fun onPurchaseHistoryResult(billingResult: BillingResult, purchases: List<Purchase>?) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // 查询成功，purchases 包含用户的购买历史
             if (purchases != null && purchases.size > 0) {
                 // 该用户已经购买了该商品
@@ -267,8 +267,8 @@ class GooglePayDialog(
     private fun queryProductDetails() {
         val productList = listOf(
             QueryProductDetailsParams.Product.newBuilder()
-                .b("phonefinder_01") // 商品的 ID
-                .c(BillingClient.ProductType.INAPP) // 商品类型，INAPP 代表内购商品
+                .setProductId("phonefinder_01") // 商品的 ID
+                .setProductType(BillingClient.ProductType.INAPP) // 商品类型，INAPP 代表内购商品
                 .build()
         )
         val params =
@@ -284,9 +284,9 @@ class GooglePayDialog(
     ) {
         if (productDetailsList.isNotEmpty()) {
             productDetails = productDetailsList?.get(0)
-            productDetails?.a()?.run {
+            productDetails?.oneTimePurchaseOfferDetails?.run {
                 binding?.tvPay?.text =
-                    context.getString(R.string.google_pay_unlock_dollar, this.a())
+                    context.getString(R.string.google_pay_unlock_dollar, this.formattedPrice)
                 binding?.flContainer?.visibility = View.GONE
             }
         } else {
