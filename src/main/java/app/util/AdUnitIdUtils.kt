@@ -9,7 +9,7 @@ import java.lang.reflect.Type
  * JSON helpers of the ad SDK and its store of local config overrides (key to JSON text).
  */
 object AdUnitIdUtils {
-    private const val LOCAL_JSON_PREFS = "iaa_local_json"
+    const val LOCAL_JSON_PREFS = "iaa_local_json"
 
     private val gson = Gson()
 

@@ -91,7 +91,10 @@ object RemoteAdConfig : RemoteConfigStore {
         val firebaseRemoteConfig = remoteConfigOf(FirebaseRoot)
         firebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSetting)
         // Either or both default sources may be given; fetchConfig passes only the resource id.
-        if (defaultsResId != null) firebaseRemoteConfig.setDefaultsAsync(defaultsResId)
+        if (defaultsResId != null) {
+            firebaseRemoteConfig.setDefaultsAsync(defaultsResId)
+            IaaRemoteKeyExist.loadDefaults(context, defaultsResId)
+        }
         if (defaultsMap != null) firebaseRemoteConfig.setDefaultsAsync(defaultsMap)
 
         firebaseRemoteConfig
@@ -193,6 +196,9 @@ object RemoteAdConfig : RemoteConfigStore {
         return result
     }
 
+    /** The value for the key, parsed into the caller's type; the default when absent. */
+    fun <T> getConfig(key: String, typeOfT: Type, defaultValue: T): T = getObject(key, typeOfT, defaultValue) ?: defaultValue
+
     override fun getMap(key: String): Map<String, Any>? {
         val type = AdConfigMapType().type
         return getObject(key = key, typeOfT = type, defaultValue = mapOf())
@@ -206,45 +212,45 @@ object RemoteAdConfig : RemoteConfigStore {
      * Uses the same key as getAdConfig(NATIVE) but parses into the caller's type, as do the
      * getters below for their keys.
      */
-    fun getNativeAdConfig(typeOfT: Type, defaultValue: Any?): Any? {
+    fun <T> getNativeAdConfig(typeOfT: Type, defaultValue: T): T {
         return getObject(
             key = "__native_ad_admob_config",
             typeOfT = typeOfT,
             defaultValue = defaultValue,
-        )
+        ) ?: defaultValue
     }
 
-    fun getRewardedAdConfig(typeOfT: Type, defaultValue: Any?): Any? {
+    fun <T> getRewardedAdConfig(typeOfT: Type, defaultValue: T): T {
         return getObject(
             key = "__rewarded_ad_admob_config",
             typeOfT = typeOfT,
             defaultValue = defaultValue,
-        )
+        ) ?: defaultValue
     }
 
-    fun getInterstitialAdConfig(typeOfT: Type, defaultValue: Any?): Any? {
+    fun <T> getInterstitialAdConfig(typeOfT: Type, defaultValue: T): T {
         return getObject(
             key = "__int_ad_admob_config",
             typeOfT = typeOfT,
             defaultValue = defaultValue,
-        )
+        ) ?: defaultValue
     }
 
-    fun getBannerAdConfig(typeOfT: Type, defaultValue: Any?): Any? {
+    fun <T> getBannerAdConfig(typeOfT: Type, defaultValue: T): T {
         return getObject(
             key = "__banner_ad_admob_config",
             typeOfT = typeOfT,
             defaultValue = defaultValue,
-        )
+        ) ?: defaultValue
     }
 
 
-    fun getOpenAdConfig(typeOfT: Type, defaultValue: Any?): Any? {
+    fun <T> getOpenAdConfig(typeOfT: Type, defaultValue: T): T {
         return getObject(
             key = "__open_ad_admob_config",
             typeOfT = typeOfT,
             defaultValue = defaultValue,
-        )
+        ) ?: defaultValue
     }
 
 }

@@ -1,17 +1,17 @@
 package com.solralin.base.enum_
 
 /**
- * The network that served an ad; value is the platform code the analytics events carry.
+ * The network that served an ad (read from the mediation adapter of the ad's response).
  */
-enum class IaaAdPlatform(val value: Int) {
-    IDLE(-1),
-    ADMOB(0),
-    APPLOVIN(3),
-    FACEBOOK(5),
-    INMOBI(6),
-    IRONSOURCE(7),
-    PANGLE(8),
-    UNITY_ADS(11),
-    VUNGLE(13),
-    MINTEGRAL(19)
+enum class IaaAdPlatform {
+    IDLE,
+    ADMOB,
+    APPLOVIN,
+    MINTEGRAL,
+    IRONSOURCE,
+    INMOBI,
+    FACEBOOK,
+    PANGLE,
+    UNITY_ADS,
+    VUNGLE
 }
