@@ -74,14 +74,14 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
 
 
     private fun loadSplashDelay() : Long {
-        return RemoteConfigHelper.getSplashAdTimeout()*1000
+        return RemoteConfigHelper.splashAdTimeout*1000
     }
 
     /**
      * The timeout path only runs when the app-open config allows showing and the mediation debug
      * check passes; both ad types then load in parallel and race the timer.
      */
-    fun initAd( extraDelay: Long = 0, adDelay: Long = 0) {
+    fun launchAd( loadingTime: Long = 0, adDelay: Long = 0) {
 
         val app_open_ad = getAppOpenAdConfig()
 
@@ -89,7 +89,7 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
 
             // splashDelay is whole seconds turned into ms; a timeout of 5 with default arguments
             // gives 5000 + 0 + 0 + 1000 = 6000 ms.
-            val mainDelay = splashDelay + adDelay + extraDelay + 1000
+            val mainDelay = splashDelay + adDelay + loadingTime + 1000
 
             loadAppOpenAd()
             loadInterstitialAd()
@@ -101,7 +101,7 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
         if (getAdMode() == AdMode.COLD_START) {
             // This local value shadows the lazy property and goes to postDelayed as milliseconds
             // as it stands.
-            val splashDelay = RemoteConfigHelper.getSplashTime()
+            val splashDelay = RemoteConfigHelper.splashTime
             handler.postDelayed({ openMainActivity() }, splashDelay)
             return
         }
@@ -283,14 +283,14 @@ abstract class BaseSplashAdActivity<VM : BaseViewModel, VB : ViewBinding> :
         }
     }
 
-    override fun setupStatusBar(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         AnalyticsManager.trackScreenView(getScreenName())
 
         ImmersionBar.with(this, false).apply {
-            h0()
-            L(R.color.colorBlue900)
-            D()
+            transparentStatusBar()
+            navigationBarColor(R.color.colorBlue900)
+            init()
         }
     }
 }

@@ -11,9 +11,9 @@ import com.bigkoo.pickerview.R as PickerR
 import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.onItemSingleClick
-import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentCommuteModeBinding
@@ -25,7 +25,7 @@ import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 import s1.a_2
 import java.util.Calendar
 
@@ -51,9 +51,9 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.initToolbar(
-            fragmentPageTag = pageTag,
-            title = getString(R.string.commute_mode_dialog_title), // Set the toolbar title
+        binding.toolbar.toolbar.setupToolbar(
+            tag = pageTag,
+            titleStr = getString(R.string.commute_mode_dialog_title), // Set the toolbar title
             navIcon = R.drawable.ic_back, // Set the navigation icon
             menuResId = R.menu.menu_save, // Inflate the menu with the save option
             onNavigationClick = { navigateBack() }, // Handle back navigation
@@ -74,7 +74,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
     private fun navigateBack() {
         // Navigate back to the previous fragment
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
 
     private fun initLists() {
@@ -85,11 +85,11 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         val type = object : TypeToken<List<Int>>() {}.type
 
         // Restore saved morning days and update morning adapter
-        if (!TextUtils.isEmpty(AppSettingsStore.getMorningListDay())) {
+        if (!TextUtils.isEmpty(AppSettingsStore.morningListDay)) {
             // The stored value is a JSON array of enum values, such as [1,3], as written by
             // saveSettings. An empty selection is stored as "[]", which still passes the isEmpty
             // check and marks nothing.
-            val savedMorningDays = gson.fromJson(AppSettingsStore.getMorningListDay(), type) as List<Int>
+            val savedMorningDays = gson.fromJson(AppSettingsStore.morningListDay, type) as List<Int>
             morningList.forEach {
 
                 // The selected flag lives on the enum constant itself, so every instance of this
@@ -102,7 +102,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
         }
         morningAdapter.submitList(morningList)
-        morningAdapter.onItemSingleClick(pageTag) { _, position ->
+        morningAdapter.setAdapterItemClick(pageTag) { _, position ->
             val item = morningAdapter.getItem(position) as CommuteMorningEnum
             item.apply { selected = !selected }
             // Toggling changes the enum constant rather than the list, so the whole grid is
@@ -114,8 +114,8 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         val eveningList = CommuteEveningEnum.values().toMutableList()
 
         // Restore saved evening days and update evening adapter
-        if (!TextUtils.isEmpty(AppSettingsStore.getEveningListDay())) {
-            val savedEveningDays = gson.fromJson(AppSettingsStore.getEveningListDay(), type) as List<Int>
+        if (!TextUtils.isEmpty(AppSettingsStore.eveningListDay)) {
+            val savedEveningDays = gson.fromJson(AppSettingsStore.eveningListDay, type) as List<Int>
             eveningList.forEach {
 
                 if (savedEveningDays.contains(it.value)) {
@@ -126,7 +126,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
         }
         eveningAdapter.submitList(eveningList)
-        eveningAdapter.onItemSingleClick(pageTag) { _, position ->
+        eveningAdapter.setAdapterItemClick(pageTag) { _, position ->
             val item = eveningAdapter.getItem(position) as CommuteEveningEnum
             item.apply { selected = !selected }
             eveningAdapter.notifyDataSetChanged()
@@ -137,7 +137,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
     private fun setupViews() {
         // The stored state is applied before the listener is attached, so restoring it never opens
         // the confirmation dialog.
-        binding.commuteSwitchButton.isChecked = AppSettingsStore.isCommuteMode()
+        binding.commuteSwitchButton.isChecked = AppSettingsStore.isCommuteMode
 
         binding.commuteSwitchButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -152,24 +152,24 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         }
 
         // Restore saved times for morning and evening
-        binding.tvMorningFrom.text = AppSettingsStore.getMorningFrom()
-        binding.tvMorningTo.text = AppSettingsStore.getMorningTo()
-        binding.tvEveningFrom.text = AppSettingsStore.getEveningFrom()
-        binding.tvEveningTo.text = AppSettingsStore.getEveningTo()
+        binding.tvMorningFrom.text = AppSettingsStore.morningFrom
+        binding.tvMorningTo.text = AppSettingsStore.morningTo
+        binding.tvEveningFrom.text = AppSettingsStore.eveningFrom
+        binding.tvEveningTo.text = AppSettingsStore.eveningTo
 
-        binding.tvUse.onSingleClick(pageTag) {
-            DialogHelper.showCommuteUsageDialog(requireContext())
+        binding.tvUse.setThrottledClick(pageTag) {
+            DialogHelper.showCommuteDialog(requireContext())
         }
 
-        binding.tvMorningFrom.onSingleClick(pageTag) {
+        binding.tvMorningFrom.setThrottledClick(pageTag) {
             showTimePicker(binding.tvMorningFrom)
         }
 
-        binding.tvMorningTo.onSingleClick(pageTag) { showTimePicker(binding.tvMorningTo) }
+        binding.tvMorningTo.setThrottledClick(pageTag) { showTimePicker(binding.tvMorningTo) }
 
-        binding.tvEveningFrom.onSingleClick(pageTag) { showTimePicker(binding.tvEveningFrom) }
+        binding.tvEveningFrom.setThrottledClick(pageTag) { showTimePicker(binding.tvEveningFrom) }
 
-        binding.tvEveningTo.onSingleClick(pageTag) { showTimePicker(binding.tvEveningTo) }
+        binding.tvEveningTo.setThrottledClick(pageTag) { showTimePicker(binding.tvEveningTo) }
 
 
     }
@@ -220,27 +220,27 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
         AppSettingsStore.run {
 
-            setMorningFrom(binding.tvMorningFrom.text.toString())
-            setEveningFrom(binding.tvEveningFrom.text.toString())
-            setMorningTo(binding.tvMorningTo.text.toString())
-            setEveningTo(binding.tvEveningTo.text.toString())
+            morningFrom = binding.tvMorningFrom.text.toString()
+            eveningFrom = binding.tvEveningFrom.text.toString()
+            morningTo = binding.tvMorningTo.text.toString()
+            eveningTo = binding.tvEveningTo.text.toString()
             // This stores whatever the switch shows now, which is on only if the dialog allowed
             // it.
-            setCommuteMode(binding.commuteSwitchButton.isChecked)
+            isCommuteMode = binding.commuteSwitchButton.isChecked
 
 
             val finalMorningDays = mutableListOf<Int>()
             val finalEveningDays = mutableListOf<Int>()
 
             // Only the selected constants are kept, in adapter order, as their values.
-            morningAdapter.p().forEach {
+            morningAdapter.items.forEach {
                 val item = it as CommuteMorningEnum
                 if (item.selected) {
                     finalMorningDays.add(item.value)
                 }
             }
 
-            eveningAdapter.p().forEach {
+            eveningAdapter.items.forEach {
                 val item = it as CommuteEveningEnum
                 if (item.selected) {
                     finalEveningDays.add(item.value)
@@ -251,10 +251,10 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
             Gson().also { it ->
                 val stringMorningDays = it.toJson(finalMorningDays)
                 // Both lists are saved as JSON arrays, the same form initLists reads back.
-                setMorningListDay(stringMorningDays)
+                morningListDay = stringMorningDays
 
                 val stringEveningDays = it.toJson(finalEveningDays)
-                setEveningListDay(stringEveningDays)
+                eveningListDay = stringEveningDays
             }
 
             // The screen closes only after every setting has been written.

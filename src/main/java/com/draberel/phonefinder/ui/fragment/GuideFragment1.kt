@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.getAppViewModel
+import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setDebouncedClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentGuide1Binding
@@ -73,7 +73,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
                             navigateFromFragment(R.id.homeFragment)
                         }
                     } else if (nav().currentDestination != null) {
-                        getAppViewModel().pageIndex.value = function
+                        ViewModels.appViewModel.currentFunction.value = function
                         navigateFromFragment(R.id.homeFragment)
                     }
                 }
@@ -118,19 +118,19 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
 
                     when (type) {
                         11 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_FindPhone_dark"
                         }
                         5 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_clap"
                         }
                         6 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_touch"
                         }
                         7, 12 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = if (type == 7) {
                                 "notice_morning_anti_theft_click"
                             } else {
@@ -138,23 +138,23 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
                             }
                         }
                         8 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_lock_ai_addTime"
                         }
                         9 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_lock_ai_tryNow"
                         }
                         10 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_soundType"
                         }
                         14 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_battery_not_set_click"
                         }
                         15 -> {
-                            n_2.a(3)
+                            NotificationUtils.cancel(3)
                             actionInfo = "notice_battery_set_click"
                         }
                     }
@@ -184,7 +184,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
                                     // currentDestination was checked for null just above. AI mode
                                     // opens only when it is not already the destination and
                                     // ActionHelper allows it. Otherwise the clap page is used.
-                                    if (nav().currentDestination!!.id != R.id.aiModeFragment && ActionHelper.canOpenAiMode) {
+                                    if (nav().currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isAiModeSupported()) {
                                         navigateFromFragment(R.id.aiModeFragment)
                                     } else {
                                         AppSettingsStore.function = 3
@@ -227,7 +227,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
 
     private fun setupViewPager() {
         val screens: List<GuidePageEnum> =
-            if (l_2.b() && GuidePageEnum.entries.any { it.isAvailable }) {
+            if (NetworkUtils.isConnected() && GuidePageEnum.entries.any { it.isAvailable }) {
                 GuidePageEnum.entries.filter { it.isAvailable }
             } else {
                 GuidePageEnum.entries
@@ -256,7 +256,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
             // 设置跳过按钮下划线
             tvSkip.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             // 设置点击事件
-            tvSkip.setDebouncedClick(createPageTag()) {
+            tvSkip.setThrottledClick(createPageTag()) {
                 // The skip-ad is shown first. navigateAfterGuide may then show the guideGo ad as
                 // well when the permission is already granted.
                 showAd(RemoteConfigHelper.interstitialAdConfig.guideSkip)

@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.navigateTo
-import com.draberel.phonefinder.app.ext.throttleClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.navigateFromFragment
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.FileUtils
 import com.draberel.phonefinder.databinding.FragmentSoundPreviewBinding
@@ -23,7 +23,7 @@ import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.helper.PermissionHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
-import math.MathHelper
+import kotlin.math.roundToLong
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import network.FileDownloader
@@ -65,14 +65,14 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
 
     override fun onAdsInitialized() {
         // Any type other than "native" or "banner" shows no ad.
-        when (RemoteConfigHelper.getSoundTypePreviewAdType()) {
+        when (RemoteConfigHelper.soundTypePreviewAdType) {
             "native" -> {
-                val config = RemoteConfigHelper.getNativeAdConfig().soundTypePreview
+                val config = RemoteConfigHelper.nativeAdConfig.soundTypePreview
                 initNativeAd(config, binding.nativeAdView)
             }
 
             "banner" -> {
-                val config = RemoteConfigHelper.getBannerAdConfig().soundTypePreview
+                val config = RemoteConfigHelper.bannerAdConfig.soundTypePreview
                 initBannerAd(config, binding.bannerAdView)
             }
         }
@@ -92,7 +92,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
         // navigateBack checks for "null" as well as "".
         tag = arguments?.getString("tag").toString()
         // The interstitial is loaded here so it is ready when navigateBack shows it.
-        loadInterstitialAd(RemoteConfigHelper.getInterstitialAdConfig().soundType)
+        loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.soundType)
         with(binding) {
             val soundTypeView = soundTypeView
             bean?.let { soundTypeItem ->
@@ -108,7 +108,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
                 } else {
                     imageCrown.visibility = View.GONE
                 }
-                icPlay.throttleClick(pageTag) {
+                icPlay.setThrottledClick(pageTag) {
                     // isSuccess is read from the field at click time, so a file picked after this
                     // point is seen.
                     toggleSoundType(soundTypeItem, isSuccess)
@@ -126,14 +126,14 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
                 } else {
                     imageCrown.visibility = View.GONE
                 }
-                icPlay.throttleClick(pageTag) {
+                icPlay.setThrottledClick(pageTag) {
                     toggleMemeSound(bean)
                 }
             }
         }
         AnalyticsHelper.reportKeyContent(
             "sound_save_pop",
-            RemoteConfigHelper.getSoundSavePopConfig().id
+            RemoteConfigHelper.soundSavePopConfig.id
         )
     }
 
@@ -156,12 +156,12 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
 
     private fun setupToolbar() {
         with(binding.layoutToolbar.toolbar) {
-            initToolbar(pageTag, getString(R.string.sound), R.drawable.ic_back, R.menu.menu_save, {
+            setupToolbar(pageTag, getString(R.string.sound), R.drawable.ic_back, R.menu.menu_save, {
                 navigateBack()
             }, {
                 if (it.itemId == R.id.save) {
                     handleSave("save")
-                    return@initToolbar true
+                    return@setupToolbar true
                 }
                 false
             })
@@ -169,7 +169,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
     }
 
     private fun navigateBack() {
-        showInterstitialAd(RemoteConfigHelper.getInterstitialAdConfig().soundType)
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.soundType)
         // With no caller tag, go back one step. The interstitial above is shown on every back
         // path, before any navigation.
         if (tag == "" || tag == "null") {
@@ -181,7 +181,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
             // saves the state of the popped entries.
             nav().popBackStack(R.id.createServiceFragment, false, true)
         } else if (tag == "UninstallPage_DeleteTipsFragment") {
-            navigateTo(R.id.homeFragment)
+            navigateFromFragment(R.id.homeFragment)
         }
     }
 
@@ -210,17 +210,17 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
 
             contentTvFlash.text = setLabel
 
-            imageFlashSetting.throttleClick(pageTag) {
-                navigateTo(R.id.flashLightFragment)
+            imageFlashSetting.setThrottledClick(pageTag) {
+                navigateFromFragment(R.id.flashLightFragment)
             }
         }
     }
 
     private fun setupSensitivitySetting() {
         var currentSensitivity = AppSettingsStore.soundSensitivityValue
-        val step = RemoteConfigHelper.getSoundSensitivityStep()
-        val minValue = RemoteConfigHelper.getSoundSensitivityMin()
-        val maxValue = RemoteConfigHelper.getSoundSensitivityMax()
+        val step = RemoteConfigHelper.soundSensitivityStep
+        val minValue = RemoteConfigHelper.soundSensitivityMin
+        val maxValue = RemoteConfigHelper.soundSensitivityMax
         // Out-of-range stored values are clamped and written back, so the slider never receives a
         // value outside valueFrom..valueTo.
         if (currentSensitivity !in minValue..maxValue) {
@@ -261,18 +261,18 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
             // This runs for every change, whether or not fromUser is set, and saves the rounded
             // value each time.
             slider.addOnChangeListener { slider, value, fromUser ->
-                val newSensitivity = MathHelper.roundToLong(value)
+                val newSensitivity = value.roundToLong()
                 sensitivityTv.text =
                     slider.context.getString(R.string.multiple_format, newSensitivity.toString())
                 AppSettingsStore.soundSensitivityValue = (newSensitivity)
                 // The tips show only when the value lands exactly on either end of the range.
                 when (value) {
                     slider.valueFrom -> {
-                        ToastUtils.r(R.string.sound_sensitivity_low_tips)
+                        ToastUtils.showShort(R.string.sound_sensitivity_low_tips)
                     }
 
                     slider.valueTo -> {
-                        ToastUtils.r(R.string.sound_sensitivity_high_tips)
+                        ToastUtils.showShort(R.string.sound_sensitivity_high_tips)
                     }
                 }
             }
@@ -288,7 +288,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
             }
             // Integer division: 1500 ms shows as 1 s, and anything under 1000 ms gives 0, which is
             // shown as infinite.
-            val durationSeconds = AppSettingsStore.soundTime.durationMillis / 1000
+            val durationSeconds = AppSettingsStore.soundTime.valueMillis / 1000
 
             val volume = AppSettingsStore.soundVolume
 
@@ -313,8 +313,8 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
                 requireContext().getString(R.string.home_setting_dialog_mode, volumeText)
             }
 
-            imageSoundSetting.throttleClick(pageTag) {
-                navigateTo(R.id.soundFragment)
+            imageSoundSetting.setThrottledClick(pageTag) {
+                navigateFromFragment(R.id.soundFragment)
             }
         }
     }
@@ -339,8 +339,8 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
             val setLabel = getString(R.string.home_setting_dialog_mode, modeName)
             contentTvVibration.text = setLabel
 
-            imageVibrationSetting.throttleClick(pageTag) {
-                navigateTo(R.id.vibrationFragment)
+            imageVibrationSetting.setThrottledClick(pageTag) {
+                navigateFromFragment(R.id.vibrationFragment)
             }
         }
     }
@@ -374,7 +374,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
                         updatePlayIcon()
                     }
                 } else {
-                    ToastUtils.s(getString(R.string.sound_type_preview_tips))
+                    ToastUtils.showShort(getString(R.string.sound_type_preview_tips))
                 }
             }
         } else {
@@ -417,7 +417,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
     }
 
     private fun handleSave(from: String) {
-        if (RemoteConfigHelper.getSoundSavePopConfig().sound_save_pop) {
+        if (RemoteConfigHelper.soundSavePopConfig.sound_save_pop) {
             // A dialog result of 1 closes without acting. Any other result continues to back or
             // apply.
             DialogHelper.showSoundSaveDialog(requireContext()) { isPositive ->

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.NotificationUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.ext.navigateFromFragment
@@ -15,7 +15,7 @@ import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.draberel.phonefinder.ui.service.MonitoringService
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 import permission.PermissionChecker
 
 class StartFragment : Fragment() {
@@ -38,8 +38,8 @@ class StartFragment : Fragment() {
         if (AppSettingsStore.isFirst) {
             // The flag is cleared before navigating, so the language screen appears only on the
             // very first launch.
-            AppSettingsStore.setFirst(false)
-            navigateFromFragment(this@StartFragment, R.id.languageFirstOpenFragment)
+            AppSettingsStore.isFirst = false
+            this@StartFragment.navigateFromFragment(R.id.languageFirstOpenFragment)
         } else {
             // 检查用户是否已完成引导层
             val isRemote = RemoteConfigHelper.storedShowGuideCount
@@ -48,25 +48,25 @@ class StartFragment : Fragment() {
             // never incremented.
             if (isRemote == -1){
                 if (RemoteConfigHelper.guideTypeConfigFromStore.value?.switch == 2) {
-                    navigateFromFragment(this@StartFragment, R.id.guideFragment1)
+                    this@StartFragment.navigateFromFragment(R.id.guideFragment1)
                 } else {
-                    navigateFromFragment(this@StartFragment, R.id.guideFragment)
+                    this@StartFragment.navigateFromFragment(R.id.guideFragment)
                 }
             }else{
                 // Example: with a stored value of 2, counts 0, 1 and 2 show the guide and raise
                 // the count to 3. After that, home opens, so the guide appears stored value + 1
                 // times.
                 if (showGuideCount > isRemote){
-                    navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                    this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     // Launch extras are handled only on this home path. Launches that show the
                     // language screen or the guide ignore shortcut and notification extras.
                     handleLaunchIntent()
                 } else {
                     AppSettingsStore.showGuideCount = showGuideCount + 1
                     if (RemoteConfigHelper.guideTypeConfigFromStore.value?.switch == 2) {
-                        navigateFromFragment(this@StartFragment, R.id.guideFragment1)
+                        this@StartFragment.navigateFromFragment(R.id.guideFragment1)
                     } else {
-                        navigateFromFragment(this@StartFragment, R.id.guideFragment)
+                        this@StartFragment.navigateFromFragment(R.id.guideFragment)
                     }
                 }
             }
@@ -98,13 +98,13 @@ class StartFragment : Fragment() {
                 else -> AppSettingsStore.function
             }
             if (page >= 6) {
-                if (b_2.a(this).currentDestination != null) {
-                    navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                if (this.nav().currentDestination != null) {
+                    this@StartFragment.navigateFromFragment(R.id.homeFragment)
                 }
             } else {
-                if (b_2.a(this).currentDestination != null) {
+                if (this.nav().currentDestination != null) {
                     ViewModels.appViewModel.currentFunction.value = page
-                    navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                    this@StartFragment.navigateFromFragment(R.id.homeFragment)
                 }
             }
         }
@@ -133,8 +133,8 @@ class StartFragment : Fragment() {
                 }
 
                 "Uninstall" -> {
-                    navigateFromFragment(this@StartFragment, R.id.homeFragment)
-                    navigateFromFragment(this@StartFragment, R.id.deleteTipsFragment)
+                    this@StartFragment.navigateFromFragment(R.id.homeFragment)
+                    this@StartFragment.navigateFromFragment(R.id.deleteTipsFragment)
                 }
             }
             AnalyticsHelper.reportTablePopupClick(
@@ -165,43 +165,43 @@ class StartFragment : Fragment() {
             }
 
             5 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_clap"
             }
 
             6 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_touch"
             }
 
 
             7 -> {
                 fromType = "notice_morning_anti_theft_click"
-                n_2.a(3)
+                NotificationUtils.cancel(3)
             }
 
             12 -> {
                 fromType = "notice_evening_anti_theft_click"
-                n_2.a(3)
+                NotificationUtils.cancel(3)
             }
 
             8 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_lock_ai_addTime"
             }
 
             9 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_lock_ai_tryNow"
             }
 
             10 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_soundType"
             }
 
             11 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_FindPhone_dark"
             }
 
@@ -210,68 +210,68 @@ class StartFragment : Fragment() {
             }
 
             14 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_battery_not_set_click"
             }
 
             15 -> {
-                n_2.a(3)
+                NotificationUtils.cancel(3)
                 fromType = "notice_battery_set_click"
             }
         }
 
         if (type != null) {
             AnalyticsManager.trackNotificationClick(fromType)
-            if (b_2.a(this).currentDestination != null) {
+            if (this.nav().currentDestination != null) {
                 when (type) {
                     in Int.MIN_VALUE..4 -> {
                         AppSettingsStore.function = type
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                 //低电量通知
                     in 13..16 -> {
                         AppSettingsStore.function = 5
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     5 -> {
                         AppSettingsStore.function = 1
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
 
                     6 -> {
                         AppSettingsStore.function = 2
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     //早晚安全守护
                     7,
                     12 -> {
                         AppSettingsStore.function = 1
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     //AI智能锁
                     8-> {
                         // The destination is not null here, because it was checked just above. On
                         // first use the AI mode screen opens unless it is already current;
                         // otherwise the app goes home with function 3.
-                        if (b_2.a(this).currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isFirstUse()) {
-                            navigateFromFragment(this@StartFragment, R.id.aiModeFragment)
+                        if (this.nav().currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isAiModeSupported()) {
+                            this@StartFragment.navigateFromFragment(R.id.aiModeFragment)
                         }else{
                             AppSettingsStore.function = 3
-                            navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                            this@StartFragment.navigateFromFragment(R.id.homeFragment)
                         }
                     }
                     9-> {
                          AppSettingsStore.function = 3
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     // Type 10 goes home and keeps whatever function is already stored.
                     10 -> {
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                     //暗夜模式
                     11 -> {
                         AppSettingsStore.function = 3
-                        navigateFromFragment(this@StartFragment, R.id.homeFragment)
+                        this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     }
                 }
             }

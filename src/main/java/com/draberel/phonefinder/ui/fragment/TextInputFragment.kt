@@ -10,20 +10,20 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.ext.navigateWhenResumed
-import com.draberel.phonefinder.app.ext.onTrackedClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentSoundChatBinding
 import com.draberel.phonefinder.ui.bean.CustomNativeAdConfig
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.solralin.ad.core.config.IaaDefaultAdConfig
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 import speech.SpeechListener
 import speech.SpeechRecognizer
 
@@ -71,32 +71,32 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.initToolbar(
+        binding.toolbar.toolbar.setupToolbar(
             pageTag,
-            title = getString(R.string.text_to_voice),
-            navIconRes = R.drawable.ic_back,
-            menuRes = R.menu.menu_help_choose,
-            onNavClick = { navigateBack(it) },
-            onMenuItemClick = { onMenuItemClick(it) }
+            titleStr = getString(R.string.text_to_voice),
+            navIcon = R.drawable.ic_back,
+            menuId = R.menu.menu_help_choose,
+            onNavigationClick = { navigateBack(it) },
+            onMenuClick = { onMenuItemClick(it) }
         )
     }
 
     private fun navigateBack(it: Toolbar) {
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
 
     private fun onMenuItemClick(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.how_to_use) {
             val bundle = Bundle().apply { putInt("type", 4) }
-            navigateWhenResumed(this, R.id.useFragment, bundle)
+            navigateWhenResumed(R.id.useFragment, bundle)
             return true
         }
         return false
     }
 
     override fun lazyLoad() {
-        binding.linePlay.onTrackedClick(pageTag) { onPlayClick(it) }
-        binding.cardViewSave.onTrackedClick(pageTag) { onSaveClick(it) }
+        binding.linePlay.setThrottledClick(pageTag) { onPlayClick(it) }
+        binding.cardViewSave.setThrottledClick(pageTag) { onSaveClick(it) }
     }
 
     private fun onPlayClick(it: View) {
@@ -104,9 +104,9 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
         // Empty input is ignored. Whitespace-only text passes, because isEmpty does not trim.
         if (TextUtils.isEmpty(inputText)) return
 
-        // When l_2.b() is false, the network toast is shown and nothing is spoken.
-        if (!l_2.b()) {
-            ToastUtils.s(getString(R.string.network))
+        // When NetworkUtils.isConnected() is false, the network toast is shown and nothing is spoken.
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(getString(R.string.network))
             return
         }
 
@@ -118,7 +118,7 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
         if (TextUtils.isEmpty(inputText)) return
         // 保存文本逻辑
         AppSettingsStore.speechText = inputText.trim()
-        navigateFromFragment(this@TextInputFragment, R.id.homeFragment)
+        this@TextInputFragment.navigateFromFragment(R.id.homeFragment)
     }
 
     private fun speakText(text: String) {
@@ -132,7 +132,7 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
             if (list.isNotEmpty()) {
                 SpeechRecognizer.getInstance().speak(text, object : SpeechListener {
                     override fun onError() {
-                        ToastUtils.s(getString(R.string.sound_tips))
+                        ToastUtils.showShort(getString(R.string.sound_tips))
                     }
 
                     override fun onDone() {
@@ -142,7 +142,7 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
                     }
                 })
             } else {
-                ToastUtils.s(getString(R.string.sound_tips))
+                ToastUtils.showShort(getString(R.string.sound_tips))
             }
         } catch (e: Exception) {
             Log.e("sss", e.message.toString())

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import click.onSingleClick
+import com.blankj.utilcode.util.ClickUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.onTrackedClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.FragmentUninstallBinding
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 import permission.PermissionChecker
 
 class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBinding>() {
@@ -47,27 +47,27 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
     }
 
     private fun setupToolbar() {
-        binding.layoutToolbar.toolbar.initToolbar(
+        binding.layoutToolbar.toolbar.setupToolbar(
             pageTag,
-            title = "",
-            navIconRes = R.drawable.ic_back,
-            onNavClick = { navigateBack(it) },
-            addMarginForLegacy = true
+            titleStr = "",
+            navIcon = R.drawable.ic_back,
+            onNavigationClick = { navigateBack(it) },
+            isPopup = true
         )
     }
 
     private fun navigateBack(it: Toolbar) {
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.tvNotWork.onSingleClick { onNotWorkClick(it) }
-        binding.tvAds.onSingleClick { onAdsClick(it) }
-        binding.tvNotNeedIt.onSingleClick { onNotNeedClick(it) }
-        // Only uninstall and cancel report their clicks. The option taps use onSingleClick and are
+        ClickUtils.applySingleDebouncing(binding.tvNotWork) { onNotWorkClick(it) }
+        ClickUtils.applySingleDebouncing(binding.tvAds) { onAdsClick(it) }
+        ClickUtils.applySingleDebouncing(binding.tvNotNeedIt) { onNotNeedClick(it) }
+        // Only uninstall and cancel report their clicks. The option taps use applySingleDebouncing and are
         // not tracked.
-        binding.tvUninstall.onTrackedClick(pageTag, reportClick = true) { onUninstallClick(it) }
-        binding.tvCancel.onTrackedClick(pageTag, reportClick = true) { onCancelClick(it) }
+        binding.tvUninstall.setThrottledClick(pageTag, isPopup = true) { onUninstallClick(it) }
+        binding.tvCancel.setThrottledClick(pageTag, isPopup = true) { onCancelClick(it) }
     }
 
     private fun onNotWorkClick(it: View) {
@@ -109,11 +109,11 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
         PermissionChecker.uninstallApp(requireContext())
         // Home opens right after the uninstall request, whatever the user then decides in the
         // system prompt.
-        navigateFromFragment(this@UninstallFragment, R.id.homeFragment)
+        this@UninstallFragment.navigateFromFragment(R.id.homeFragment)
     }
 
     private fun onCancelClick(it: View) {
-        navigateFromFragment(this@UninstallFragment, R.id.homeFragment)
+        this@UninstallFragment.navigateFromFragment(R.id.homeFragment)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogLanguageTipsBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 
@@ -16,7 +16,7 @@ class LanguageTipsDialog(
 
     override fun onPopupReady() {
         binding?.run {
-            val languageConfig = RemoteConfigHelper.getNativeAdConfig().languageTipsPopup
+            val languageConfig = RemoteConfigHelper.nativeAdConfig.languageTipsPopup
             initNativeAd(languageConfig, nativeAdView)
 
             nativeAdView.post {
@@ -47,23 +47,23 @@ class LanguageTipsDialog(
     }
 
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
 
         binding?.run {
-            tvContinue.onSingleClick(popupTag) { onContinueClick(it) }
-            tvSwitchLanguage.onSingleClick(popupTag) { onSwitchLanguageClick(it) }
+            tvContinue.setThrottledClick(popupTag) { onContinueClick(it) }
+            tvSwitchLanguage.setThrottledClick(popupTag) { onSwitchLanguageClick(it) }
         }
     }
 
     private fun onContinueClick(view: View) {
-        m()
+        dismiss()
         onDismissListener.invoke(1)
     }
 
     private fun onSwitchLanguageClick(view: View) {
-        m()
+        dismiss()
         onDismissListener.invoke(2)
     }
 

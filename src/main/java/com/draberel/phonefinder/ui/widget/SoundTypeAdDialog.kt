@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
-import com.draberel.phonefinder.app.ext.debouncedThrottleFirst
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogSoundTypeAdBinding
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
 
@@ -24,15 +24,15 @@ class SoundTypeAdDialog(context: Context) : BaseCenterPopupView<DialogSoundTypeA
 
     override fun getImplLayoutId(): Int = R.layout.dialog_sound_type_ad
 
-    override fun onBindViews() {
-        super.onBindViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
-            soundTypeView.setImage(soundType.icon)
+            soundTypeView.setImage(soundType.iconRes)
 
             // Both buttons share the popup tag, so the same debounce applies to a cancel tap and a
             // watch tap.
-            cancelButton.debouncedThrottleFirst(getPopupTag(), action = ::onCancelClick)
-            watchButton.debouncedThrottleFirst(getPopupTag(), action = ::onWatchClick)
+            cancelButton.setThrottledClick(getPopupTag(), onClickListener = ::onCancelClick)
+            watchButton.setThrottledClick(getPopupTag(), onClickListener = ::onWatchClick)
         }
     }
 

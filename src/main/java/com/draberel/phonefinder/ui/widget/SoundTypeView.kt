@@ -13,8 +13,8 @@ import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.dpToPxFloat
-import kotlin.ranges.e_2
+import com.draberel.phonefinder.app.ext.dpToPx
+import kotlin.ranges.coerceAtMost
 
 class SoundTypeView : RelativeLayout {
 
@@ -45,9 +45,9 @@ class SoundTypeView : RelativeLayout {
     private val borderColor = Color.parseColor("#3A6EB2")
     private val shadowColor = Color.parseColor("#E53871B8")
 
-    private var borderWidth = dpToPxFloat(6f)
-    private var shadowWidth = dpToPxFloat(30f)
-    private var spacing = dpToPxFloat(10f)
+    private var borderWidth = 6f.dpToPx()
+    private var shadowWidth = 30f.dpToPx()
+    private var spacing = 10f.dpToPx()
 
     private var blurMaskFilter: BlurMaskFilter? = null
 
@@ -139,8 +139,8 @@ class SoundTypeView : RelativeLayout {
     }
 
     fun setFillMode(strokeDp: Float = 0f) {
-        borderWidth = dpToPxFloat(strokeDp)
-        spacing = dpToPxFloat(0f)
+        borderWidth = strokeDp.dpToPx()
+        spacing = 0f.dpToPx()
         invalidate()
     }
 
@@ -148,7 +148,7 @@ class SoundTypeView : RelativeLayout {
         if (url != null) {
             Glide.with(this)
                 .load(url)
-                .j(imageRes)
+                .error(imageRes)
                 .into(image)
         } else {
             image.setImageResource(imageRes)
@@ -180,7 +180,7 @@ class SoundTypeView : RelativeLayout {
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        val size = e_2.h(width, height)
+        val size = width.coerceAtMost(height)
         // Leaves shadowWidth on each side for the blur. For size 300 and shadowWidth 90, radius is
         // 60.
         val radius = (size - 2 * shadowWidth) / 2
@@ -208,7 +208,7 @@ class SoundTypeView : RelativeLayout {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        val size = e_2.h(w, h)
+        val size = w.coerceAtMost(h)
         // At density 1 with the defaults (shadow 30, border 6, spacing 10) and size 200: content
         // 128, outer 108, inner 88.
         val contentSize = size - 2 * shadowWidth - 2 * borderWidth
