@@ -40,7 +40,8 @@ object EventSender {
             .put("eventType", "track")
             .put("eventSyn", eventSyn)
             .put("eventTime", if (calibratedNow != 0L) calibratedNow - elapsedSince else eventTime)
-            .put("properties", properties)
+            // A copy: callers may go on changing their object (adClick's becomes adConversion's).
+            .put("properties", JSONObject(properties.toString()))
         if (!delayCommon) CommonProps.apply(body)
         val event = JSONObject()
             .put("timeCalibrated", calibratedNow != 0L)
