@@ -2,7 +2,8 @@
  * Replacement for the outside servers the app talks to (the sound CDN, the ad-click API, the analytics endpoint),
  * listening on loopback. It serves the files of data/ beside it under /voice/, records each ad-click POST and each
  * uploaded event batch, answers the analytics time sync with its clock, and lists what it received at GET /received.
- * Start: java stubs/server/ReplacementServer.java [port]; it prints the settings that point the app at it.
+ * Start: java stubs/server/ReplacementServer.java [port] (8765 by default, the port the test settings in pom.xml name);
+ * it prints the settings that point the app at it.
  */
 package server;
 
@@ -156,7 +157,7 @@ public class ReplacementServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ReplacementServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0, new File("stubs/server/data"));
+        ReplacementServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765, new File("stubs/server/data"));
         System.out.println("Replacement server at " + server.baseUrl() + " (GET /received lists what it received)");
         server.settings().forEach((key, value) -> System.out.println("-D" + key + "=" + value));
     }
