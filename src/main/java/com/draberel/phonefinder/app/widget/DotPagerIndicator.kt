@@ -7,9 +7,9 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.View
 
-import pager.PageChangeListener
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 
-class DotPagerIndicator(context: Context, attrs: AttributeSet?, defStyle: Int) : View(context, attrs, defStyle), PageChangeListener {
+class DotPagerIndicator(context: Context, attrs: AttributeSet?, defStyle: Int) : View(context, attrs, defStyle), IPagerNavigator {
 
     private var pageCount: Int = 0
     private var radius: Float = 0.toFloat()
@@ -71,10 +71,10 @@ class DotPagerIndicator(context: Context, attrs: AttributeSet?, defStyle: Int) :
         updateDotPositions()
     }
 
-    override fun onPageLoaded() {
+    override fun onAttachToMagicIndicator() {
     }
 
-    override fun onPageUnloaded() {
+    override fun onDetachFromMagicIndicator() {
     }
 
     override fun onPageSelected(position: Int) {

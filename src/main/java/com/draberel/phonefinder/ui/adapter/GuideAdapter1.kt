@@ -57,17 +57,17 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
                     0f
                 }
 
-                i(g_2.a(11f), g_2.a(22f))
-                h(g_2.a(11f))
-                g(g_2.a(8f))
-                e(0)
-                c(4)
-                f(Color.parseColor("#80FFFFFF"), f_2.a(R.color.colorBlue500))
-                d(items.size)
+                setSliderWidth(g_2.a(11f), g_2.a(22f))
+                setSliderHeight(g_2.a(11f))
+                setSliderGap(g_2.a(8f))
+                setSlideMode(0)
+                setIndicatorStyle(4)
+                setSliderColor(Color.parseColor("#80FFFFFF"), f_2.a(R.color.colorBlue500))
+                setPageSize(items.size)
                 // Every page carries its own indicator, so each one is set to the position of the
                 // page it sits on.
                 onPageSelected(position)
-                a()
+                notifyDataChanged()
             }
 
             // 根据位置设置按钮UI 和 底部指示器UI的状态

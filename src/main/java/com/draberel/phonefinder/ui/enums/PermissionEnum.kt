@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.draberel.phonefinder.R
-import utils.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 /**
- * value is the Manifest permission string passed to PermissionChecker. Only name goes into a
+ * value is the Manifest permission string passed to XXPermissions. Only name goes into a
  * Parcel.
  */
 enum class PermissionEnum(val nameRes: Int, val value:String):Parcelable {
@@ -17,7 +17,7 @@ enum class PermissionEnum(val nameRes: Int, val value:String):Parcelable {
 
     // 检查权限，判断该权限是否已经授予
     fun isGranted(context: Context): Boolean{
-        return PermissionChecker.hasPermission(context, value)
+        return XXPermissions.isGranted(context, value)
     }
 
     override fun describeContents(): Int {

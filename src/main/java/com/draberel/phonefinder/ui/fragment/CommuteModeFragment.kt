@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bigkoo.pickerview.R as PickerR
 import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
@@ -26,7 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
-import s1.a_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.util.Calendar
 
 class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBinding>() {
@@ -184,36 +183,36 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         )
 
         val pvTime =
-            a_2(requireContext()) { date, _ ->
+            TimePickerBuilder(requireContext()) { date, _ ->
                 val selectedTime =
                     TimeUtils.date2String(date, TimeUtils.getSafeDateFormat("HH:mm"))
                 view.text = selectedTime
             }
-                .s(booleanArrayOf(false, false, false, true, true, false))
-                .g(getString(R.string.cancel))
-                .m(getString(R.string.confirm))
-                .h(22)
-                .j(2.0f)
-                .r("")
-                .k(true)
-                .c(true)
-                .q(-0x1)
-                .l(-0x1)
-                .f(-0x1)
-                .n(-0x1)
-                .i(calendar)
-                .o(Color.parseColor("#496589"))
-                .p(Color.parseColor("#0E2642"))
-                .e(Color.parseColor("#0E2642"))
-                .b(false)
-                .d(true)
-                .a()
+                .setType(booleanArrayOf(false, false, false, true, true, false))
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(22)
+                .setLineSpacingMultiplier(2.0f)
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(-0x1)
+                .setSubmitColor(-0x1)
+                .setCancelColor(-0x1)
+                .setTextColorCenter(-0x1)
+                .setDate(calendar)
+                .setTextColorOut(Color.parseColor("#496589"))
+                .setTitleBgColor(Color.parseColor("#0E2642"))
+                .setBgColor(Color.parseColor("#0E2642"))
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build()
 
-        // j() may return null, so each window call is null-safe. The picker slides up from the
+        // getDialog() may return null, so each window call is null-safe. The picker slides up from the
         // bottom.
-        pvTime?.j()?.window?.setGravity(Gravity.BOTTOM)
-        pvTime?.j()?.window?.setWindowAnimations(PickerR.style.picker_view_slide_anim)
-        pvTime?.u()
+        pvTime?.getDialog()?.window?.setGravity(Gravity.BOTTOM)
+        pvTime?.getDialog()?.window?.setWindowAnimations(R.style.picker_view_slide_anim)
+        pvTime?.show()
     }
 
     private fun saveSettings() {

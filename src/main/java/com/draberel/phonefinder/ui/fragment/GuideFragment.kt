@@ -320,18 +320,18 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
             indicatorView.setRotation(0f) // Ensure the indicatorView is normal for LTR
         }
 
-        indicatorView.i(
+        indicatorView.setSliderWidth(
             g_2.a(11f),
             g_2.a(22f)
         )
-        indicatorView.h(g_2.a(11f))
-        indicatorView.g(g_2.a(8.0f))
-        indicatorView.e(0)
-        indicatorView.c(4)
-        indicatorView.f(Color.parseColor("#80FFFFFF"), f_2.a(R.color.colorBlue500))
+        indicatorView.setSliderHeight(g_2.a(11f))
+        indicatorView.setSliderGap(g_2.a(8.0f))
+        indicatorView.setSlideMode(0)
+        indicatorView.setIndicatorStyle(4)
+        indicatorView.setSliderColor(Color.parseColor("#80FFFFFF"), f_2.a(R.color.colorBlue500))
         // The indicator count must equal the adapter's list size, so both use pageList.
-        indicatorView.d(pageList.size)
-        indicatorView.a()
+        indicatorView.setPageSize(pageList.size)
+        indicatorView.notifyDataChanged()
 
         // 监听页面变化
         binding.viewPager.registerOnPageChangeCallback(object :

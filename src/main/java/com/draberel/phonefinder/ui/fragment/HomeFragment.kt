@@ -48,7 +48,11 @@ import com.draberel.phonefinder.ui.service.SoundService
 import com.draberel.phonefinder.ui.widget.RatingBarView
 import com.google.gson.Gson
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import zd.a
@@ -68,7 +72,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private var mode = AppSettingsStore.getFunction()
     private var tabTitles: Array<String> = arrayOf("")
 
-    private var indicatorHelper = je.a_2()
+    private var indicatorHelper = FragmentContainerHelper()
 
     override fun createObserver() {
         super.createObserver()
@@ -138,7 +142,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         tabTitles = arrayOf(requireContext().getString(R.string.clap_to_find), requireContext().getString(R.string.dont_touch),
             requireContext().getString(R.string.battery_notifier), requireContext().getString(R.string.pocket_mode),
             requireContext().getString(R.string.voice_passcode))
-        indicatorHelper = je.a_2()
+        indicatorHelper = FragmentContainerHelper()
         setupTabs()
         setupSettingsIcon()
         // Order matters. refreshModeUi sets the "off" image and stops the services of other modes.
@@ -242,10 +246,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
     private fun setupTabs() {
         val commonNavigator = CommonNavigator(requireContext())
-        commonNavigator.adapter = object : me.a_2() {
-            override fun a(): Int = tabTitles.size
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = tabTitles.size
 
-            override fun b(context: Context): me.c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context).apply {
                     lineHeight = g_2.a(2.0f).toFloat()
                     roundRadius = g_2.a(2.0f).toFloat()
@@ -254,7 +258,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): me.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = ClipPagerTitleView(context).apply {
                     text = tabTitles[index]
                     setTextColor(Color.parseColor("#6E6E6E"))
@@ -285,14 +289,14 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                         }
                         // The indicator moves to the tapped tab even when the switch waits on an
                         // unlock dialog.
-                        indicatorHelper.i(index)
+                        indicatorHelper.handlePageSelected(index)
                     }
                 }
                 return titleView
             }
         }
         viewBinding.magicIndicator.navigator = commonNavigator
-        indicatorHelper.d(viewBinding.magicIndicator)
+        indicatorHelper.attachMagicIndicator(viewBinding.magicIndicator)
     }
 
     /**
@@ -870,7 +874,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         AppSettingsStore.setFunction(mode)
         when (mode) {
             1 -> {
-                indicatorHelper.i(3)
+                indicatorHelper.handlePageSelected(3)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_pocket_off)
                     titleText.text = getString(R.string.anti_theft)
@@ -886,7 +890,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             }
 
             2 -> {
-                indicatorHelper.i(1)
+                indicatorHelper.handlePageSelected(1)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_touch_off)
                     titleText.text = getString(R.string.dont_touch)
@@ -896,7 +900,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             }
 
             3 -> {
-                indicatorHelper.i(0)
+                indicatorHelper.handlePageSelected(0)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_clap_off)
                     titleText.text = getString(R.string.clap_to_find)
@@ -911,7 +915,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             }
 
             4 -> {
-                indicatorHelper.i(4)
+                indicatorHelper.handlePageSelected(4)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_sound_off)
                     titleText.text = getString(R.string.voice_passcode)
@@ -926,7 +930,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             }
 
             5 -> {
-                indicatorHelper.i(2)
+                indicatorHelper.handlePageSelected(2)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_battery_off)
                     titleText.text = getString(R.string.battery_notifier)

@@ -16,7 +16,7 @@ import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.draberel.phonefinder.ui.service.MonitoringService
 import me.hgj.jetpackmvvm.ext.nav
-import permission.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 class StartFragment : Fragment() {
 
@@ -31,7 +31,7 @@ class StartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 启动监控服务
-        if (PermissionChecker.isGranted(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
+        if (XXPermissions.isGranted(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
             MonitoringService.startIfNotRunning(requireContext())
         }
         // 检查是否是首次启动应用

@@ -15,7 +15,7 @@ import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
-import permission.PermissionChecker
+import com.blankj.utilcode.util.AppUtils
 
 class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBinding>() {
 
@@ -106,7 +106,7 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
         }
 
         // 执行卸载逻辑
-        PermissionChecker.uninstallApp(requireContext())
+        AppUtils.uninstallApp(requireContext().packageName)
         // Home opens right after the uninstall request, whatever the user then decides in the
         // system prompt.
         navigateFromFragment(this@UninstallFragment, R.id.homeFragment)

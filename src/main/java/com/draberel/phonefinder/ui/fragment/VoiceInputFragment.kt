@@ -40,7 +40,7 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
     override fun initView(savedInstanceState: Bundle?) {
         initToolbar()
         // Must run before startListening, which goes through SpeechRecognizer.getInstance().
-        SpeechRecognizer.init(requireContext(), requireContext().packageName)
+        SpeechRecognizer.initialize(requireContext(), requireContext().packageName)
         binding.tvSound.visibility = View.VISIBLE
         binding.lineChat.visibility = View.GONE
         // The text field is never typed into. It is only filled from recognition results.

@@ -5,7 +5,7 @@ import android.content.Context
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import org.json.JSONArray
 import org.json.JSONObject
-import permission.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 /** 报告埋点事件 */
 object AnalyticsHelper {
@@ -27,8 +27,8 @@ object AnalyticsHelper {
         val microPermission = android.Manifest.permission.RECORD_AUDIO
         val prePermissions = AppSettingsStore.grantedPermissions
         val curPermissions = mutableSetOf<String>()
-        if (PermissionChecker.isGranted(context, notifyPermission)) curPermissions.add(notifyPermission)
-        if (PermissionChecker.isGranted(context, microPermission)) curPermissions.add(microPermission)
+        if (XXPermissions.isGranted(context, notifyPermission)) curPermissions.add(notifyPermission)
+        if (XXPermissions.isGranted(context, microPermission)) curPermissions.add(microPermission)
 
         // Reports only when the granted set differs from the last stored one, so repeated calls
         // with no change send nothing. Set equality ignores order. The new set is stored before

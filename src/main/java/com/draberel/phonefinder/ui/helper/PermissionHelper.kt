@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.widget.Toast
 import com.draberel.phonefinder.R
-import permissions.PermissionCallback
-import permissions.PermissionChecker
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 object PermissionHelper {
 
@@ -23,7 +23,7 @@ object PermissionHelper {
      */
     fun requestNotificationPermission(context: Context, onGrantedListener: () -> Unit) {
         val permission = Manifest.permission.POST_NOTIFICATIONS
-        if (PermissionChecker.isGranted(context, permission)) {
+        if (XXPermissions.isGranted(context, permission)) {
             onGrantedListener()
             return
         }
@@ -51,7 +51,7 @@ object PermissionHelper {
         onAskAgain: () -> Unit,
         onGranted: () -> Unit
     ) {
-        if (PermissionChecker.isGranted(context, permission)) {
+        if (XXPermissions.isGranted(context, permission)) {
             onGranted()
         } else {
             requestPermission(context, permission, onAskAgain, onGranted)
@@ -68,16 +68,16 @@ object PermissionHelper {
         onAskAgainListener: () -> Unit = {},
         onGrantedListener: () -> Unit
     ) {
-        PermissionChecker.request(context)
+        XXPermissions.with(context)
             .permission(permission)
-            .listener(PermissionRequestListener(onGrantedListener, context, onAskAgainListener))
+            .request(PermissionRequestListener(onGrantedListener, context, onAskAgainListener))
     }
 
     private class PermissionRequestListener(
         private val onGrantedCallback: () -> Unit,
         private val context: Context,
         private val onAskAgain: () -> Unit
-    ) : PermissionCallback {
+    ) : OnPermissionCallback {
 
         /**
          * Permission state is reported after every grant and every denial.
@@ -95,7 +95,7 @@ object PermissionHelper {
             // 被永久拒绝时提示并跳转到权限设置页
             if (never) {
                 onAskAgain()
-                PermissionChecker.openSettings(context, permissions)
+                XXPermissions.startPermissionActivity(context, permissions)
             }
         }
     }
