@@ -46,7 +46,7 @@ abstract class BaseVmFragment1<VM : BaseViewModel> : Fragment() {
     /**
      * 懒加载时调用
      */
-    abstract fun onPageLoad()
+    abstract fun lazyLoadData()
 
     /**
      * 收到显示加载框事件时触发
@@ -90,7 +90,7 @@ abstract class BaseVmFragment1<VM : BaseViewModel> : Fragment() {
         initView(savedInstanceState)
         initData()
         observeViewModel()
-        // lazyLoad runs at once. onPageLoad runs later from onResume after the delay.
+        // lazyLoad runs at once. lazyLoadData runs later from onResume after the delay.
         lazyLoad()
     }
 
@@ -111,7 +111,7 @@ abstract class BaseVmFragment1<VM : BaseViewModel> : Fragment() {
         // The delayed run can land after the view is gone. In that case onPageLoad and the network
         // observer are skipped.
         if (view != null) {
-            onPageLoad()
+            lazyLoadData()
             // 监听网络状态变化
             NetworkStateManager.instance.mNetworkStateCallback.observeInFragment(
                 this@BaseVmFragment1,

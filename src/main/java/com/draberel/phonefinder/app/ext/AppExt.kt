@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.nav
@@ -16,12 +16,12 @@ import me.hgj.jetpackmvvm.ext.nav
  * dp 转 px
  */
 fun Float.dpToPx(): Float {
-    return g_2.a(this)
+    return SizeUtils.dp2px(this).toFloat()
 }
 
 // dp 转 px
 fun Int.dpToPx(): Int {
-    return g_2.a(this)
+    return SizeUtils.dp2px(this.toFloat())
 }
 
 /**
@@ -48,6 +48,13 @@ fun NavController.navigateWithSlideAnim(@IdRes resId: Int, args: Bundle? = null)
         .setPopUpTo(resId, false, true)
         .build()
     navigate(resId, args, options)
+}
+
+/**
+ * 从当前 Fragment 跳转至下个 Fragment（带滑动动画）
+ */
+fun Fragment.navigateFromFragment(@IdRes resId: Int, args: Bundle? = null) {
+    nav().navigateWithSlideAnim(resId, args)
 }
 
 /**

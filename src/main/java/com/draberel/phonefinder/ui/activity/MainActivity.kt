@@ -29,7 +29,7 @@ import com.draberel.phonefinder.app.base.BaseActivity1
 import com.draberel.phonefinder.app.event.EventViewModel
 import com.draberel.phonefinder.app.ext.dpToPx
 import com.draberel.phonefinder.app.ext.navigateWithSlideAnim
-import com.draberel.phonefinder.app.ext.setSafeClickListener
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.ActivityMainBinding
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     /**
      * Read once per instance; a remote change applies only to a new activity.
      */
-    private val adInterval = RemoteConfigHelper.getSplashAdIntervalMillis()
+    private val adInterval = RemoteConfigHelper.splashAdIntervalMillis
     private var inBackground = false
     /**
      * A single instance, so removeObserver removes the same object that was added.
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result: ActivityResult ->
         if (result.resultCode!= RESULT_OK) {
-            AppSettingsStore.setTime(TimeUtils.getNowMills())
+            AppSettingsStore.time = TimeUtils.getNowMills()
         }
     }
     private val installStateCallback = object : InstallStateUpdatedListener
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                     {
                     // Like a declined result, this stamps the time, so the seven-day wait starts
                     // again.
-                    AppSettingsStore.setTime(TimeUtils.getNowMills())}
+                    AppSettingsStore.time = TimeUtils.getNowMills()}
             }
         }
     }
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
      * Displays an update dialog if a new app version is available.
      */
     private  fun showUpdateDialog() {
-        val data = RemoteConfigHelper.getAppUpdateConfig()
+        val data = RemoteConfigHelper.appUpdateConfig
         // The dialog shows only when the installed version code is at or below minVersionCode.
         // With minVersionCode 42, version 42 shows it and version 43 returns here.
         if (ActionHelper.getVersionCode(this) > data.minVersionCode) {
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
             }
 
             dialog.window?.setLayout(
-                dpToPx(320),
+                320.dpToPx(),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(Color.BLACK)
 
             // The positive button was set on the builder, so getButton returns a button here.
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setSafeClickListener(clickSource()) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setThrottledClick(getScreenName()) {
                 ActionHelper.openLink(this, data.link)
             }
         }
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     private  fun registerNetworkListener() {
         // When disabled, connectivityManager stays null, so the unregister call in onDestroy does
         // nothing.
-        if (RemoteConfigHelper.isNetworkErrorPopConfig()) {
+        if (RemoteConfigHelper.isNetworkErrorPop) {
             val networkRequest = NetworkRequest.Builder().build()
             connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             connectivityManager?.apply {
@@ -233,10 +233,10 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
      * Shows the back ad screen when it is enabled by remote configuration and an ad is ready.
      */
     private  fun showBackAd() {
-        val data = RemoteConfigHelper.getAdConfig().back
+        val data = RemoteConfigHelper.appOpenAdConfig.back
         if (data.show) {
             // Requires both the debug check to return true and a ready back ad.
-            if (AdMediationManager.getDebugCheck().invoke() == true && AdMediationManager.isBackAdReady(data)) {
+            if (AdMediationManager.getDebugCheck().invoke() == true && AdMediationManager.isAdReady(data)) {
                 val intent = Intent(this, SplashBackActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         val extrasBundle  = intent.extras
         // True when a function is selected (non-zero) that differs from the stored one. It forces
         // navigation to home below even with no extras.
-        needReAI = (ViewModels.getAppViewModel().currentFunction().value != 0 && ViewModels.getAppViewModel().currentFunction().value != AppSettingsStore.getFunction())
+        needReAI = (ViewModels.appViewModel.currentFunction.value != 0 && ViewModels.appViewModel.currentFunction.value != AppSettingsStore.function)
 
         if (extrasBundle  != null) {
             try {
@@ -360,13 +360,13 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                         // above 16 only get tracked.
                         if (typeString >=5) {
                             if (typeString ==5){
-                                ViewModels.getAppViewModel().currentFunction().value  = 1
+                                ViewModels.appViewModel.currentFunction.value  = 1
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString == 6){
-                                ViewModels.getAppViewModel().currentFunction().value  = 2
+                                ViewModels.appViewModel.currentFunction.value  = 2
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==7|| typeString==12){
-                                ViewModels.getAppViewModel().currentFunction().value  = 1
+                                ViewModels.appViewModel.currentFunction.value  = 1
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==8){//点击锁屏设置 默认跳主页
                                 // Opens AI mode when it is supported and not already showing;
@@ -374,30 +374,30 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                                 if (navController.currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isAiModeSupported()){
                                     navController.navigateWithSlideAnim(R.id.aiModeFragment)
                                 }else{
-                                    ViewModels.getAppViewModel().currentFunction().value=3
+                                    ViewModels.appViewModel.currentFunction.value=3
                                     navController.navigateWithSlideAnim(R.id.homeFragment)
                                 }
                             }else if (typeString ==9){//点击锁屏设置 默认跳主页
-                                ViewModels.getAppViewModel().currentFunction().value=3
+                                ViewModels.appViewModel.currentFunction.value=3
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==10){//点击锁屏设置 默认跳主页
                                 // Type 10 goes home and keeps the current function.
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==11){//点击锁屏设置 默认跳主页
-                                ViewModels.getAppViewModel().currentFunction().value=3
+                                ViewModels.appViewModel.currentFunction.value=3
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==13){
-                                ViewModels.getAppViewModel().currentFunction().value=5
+                                ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==14){
-                                ViewModels.getAppViewModel().currentFunction().value=5
+                                ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }else if (typeString ==15 || typeString ==16){
-                                ViewModels.getAppViewModel().currentFunction().value=5
+                                ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }
                         }else{
-                            ViewModels.getAppViewModel().currentFunction().value  = typeString
+                            ViewModels.appViewModel.currentFunction.value  = typeString
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
 
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                         }
 
                         else -> {
-                            defaultP = AppSettingsStore.getFunction()
+                            defaultP = AppSettingsStore.function
                         }
                     }
                     // A value of 6 or more only navigates home and leaves currentFunction
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                         }
                     } else {
                         if (navController.currentDestination != null) {
-                            ViewModels.getAppViewModel().currentFunction().value = defaultP
+                            ViewModels.appViewModel.currentFunction.value = defaultP
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                     }
@@ -459,13 +459,13 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
             }
             // Missing keys read as false, so each intent overwrites earlier flag values.
             notification_click_flag = extrasBundle.getBoolean("notification_click_flag",false)
-            ViewModels.getAppViewModel().notificationClicked().value = notification_click_flag
+            ViewModels.appViewModel.stopPhoneFinderEvent.value = notification_click_flag
             notification_click_Sound_flag = extrasBundle.getBoolean("notification_click_Sound_flag",false)
             //点击声音通知
-            ViewModels.getAppViewModel().soundNotificationClicked().value = notification_click_Sound_flag
+            ViewModels.appViewModel.stopSoundEvent.value = notification_click_Sound_flag
             notification_click_Gyroscope_flag = extrasBundle.getBoolean("notification_click_Gyroscope_flag",false)
             //点击陀螺仪通知
-            ViewModels.getAppViewModel().gyroscopeNotificationClicked().value = notification_click_Gyroscope_flag
+            ViewModels.appViewModel.stopGyroscopeEvent.value = notification_click_Gyroscope_flag
         }
         // Navigates only when not already on home.
         if (( notification_click_flag || notification_click_Sound_flag || notification_click_Gyroscope_flag) || needReAI) {
@@ -498,23 +498,23 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                 shortcutClick?.let { shortcut ->
                     when (shortcut) {
                         "Don't_Touch" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 2
+                            ViewModels.appViewModel.currentFunction.value = 2
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Pocket_Mode" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 1
+                            ViewModels.appViewModel.currentFunction.value = 1
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Voice_Passcode" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 4
+                            ViewModels.appViewModel.currentFunction.value = 4
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Clap_to_Find" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 3
+                            ViewModels.appViewModel.currentFunction.value = 3
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Battery_Notifier" -> {
-                            ViewModels.getAppViewModel().currentFunction().value = 5
+                            ViewModels.appViewModel.currentFunction.value = 5
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
                         "Uninstall" -> {
@@ -568,17 +568,17 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         loadInterstitialAd()
 
         // -1 means no time was ever stored. First launch stores the time and checks right away.
-        if (AppSettingsStore.getTime() != -1L)
+        if (AppSettingsStore.time != -1L)
         {
             // One day is 86,400,000 ms. A stamp 8 days old gives 8 and triggers a check; 6.9 days
             // truncates to 6 and skips it.
-            val intervalDays = ((TimeUtils.getNowMills() - AppSettingsStore.getTime())/(1000 * 60 * 60 * 24)).toInt()
+            val intervalDays = ((TimeUtils.getNowMills() - AppSettingsStore.time)/(1000 * 60 * 60 * 24)).toInt()
             if (intervalDays >= 7) {
                 checkAppUpdate()
             }
         }else{
             // Check timestamp and trigger app update if necessary
-            AppSettingsStore.setTime(TimeUtils.getNowMills())
+            AppSettingsStore.time = TimeUtils.getNowMills()
             checkAppUpdate()
         }
 
@@ -599,7 +599,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
 
                     // Otherwise ask for the AI mode dialog
                     val eventType = "showAiModeDialog"
-                    val event = EventLogger.channel(eventType)
+                    val event = LiveEventBus.get(eventType, String::class.java)
                     // Only the event matters; the payload is empty.
                     event.post("")
                 } catch (e: Exception) {
@@ -609,14 +609,14 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         })
 
         // Handle home navigation event
-        EventLogger.typedChannel("toHome", String::class.java)
+        LiveEventBus.get("toHome", String::class.java)
             .observe(this) { _: String ->
             val navController = findNavController(R.id.host_fragment)
             navController.navigateWithSlideAnim(R.id.homeFragment)
         }
 
         // Handle clap detection success event
-        (EventLogger.typedChannel("ClapFindSuccessFragment", String::class.java)
+        (LiveEventBus.get("ClapFindSuccessFragment", String::class.java)
             ).observe(this) { _: String ->
                 if (!inBackground) {
                     val navController = findNavController(R.id.host_fragment)
@@ -675,10 +675,10 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                 Lifecycle.Event.ON_STOP -> {
                     inBackground = true
                     // Preload back ad if splash preloading is enabled
-                    if (RemoteConfigHelper.isSplashAdPreload()) {
+                    if (RemoteConfigHelper.isSplashAdPreload) {
                         // Preloaded on going to the background so it can be ready at the next
                         // return.
-                        AdMediationManager.loadBackAd(this@MainActivity, RemoteConfigHelper.getAdConfig().back)
+                        AdMediationManager.preloadAppOpenAd(this@MainActivity, RemoteConfigHelper.appOpenAdConfig.back)
                     }
                 }
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.setItemClickListener
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.databinding.ItemGuide1Binding
 import com.draberel.phonefinder.ui.enums.GuidePageEnum
@@ -27,7 +27,7 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
      * Read once when the adapter is created, so a later remote config change does not reach pages
      * already bound through this adapter.
      */
-    private val nativeAdConfig = RemoteConfigHelper.getNativeAdConfig().guide
+    private val nativeAdConfig = RemoteConfigHelper.nativeAdConfig.guide
 
     override fun onBindViewHolder(holder: VH, position: Int, item: GuidePageEnum?) {
         // A null item leaves the reused holder as it was.
@@ -35,15 +35,15 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
 
         holder.binding.apply {
             // 设置页卡的 图标和标题
-            imageIv.setImageResource(item.iconRes)
+            imageIv.setImageResource(item.imageRes)
             titleTv.text = context.getString(item.titleRes)
 
             //设置页卡的 文本内容
-            titleContent.text = context.getString(item.descRes)
+            titleContent.text = context.getString(item.contentRes)
 
             // 设置底部间距
             rlMarginBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = g_2.a(RemoteConfigHelper.getMarginBottom())
+                bottomMargin = SizeUtils.dp2px(RemoteConfigHelper.marginBottom.toFloat())
             }
 
             // 设置指示器的一些配置属性
@@ -57,12 +57,12 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
                     0f
                 }
 
-                setSliderWidth(g_2.a(11f), g_2.a(22f))
-                setSliderHeight(g_2.a(11f))
-                setSliderGap(g_2.a(8f))
+                setSliderWidth(SizeUtils.dp2px(11f).toFloat(), SizeUtils.dp2px(22f).toFloat())
+                setSliderHeight(SizeUtils.dp2px(11f).toFloat())
+                setSliderGap(SizeUtils.dp2px(8f).toFloat())
                 setSlideMode(0)
                 setIndicatorStyle(4)
-                setSliderColor(Color.parseColor("#80FFFFFF"), f_2.a(R.color.colorBlue500))
+                setSliderColor(Color.parseColor("#80FFFFFF"), ColorUtils.getColor(R.color.colorBlue500))
                 setPageSize(items.size)
                 // Every page carries its own indicator, so each one is set to the position of the
                 // page it sits on.
@@ -80,24 +80,24 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
 
                 indicatorView.apply {
                     setNormalColor(Color.parseColor("#80FFFFFF"))
-                    setCheckedColor(f_2.a(R.color.colorBlue500))
+                    setCheckedColor(ColorUtils.getColor(R.color.colorBlue500))
                 }
             } else {
                 forwardIv.rotation = 0f
                 forwardIv.setImageResource(R.drawable.go)
-                indicatorView.setNormalColor(f_2.a(R.color.colorBlue500))
-                indicatorView.setCheckedColor(f_2.a(R.color.colorBlue500))
+                indicatorView.setNormalColor(ColorUtils.getColor(R.color.colorBlue500))
+                indicatorView.setCheckedColor(ColorUtils.getColor(R.color.colorBlue500))
             }
 
             // 点击事件
-            forwardIv.setItemClickListener(fragment.pageTag) {
+            forwardIv.setThrottledClick(fragment.pageTag) {
                 // Clicking on any page, the last included, hands control to the fragment.
                 fragment.nextPage()
             }
 
             // Read on every bind. Only switch == 2 uses the page's own ad config; a null value or
             // any other switch falls back to the shared guide config.
-            val guideType = RemoteConfigHelper.getGuideTypeConfigFromStore().value
+            val guideType = RemoteConfigHelper.guideTypeConfigFromStore.value
 
             // 引导类型为 2 时使用各页面自己的原生广告配置
             if (guideType != null && guideType.switch == 2) {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseFragment1
-import com.draberel.phonefinder.app.ext.clickWithTrack
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setClickTracked
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.databinding.FragmentAboutBinding
 import app.html.toHtml
@@ -29,11 +29,11 @@ class AboutFragment : BaseFragment1<BaseViewModel, FragmentAboutBinding>() {
 
     private fun setupToolbar() {
         with(binding.toolbarBinding.toolbar) {
-            initToolbar(
-                pageTag = pageTag,
-                title = getString(R.string.about_us),
-                iconRes = R.drawable.ic_back,
-                onIconClick = { toolbar -> onToolbarBack(toolbar) },
+            setupToolbar(
+                tag = pageTag,
+                titleStr = getString(R.string.about_us),
+                navIcon = R.drawable.ic_back,
+                onNavigationClick = { toolbar -> onToolbarBack(toolbar) },
             )
         }
     }
@@ -46,7 +46,7 @@ class AboutFragment : BaseFragment1<BaseViewModel, FragmentAboutBinding>() {
         // version_format takes exactly one argument.
         binding.versionText.text = getString(
             R.string.version_format,
-            d_2.b(),
+            AppUtils.getAppVersionName(),
         )
 
         // The two links fill the placeholders of policy_and_terms in order, so swapping them swaps
@@ -60,9 +60,9 @@ class AboutFragment : BaseFragment1<BaseViewModel, FragmentAboutBinding>() {
         // taps.
         binding.policyAndTermsText.movementMethod = LinkMovementMethod()
 
-        binding.checkUpdateButton.clickWithTrack(
-            pageTag = pageTag,
-            onClick = { onCheckUpdateClick(it) },
+        binding.checkUpdateButton.setClickTracked(
+            tag = pageTag,
+            onClickListener = { onCheckUpdateClick(it) },
         )
     }
 

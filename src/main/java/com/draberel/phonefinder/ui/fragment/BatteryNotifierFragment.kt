@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.clickWithTrack
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setClickTracked
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentBatteryBinding
@@ -19,7 +19,7 @@ import com.draberel.phonefinder.ui.bean.CreateServiceList
 import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.google.gson.Gson
-import eb.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 
@@ -56,7 +56,7 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
 
         // 加载已保存的电池列表
         val batteryJson = AppSettingsStore.batteryList
-        val list = h_2.c(batteryJson, CreateServiceList::class.java)
+        val list = GsonUtils.fromJson(batteryJson, CreateServiceList::class.java)
         adapter.submitList(list?.list)
 
         // 设置长按删除事件
@@ -66,9 +66,9 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
         }
 
         // 添加按钮点击事件
-        binding.batteryNotifierAdd.clickWithTrack(
-            pageTag = pageTag,
-            onClick = { onAddClick(it) },
+        binding.batteryNotifierAdd.setClickTracked(
+            tag = pageTag,
+            onClickListener = { onAddClick(it) },
         )
     }
 
@@ -90,11 +90,11 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
 
     private fun setupToolbar() {
         with(binding.toolbar.toolbar) {
-            initToolbar(
-                pageTag = pageTag,
-                title = getString(R.string.battery_notifier),
-                iconRes = R.drawable.ic_back,
-                onIconClick = { toolbar -> onToolbarBack(toolbar) },
+            setupToolbar(
+                tag = pageTag,
+                titleStr = getString(R.string.battery_notifier),
+                navIcon = R.drawable.ic_back,
+                onNavigationClick = { toolbar -> onToolbarBack(toolbar) },
             )
         }
     }
@@ -122,7 +122,7 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
     }
 
     private fun onAddClick(v: View) {
-        navigateFromFragment(this, R.id.createServiceFragment)
+        this.navigateFromFragment(R.id.createServiceFragment)
     }
 
     /**
@@ -135,6 +135,6 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
             list.addAll(adapter.items)
         })
         AppSettingsStore.batteryList = toJson
-        EventLogger.get("BatteryStart").post("")
+        LiveEventBus.get<String>("BatteryStart").post("")
     }
 }

@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.navigateWhenResumed
-import com.draberel.phonefinder.app.ext.setOnSafeClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.FileUtils
 import com.draberel.phonefinder.databinding.FragmentCreateserviceBinding
@@ -64,7 +64,7 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
      * Any ad type other than native or banner leaves both ad views unfilled.
      */
     override fun onAdsInitialized() {
-        val adType = RemoteConfigHelper.getCreateServiceAdType()
+        val adType = RemoteConfigHelper.createServiceAdType
         when (adType) {
             "native" -> {
                 val content = RemoteConfigHelper.nativeAdConfig.createService
@@ -88,11 +88,11 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
 
         refreshViews()
 
-        binding.save.setOnSafeClick(pageTag, block = ::onSaveClick)
-        binding.tvConnected.setOnSafeClick(pageTag, block = ::selectConnectedTrigger)
-        binding.tvDisconnected.setOnSafeClick(pageTag, block = ::selectDisconnectedTrigger)
-        binding.tvAbove.setOnSafeClick(pageTag, block = ::selectAboveTrigger)
-        binding.tvBelow.setOnSafeClick(pageTag, block = ::selectBelowTrigger)
+        binding.save.setThrottledClick(pageTag, onClickListener = ::onSaveClick)
+        binding.tvConnected.setThrottledClick(pageTag, onClickListener = ::selectConnectedTrigger)
+        binding.tvDisconnected.setThrottledClick(pageTag, onClickListener = ::selectDisconnectedTrigger)
+        binding.tvAbove.setThrottledClick(pageTag, onClickListener = ::selectAboveTrigger)
+        binding.tvBelow.setThrottledClick(pageTag, onClickListener = ::selectBelowTrigger)
         // Range 0 to 100 with step 1 keeps every value whole, so toInt in the formatters and
         // listeners loses nothing. For example, 80f becomes 80.
         binding.aboveSlider.valueFrom = 0f
@@ -107,7 +107,7 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
         binding.belowSlider.setLabelFormatter(::formatLowLevelLabel)
         binding.belowSlider.addOnChangeListener(::onLowLevelChanged)
 
-        binding.tvAudioFile.setOnSafeClick(pageTag, block = ::onAudioButtonClick)
+        binding.tvAudioFile.setThrottledClick(pageTag, onClickListener = ::onAudioButtonClick)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -115,11 +115,11 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
     }
 
     private fun setupToolbar() {
-        binding.toolbarBinding.toolbar.initToolbar(
+        binding.toolbarBinding.toolbar.setupToolbar(
             pageTag,
-            title = getString(R.string.create_service),
-            navigationIcon = R.drawable.ic_back,
-            onBack = ::onToolbarBack
+            titleStr = getString(R.string.create_service),
+            navIcon = R.drawable.ic_back,
+            onNavigationClick = ::onToolbarBack
         )
     }
 
@@ -235,30 +235,30 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
     private fun onSaveClick(view: View) {
         serviceName = binding.edName.text.toString().trim()
         if (serviceName.isEmpty()) {
-            ToastUtils.s(getString(R.string.create_service_tips))
+            ToastUtils.showShort(getString(R.string.create_service_tips))
             return
         }
         if (triggerType == 0) {
-            ToastUtils.s(getString(R.string.create_service_tips1))
+            ToastUtils.showShort(getString(R.string.create_service_tips1))
             return
         }
         val item = CreateServiceData(
             type = triggerType,
             name = serviceName,
-            levelHight = highChargeLevel,
-            levelLow = lowChargeLevel
+            aboveProgress = highChargeLevel,
+            belowProgress = lowChargeLevel
         )
         createServiceData = item
         // Gson writes a null list as the text "null", so that text and a missing value both start
         // a fresh list. The settings value is read up to three times here.
-        val createList: CreateServiceList = if (AppSettingsStore.getBatteryList() == null || AppSettingsStore.getBatteryList() == "null") {
+        val createList: CreateServiceList = if (AppSettingsStore.batteryList == null || AppSettingsStore.batteryList == "null") {
             CreateServiceList()
         } else {
-            GsonUtils.fromJson(AppSettingsStore.getBatteryList(), CreateServiceList::class.java)
+            GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java)
         }
         // No check is made for duplicates. Saving the same name twice stores two entries.
         createList.list.add(item)
-        AppSettingsStore.setBatteryList(Gson().toJson(createList))
+        AppSettingsStore.batteryList = Gson().toJson(createList)
 
         navigateBack()
 

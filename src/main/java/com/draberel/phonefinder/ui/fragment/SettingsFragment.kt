@@ -6,10 +6,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.bindToolbar
-import com.draberel.phonefinder.app.ext.dpToPxFloat
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.dpToPx
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setItemClickListener
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.databinding.FragmentSettingsBinding
@@ -27,9 +27,9 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
 
     override fun onAdsInitialized() {
         // Only "native" and "banner" load an ad; any other remote value shows none.
-        when (RemoteConfigHelper.getSettingAdType) {
-            "native" -> initNativeAd(RemoteConfigHelper.getNativeAdConfig().settings, binding.nativeAdView)
-            "banner" -> initBannerAd(RemoteConfigHelper.getBannerAdConfig().setting, binding.bannerAdView)
+        when (RemoteConfigHelper.settingAdType) {
+            "native" -> initNativeAd(RemoteConfigHelper.nativeAdConfig.settings, binding.nativeAdView)
+            "banner" -> initBannerAd(RemoteConfigHelper.bannerAdConfig.setting, binding.bannerAdView)
         }
     }
 
@@ -52,7 +52,7 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
         // next resumes, not when the rating dialog closes.
         super.onResume()
         // 需要弹窗
-        if (RemoteConfigHelper.isShareDialogShown() && ratingStars >= 4) {
+        if (RemoteConfigHelper.isShareDialogShown && ratingStars >= 4) {
             // This needs the remote flag and at least four stars. ratingStars is reset right
             // after, so one rating opens the dialog once. The value lives only in this instance
             // and is not saved.
@@ -65,8 +65,8 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.bindToolbar(pageTag, getString(R.string.settings), R.drawable.ic_back,
-            onNavigate = {
+        binding.toolbar.toolbar.setupToolbar(pageTag, getString(R.string.settings), R.drawable.ic_back,
+            onNavigationClick = {
                 onToolbarNavigate(it)
             }
         )
@@ -82,14 +82,14 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
             submitList(list)
             // The position indexes the same list that was submitted, so the adapter order and this
             // list must stay identical.
-            setItemClickListener(pageTag) { view, position ->
+            setAdapterItemClick(pageTag) { view, position ->
                 onSettingClick(list, view, position)
             }
         }
 
         binding.settingsRv.run {
             // The 10 dp spacing is converted to pixels before it reaches the decoration.
-            addItemDecoration(BottomFilingItemDecoration(10f.dpToPxFloat()))
+            addItemDecoration(BottomFilingItemDecoration(10f.dpToPx()))
             setupRecyclerView(
                 layoutManager = LinearLayoutManager(context),
                 adapter = this@SettingsFragment.adapter,

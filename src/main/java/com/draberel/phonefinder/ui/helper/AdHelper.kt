@@ -11,8 +11,8 @@ import android.widget.ImageView
 import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
 import callback.AdEventCallback
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
@@ -22,10 +22,10 @@ import com.solralin.ad.core.config.IaaAdConfig
 import com.solralin.ad.core.config.IaaNativeAdConfig
 import com.solralin.base.entity.IaaAdError
 import xyz.peridy.shimmerlayout.ShimmerLayout
-import ads.AdInfoReceiver
+import ads.BannerAd
 import ads.InterstitialAd
 import ads.NativeAd2
-import extensions.onSingleClick
+import com.blankj.utilcode.util.ClickUtils
 
 object AdHelper {
 
@@ -47,12 +47,12 @@ object AdHelper {
      */
     fun showPermissionGuide(context: Context) {
         val isRemoteConfigActivated = AppSettingsStore.isRemoteConfigActivated
-        val permissionAdType = RemoteConfigHelper.getPermissionAdType()
-        val isSkipPermissionPage = RemoteConfigHelper.isSkipPermissionPage()
-        val nativeAdConfig = RemoteConfigHelper.getNativeAdConfig()
+        val permissionAdType = RemoteConfigHelper.permissionAdType
+        val isSkipPermissionPage = RemoteConfigHelper.isSkipPermissionPage
+        val nativeAdConfig = RemoteConfigHelper.nativeAdConfig
         if (!isSkipPermissionPage && permissionAdType == "native") {
             // Before remote config is activated, the preload config supplies the slot settings.
-            val config = if (isRemoteConfigActivated) nativeAdConfig else RemoteConfigHelper.getNativeAdPreloadConfig()
+            val config = if (isRemoteConfigActivated) nativeAdConfig else RemoteConfigHelper.nativeAdPreloadConfig
             AdMediationManager.showGuide(context, config.permission)
         }
     }
@@ -64,9 +64,9 @@ object AdHelper {
         val isFirst = AppSettingsStore.isFirst
         val languageFirstOpenAdType = RemoteConfigHelper.languageFirstOpenAdType
         val isRemoteConfigActivated = AppSettingsStore.isRemoteConfigActivated
-        val nativeAdConfig = RemoteConfigHelper.getNativeAdConfig()
+        val nativeAdConfig = RemoteConfigHelper.nativeAdConfig
         if (isFirst && languageFirstOpenAdType == "native") {
-            val config = if (isRemoteConfigActivated) nativeAdConfig else RemoteConfigHelper.getNativeAdPreloadConfig()
+            val config = if (isRemoteConfigActivated) nativeAdConfig else RemoteConfigHelper.nativeAdPreloadConfig
             AdMediationManager.showGuide(context, config.languageFirstOpen)
         }
     }
@@ -75,34 +75,34 @@ object AdHelper {
      * 展示多种操作引导
      */
     fun showGuides(context: Context) {
-        val guideAdType = RemoteConfigHelper.getGuideAdType()
+        val guideAdType = RemoteConfigHelper.guideAdType
         val isRemoteConfigActivated = AppSettingsStore.isRemoteConfigActivated
         // This is compared with <= below, so with a configured total of 3 the guides still show at
         // a count of 3 and stop at 4.
-        val showGuideCount = AppSettingsStore.getShowGuideCount()
-        val storedShowGuideCount = RemoteConfigHelper.getStoredShowGuideCount()
-        var guideTypeConfig = RemoteConfigHelper.getGuideTypeConfigFromStore()
-        var config = RemoteConfigHelper.getNativeAdConfig()
-        var isElectricGuide = RemoteConfigHelper.isBatteryGuideShown()
-        var isVoiceGuide = RemoteConfigHelper.isVoiceGuideShown()
-        var isTouchGuide = RemoteConfigHelper.isTouchGuideShown()
-        var isPocketGuide = RemoteConfigHelper.isPocketGuideShown()
-        var isClapGuide = RemoteConfigHelper.isClapGuideShown()
-        var isAiGuide = RemoteConfigHelper.isAiGuideShown()
+        val showGuideCount = AppSettingsStore.showGuideCount
+        val storedShowGuideCount = RemoteConfigHelper.storedShowGuideCount
+        var guideTypeConfig = RemoteConfigHelper.guideTypeConfigFromStore
+        var config = RemoteConfigHelper.nativeAdConfig
+        var isElectricGuide = RemoteConfigHelper.isBatteryGuideShown
+        var isVoiceGuide = RemoteConfigHelper.isVoiceGuideShown
+        var isTouchGuide = RemoteConfigHelper.isTouchGuideShown
+        var isPocketGuide = RemoteConfigHelper.isPocketGuideShown
+        var isClapGuide = RemoteConfigHelper.isClapGuideShown
+        var isAiGuide = RemoteConfigHelper.isAiGuideShown
         // 已展示次数未超过配置的展示总次数（-1 表示不限次数）
         if (guideAdType == "native" && (storedShowGuideCount == -1 || showGuideCount <= storedShowGuideCount)) {
             // Only before remote config is activated are the settings reloaded, with the slot
             // config and per-guide flags taken from the remote getters instead of the stored ones.
             if (!isRemoteConfigActivated) {
                 RemoteConfigHelper.loadRemoteGuideSettings()
-                config = RemoteConfigHelper.getNativeAdPreloadConfig()
-                guideTypeConfig = RemoteConfigHelper.getGuideTypeConfig()
-                isElectricGuide = RemoteConfigHelper.isBatteryGuideShownRemote()
-                isVoiceGuide = RemoteConfigHelper.isVoiceGuideShownRemote()
-                isTouchGuide = RemoteConfigHelper.isTouchGuideShownRemote()
-                isPocketGuide = RemoteConfigHelper.isPocketGuideShownRemote()
-                isClapGuide = RemoteConfigHelper.isClapGuideShownRemote()
-                isAiGuide = RemoteConfigHelper.isAiGuideShownRemote()
+                config = RemoteConfigHelper.nativeAdPreloadConfig
+                guideTypeConfig = RemoteConfigHelper.guideTypeConfig
+                isElectricGuide = RemoteConfigHelper.isBatteryGuideShownRemote
+                isVoiceGuide = RemoteConfigHelper.isVoiceGuideShownRemote
+                isTouchGuide = RemoteConfigHelper.isTouchGuideShownRemote
+                isPocketGuide = RemoteConfigHelper.isPocketGuideShownRemote
+                isClapGuide = RemoteConfigHelper.isClapGuideShownRemote
+                isAiGuide = RemoteConfigHelper.isAiGuideShownRemote
             }
             // 1：展示通用引导；2：按功能分别展示引导
             if (guideTypeConfig.value?.switch == 1 && config.guide.show) {
@@ -179,13 +179,13 @@ object AdHelper {
 
         // The container and the button open the same self ad, and each click records a click and
         // sets adCompleted.
-        nativeAdView.onSingleClick {
+        ClickUtils.applySingleDebouncing(nativeAdView) {
             AnalyticsManager.trackSelfAdClick(location)
             adCompleted = true
             ActionHelper.openSelfAd(context)
         }
 
-        btnCallToAction.onSingleClick {
+        ClickUtils.applySingleDebouncing(btnCallToAction) {
             AnalyticsManager.trackSelfAdClick(location)
             adCompleted = true
             ActionHelper.openSelfAd(context)
@@ -203,14 +203,14 @@ object AdHelper {
      * 展示天气，通用原生广告，加载自定义布局
      */
     fun loadNativeAd(nativeAdView: ViewGroup, context: Context, tag: String, adConfig: IaaNativeAdConfig) {
-        // When l_2.b() is false, or no show list is configured, the house ad is bound right away.
+        // When NetworkUtils.isConnected() is false, or no show list is configured, the house ad is bound right away.
         // Only the list-filtered path defers binding to the view's message queue.
-        if (l_2.b()) {
+        if (NetworkUtils.isConnected()) {
             // 配置了展示位置列表时，只在列表内的位置展示
-            if (!TextUtils.isEmpty(RemoteConfigHelper.getWeatherAdShow())) {
+            if (!TextUtils.isEmpty(RemoteConfigHelper.weatherAdShow)) {
                 // The show list is a JSON string array, e.g. ["a","b"] shows the ad only for tags
                 // a and b. A tag not in the list leaves the container as it was.
-                val adShowList = Gson().fromJson(RemoteConfigHelper.getWeatherAdShow(), Array<String>::class.java).toList()
+                val adShowList = Gson().fromJson(RemoteConfigHelper.weatherAdShow, Array<String>::class.java).toList()
                 if (adShowList.contains(tag)) {
                     nativeAdView.post {
                         addNativeAdView(nativeAdView, context, tag, adConfig)
@@ -233,10 +233,10 @@ object AdHelper {
     /**
      * Banner广告
      */
-    suspend fun getBannerAd(context: Context, adConfig: IaaAdConfig, nativeAdView: ViewGroup): AdInfoReceiver? {
+    suspend fun getBannerAd(context: Context, adConfig: IaaAdConfig, nativeAdView: ViewGroup): BannerAd? {
         // The container becomes visible before loading, even if loading then returns null.
         nativeAdView.visibility = View.VISIBLE
-        val bannerAd = AdMediationManager.loadBannerAd(context, adConfig)
+        val bannerAd = AdMediationManager.getBannerAd(context, adConfig)
         bannerAd?.setAdListener(InterstitialListener())
         return bannerAd
     }
@@ -246,7 +246,7 @@ object AdHelper {
      */
     suspend fun getNativeAd(context: Context, adConfig: IaaNativeAdConfig, nativeAdContainer: ViewGroup): NativeAd2? {
         nativeAdContainer.visibility = View.VISIBLE
-        val nativeAd = AdMediationManager.loadNativeAd(context, adConfig, nativeAdContainer)
+        val nativeAd = AdMediationManager.getNativeAd(context, adConfig, nativeAdContainer)
         nativeAd?.setAdListener(NativeAdListener())
         // The house ad is the fallback only when mediation returned nothing and the layout is not
         // the list item layout. List items stay empty when loading fails.
@@ -258,7 +258,7 @@ object AdHelper {
     }
 
     suspend fun getRewardedAd(context: Context, adConfig: IaaAdConfig, onAdLoaded: (InterstitialAd) -> Unit, onAdDismissed: () -> Unit, onAdCompleted: () -> Unit): InterstitialAd? {
-        val rewardedAd = AdMediationManager.loadRewardedAd(context, adConfig)
+        val rewardedAd = AdMediationManager.getRewardedAd(context, adConfig)
         rewardedAd?.setAdListener(RewardedAdListener(onAdDismissed, onAdCompleted))
         // With no ad loaded, onAdCompleted runs at once so the caller is not left waiting.
         // onAdLoaded only ever receives a non-null ad.
@@ -271,20 +271,20 @@ object AdHelper {
      */
     fun showInterstitialAd(activity: Activity, adConfig: IaaAdConfig, isPreload: Boolean) {
         // 插页次数达到配置的支付页展示间隔，且支付页展示次数未超上限、未付费时，改为展示支付页
-        if (interstitialCount == RemoteConfigHelper.getPayShowNum() && d_2.e()
-            && AppSettingsStore.payShowNum <= RemoteConfigHelper.getShowPayAllNum() && !AppSettingsStore.isPay
+        if (interstitialCount == RemoteConfigHelper.payShowNum && AppUtils.isAppForeground()
+            && AppSettingsStore.payShowNum <= RemoteConfigHelper.showPayAllNum && !AppSettingsStore.isPay
         ) {
             // The pay dialog replaces the interstitial for this call, and the counter restarts at
             // 0. Example: with a pay interval of 3 and every load succeeding, calls 1 to 3 show
             // ads and call 4 shows the dialog.
-            DialogHelper.showPayDialog(activity)
+            DialogHelper.showGooglePayDialog(activity)
             // payShowNum is persisted and compared with <= against the total limit, so a limit of
             // 2 lets the dialog appear at counts 0, 1 and 2.
             AppSettingsStore.payShowNum += 1
             interstitialCount = 0
             return
         }
-        val readyInterstitialAd = AdMediationManager.loadInterstitialAd(activity, adConfig) ?: return
+        val readyInterstitialAd = AdMediationManager.getReadyInterstitialAd(activity, adConfig) ?: return
         readyInterstitialAd.setAdListener(FullScreenAdListener())
         readyInterstitialAd.show(activity)
         // The count only moves after an ad loaded and was shown. A null load returns above without
@@ -294,14 +294,14 @@ object AdHelper {
         // tied to this activity.
         if (isPreload) {
             // 预加载下一个广告
-            AdMediationManager.preloadNextInterstitialAd(activity.applicationContext, adConfig)
+            AdMediationManager.preloadInterstitialAd(activity.applicationContext, adConfig)
         }
     }
 
     //展示激励插页广告
     fun showRewardedAd(activity: Activity, adConfig: IaaAdConfig, onAdRewarded: () -> Unit) {
         // The method returns silently when nothing loaded, and onAdRewarded is then never called.
-        val rewardedInterstitialAd = AdMediationManager.loadRewardedInterstitial(activity, adConfig) ?: return
+        val rewardedInterstitialAd = AdMediationManager.getReadyRewardedAd(activity, adConfig) ?: return
         rewardedInterstitialAd.setAdListener(RewardedCallbackListener(onAdRewarded))
         rewardedInterstitialAd.show(activity)
     }

@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setOnSingleClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogExitBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 
@@ -18,8 +18,8 @@ class ExitDialog(context: Context, var onDismissListener: (Int) -> Unit) :
         return R.layout.dialog_exit
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             setOnSingleClick(tvYes, getPopupTag()) {
                 dismiss()

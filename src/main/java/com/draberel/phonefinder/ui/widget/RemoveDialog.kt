@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogRemoveBinding
 
 /**
@@ -13,11 +13,11 @@ class RemoveDialog(context: Context, var onDismissListener: () -> Unit) : BaseAd
 
 	override fun getImplLayoutId(): Int = R.layout.dialog_remove
 
-	override fun getDialogName(): String = "RemoveDialog"
+	override fun getPopupTagName(): String = "RemoveDialog"
 
-	override fun onBindContent() {
-		super.onBindContent()
-		binding?.tvRemove?.setDebounceClick(popupTag) {
+	override fun onCreate() {
+		super.onCreate()
+		binding?.tvRemove?.setThrottledClick(popupTag) {
 			// The listener runs right after dismiss is requested, not after the close finishes.
 			dismiss()
 			onDismissListener.invoke()

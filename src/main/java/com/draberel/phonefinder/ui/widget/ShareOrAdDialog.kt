@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
-import com.draberel.phonefinder.app.ext.bindClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogShareOrAdBinding
 
 /**
@@ -20,19 +20,19 @@ class ShareOrAdDialog(
 ) : BaseCenterPopupView<DialogShareOrAdBinding>(context) {
 
     @SuppressLint("SetTextI18n")
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             // Only type 3 reports 2 on "no". Types 1 and 2 just dismiss. The second argument is
             // the click label and differs between share and ad.
-            tvNo.bindClick(getPopupTag(), if (type == 1) "tv_no" else "tv_later") {
+            tvNo.setThrottledClick(getPopupTag(), if (type == 1) "tv_no" else "tv_later") {
                 dismiss()
                 if (type == 3) {
                     onDismissListener.invoke(2)
                 }
             }
             // "Yes" always dismisses first and then reports 1, whatever the type.
-            tvYes.bindClick(getPopupTag()) {
+            tvYes.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(1)
             }
@@ -47,7 +47,7 @@ class ShareOrAdDialog(
                 tvNo.text = context.getString(R.string.ad_dialog_no)
                 tvYes.text = context.getString(R.string.ad_dialog_yes)
                 (tvText.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    this.topMargin = g_2.a(20f)
+                    this.topMargin = SizeUtils.dp2px(20f)
                 }.also {
                     // The params are assigned back so the new top margin takes effect through a
                     // new layout pass.
