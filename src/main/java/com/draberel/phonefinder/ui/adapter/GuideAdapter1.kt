@@ -57,17 +57,17 @@ class GuideAdapter1(private var fragment: GuideFragment1) :
                     0f
                 }
 
-                i(SizeUtils.dp2px(11f), SizeUtils.dp2px(22f))
-                h(SizeUtils.dp2px(11f))
-                g(SizeUtils.dp2px(8f))
-                e(0)
-                c(4)
-                f(Color.parseColor("#80FFFFFF"), ColorUtils.getColor(R.color.colorBlue500))
-                d(items.size)
+                setSliderWidth(SizeUtils.dp2px(11f).toFloat(), SizeUtils.dp2px(22f).toFloat())
+                setSliderHeight(SizeUtils.dp2px(11f).toFloat())
+                setSliderGap(SizeUtils.dp2px(8f).toFloat())
+                setSlideMode(0)
+                setIndicatorStyle(4)
+                setSliderColor(Color.parseColor("#80FFFFFF"), ColorUtils.getColor(R.color.colorBlue500))
+                setPageSize(items.size)
                 // Every page carries its own indicator, so each one is set to the position of the
                 // page it sits on.
                 onPageSelected(position)
-                a()
+                notifyDataChanged()
             }
 
             // 根据位置设置按钮UI 和 底部指示器UI的状态
