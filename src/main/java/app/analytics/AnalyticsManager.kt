@@ -2,6 +2,8 @@ package app.analytics
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.Handler
+import android.os.Looper
 import cloud.garrinia.analytics.NexAnalytics
 import cloud.garrinia.analytics.core.PropertyManager
 import cloud.garrinia.analytics.ext.launchSequential
@@ -29,10 +31,11 @@ object AnalyticsManager {
 
     fun getAppContext(): Context? = appContext
 
-    /** Gives the analytics id (nexId) once the SDK has loaded it, on the SDK's thread. */
+    /** Gives the analytics id (nexId) on the main thread, once the SDK has loaded it. */
     fun registerDataTowerIdCallback(callback: (String) -> Unit) {
         TaskQueue.INIT.launchSequential {
-            PropertyManager.getNexId().takeIf { it.isNotEmpty() }?.let(callback)
+            val nexId = PropertyManager.getNexId()
+            if (nexId.isNotEmpty()) Handler(Looper.getMainLooper()).post { callback(nexId) }
         }
     }
 
