@@ -6,12 +6,12 @@ import com.google.gson.reflect.TypeToken
 import com.solralin.base.enum_.IaaAdType
 import configstore.AnalyticsProvider
 import configstore.RemoteConfigStore
-import firebaseext.FirebaseRoot
+import com.google.firebase.Firebase
 import jsonutil.AdUnitIdUtils
-import remoteconfig.ConfigUpdateCallback
-import remoteconfig.ConfigUpdateInfo
-import remoteconfigext.configSettings
-import remoteconfigext.remoteConfigOf
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import remotekey.IaaRemoteKeyExist
 import remotekey.RemoteConfigSync
 import java.lang.reflect.Type
@@ -31,7 +31,7 @@ object RemoteAdConfig : RemoteConfigStore {
         return if (isDebugEnabled()) {
             IaaRemoteKeyExist.getDefaultsString(key)
         } else {
-            remoteConfigOf(FirebaseRoot).getString(key)!!
+            Firebase.remoteConfig.getString(key)!!
         }
     }
 
@@ -40,7 +40,7 @@ object RemoteAdConfig : RemoteConfigStore {
             // Only "true", in any case, parses as true; any other string gives false.
             IaaRemoteKeyExist.getDefaultsString(key).toBoolean()
         } else {
-            remoteConfigOf(FirebaseRoot).getBoolean(key)
+            Firebase.remoteConfig.getBoolean(key)
         }
     }
 
@@ -70,10 +70,10 @@ object RemoteAdConfig : RemoteConfigStore {
         debug: Boolean,
         callback: () -> Unit
     ) {
-        val remoteConfigSetting = configSettings {
+        val remoteConfigSetting = remoteConfigSettings {
             // Firebase reuses fetched values for 3600 s (one hour) before fetching from the server
             // again.
-            setFetchIntervalSeconds(3600)
+            minimumFetchIntervalInSeconds = 3600
         }
         // Only the application context is kept, so this singleton does not hold a passed Activity.
         appContext = context.applicationContext
@@ -88,14 +88,14 @@ object RemoteAdConfig : RemoteConfigStore {
         // Makes this object the store returned by AnalyticsProvider.getConfigStore(), which
         // IaaAdLevel.fromMap reads.
         AnalyticsProvider.setConfigStore(this)
-        val firebaseRemoteConfig = remoteConfigOf(FirebaseRoot)
+        val firebaseRemoteConfig = Firebase.remoteConfig
         firebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSetting)
         // Either or both default sources may be given; fetchConfig passes only the resource id.
         if (defaultsResId != null) firebaseRemoteConfig.setDefaultsAsync(defaultsResId)
         if (defaultsMap != null) firebaseRemoteConfig.setDefaultsAsync(defaultsMap)
 
         firebaseRemoteConfig
-            .j()
+            .fetchAndActivate()
             .addOnCompleteListener {
                 // addOnCompleteListener fires on success and on failure, so callback and sync run
                 // either way.
@@ -104,9 +104,9 @@ object RemoteAdConfig : RemoteConfigStore {
             }
 
         // Real-time updates repeat the callback-then-sync steps, so callback may run many times.
-        firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateCallback {
-            override fun onUpdate(configUpdate: ConfigUpdateInfo) {
-                (firebaseRemoteConfig)?.g()
+        firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+            override fun onUpdate(configUpdate: ConfigUpdate) {
+                (firebaseRemoteConfig)?.activate()
                 callback()
                 RemoteConfigSync.sync(context, debug)
             }
@@ -154,7 +154,7 @@ object RemoteAdConfig : RemoteConfigStore {
 
     override fun getLong(key: String): Long {
         // Firebase is always read; in debug mode a default that parses as Long replaces it.
-        var duration = remoteConfigOf(FirebaseRoot).getLong(key)
+        var duration = Firebase.remoteConfig.getLong(key)
         if (isDebugEnabled()) {
             IaaRemoteKeyExist.getDefaultsString(key).toLongOrNull()?.let { duration = it }
         }
@@ -174,7 +174,7 @@ object RemoteAdConfig : RemoteConfigStore {
         val jsonData = if (isDebugEnabled())
             IaaRemoteKeyExist.getDefaultsString(key)
         else
-            remoteConfigOf(FirebaseRoot).getString(key)!!
+            Firebase.remoteConfig.getString(key)!!
         if (cached != null && cached.json == jsonData && typeOfT.javaClass.isInstance(cached.result)) {
             return cached.result as T
         }
