@@ -1,10 +1,10 @@
 package app.analytics2
 
-import app.guard.ErrorGuard
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.x0_2
-import com.facebook.w_2
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONObject
 
 /**
@@ -32,7 +32,7 @@ object DeprecatedParamFilter {
 
     @JvmStatic
     fun enable() {
-        if (ErrorGuard.isDisabled(DeprecatedParamFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedParamFilter::class.java)) {
             return
         }
 
@@ -40,21 +40,21 @@ object DeprecatedParamFilter {
             isEnabled = true
             loadDeprecatedRules()
         } catch (e: Throwable) {
-            ErrorGuard.handleError(e, DeprecatedParamFilter::class.java)
+            CrashShieldHandler.handleThrowable(e, DeprecatedParamFilter::class.java)
         }
     }
 
     @Synchronized
     private fun loadDeprecatedRules() {
-        if (ErrorGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
 
         try {
             val settings =
-                FetchedAppSettingsManager.u(w_2.m(), false)
+                FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
                     ?: return
-            val rawKeys = settings.s()
+            val rawKeys = settings.restrictiveDataSetting
 
             // Missing settings or an empty rule string leave the current rules and events
             // untouched.
@@ -88,7 +88,7 @@ object DeprecatedParamFilter {
                         // Without a deprecated_param array the rule keeps an empty list and
                         // removes nothing.
                         if (array != null) {
-                            deprecatedRule.deprecatedParams = x0_2.n(array)
+                            deprecatedRule.deprecatedParams = Utility.convertJSONArrayToList(array)
                         }
 
                         deprecatedRules.add(deprecatedRule)
@@ -97,13 +97,13 @@ object DeprecatedParamFilter {
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
-            ErrorGuard.handleError(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
     @JvmStatic
     fun filterParams(parameters: MutableMap<String, Any?>, eventName: String) {
-        if (ErrorGuard.isDisabled(DeprecatedParamFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedParamFilter::class.java)) {
             return
         }
 
@@ -139,13 +139,13 @@ object DeprecatedParamFilter {
                 }
             }
         } catch (e: Throwable) {
-            ErrorGuard.handleError(e, DeprecatedParamFilter::class.java)
+            CrashShieldHandler.handleThrowable(e, DeprecatedParamFilter::class.java)
         }
     }
 
     @JvmStatic
     fun filterEvents(events: MutableList<AppEvent>) {
-        if (ErrorGuard.isDisabled(DeprecatedParamFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedParamFilter::class.java)) {
             return
         }
 
@@ -158,13 +158,13 @@ object DeprecatedParamFilter {
 
                     // Removal goes through the iterator, so the list is not changed behind the
                     // loop.
-                    if (deprecatedEvents.contains(event.f())) {
+                    if (deprecatedEvents.contains(event.name)) {
                         eventIterator.remove()
                     }
                 }
             }
         } catch (e: Throwable) {
-            ErrorGuard.handleError(e, DeprecatedParamFilter::class.java)
+            CrashShieldHandler.handleThrowable(e, DeprecatedParamFilter::class.java)
         }
     }
 }
