@@ -343,7 +343,7 @@ object RemoteConfigHelper {
         get() {
             return RemoteAdConfig.getNativeAdConfig(
                 NativeAdConfigBean::class.java, NativeAdConfigBean()
-            ) as NativeAdConfigBean
+            )
         }
     /**
      * Picks the first preset entry whose region string contains the device region as a substring,
@@ -467,7 +467,7 @@ object RemoteConfigHelper {
             return RemoteAdConfig.getInterstitialAdConfig(
                 InterstitialAdConfigBean::class.java,
                 InterstitialAdConfigBean()
-            ) as InterstitialAdConfigBean
+            )
         }
     val isNetworkErrorPop: Boolean
         get() {
@@ -489,14 +489,14 @@ object RemoteConfigHelper {
             return RemoteAdConfig.getRewardedAdConfig(
                 RewardAdConfigBean::class.java,
                 RewardAdConfigBean()
-            ) as RewardAdConfigBean
+            )
         }
 
     val bannerAdConfig: BannerAdConfigBean
         get() {
             return RemoteAdConfig.getBannerAdConfig(
                 BannerAdConfigBean::class.java, BannerAdConfigBean()
-            ) as BannerAdConfigBean
+            )
         }
 
     val appUpdateConfig: AppUpdateConfig
@@ -693,7 +693,7 @@ object RemoteConfigHelper {
             return RemoteAdConfig.getOpenAdConfig(
                 AppOpenAdConfigBean::class.java,
                 AppOpenAdConfigBean()
-            ) as AppOpenAdConfigBean
+            )
         }
 
     //声音
@@ -724,8 +724,4 @@ object RemoteConfigHelper {
     private class PublishingFlavorListType : TypeToken<List<String>>()
 
     private class MemeRewardAdsType : TypeToken<List<String>>()
-
-    /** The stored JSON under [key] as [type], or [defaultValue] when absent or unreadable. */
-    private fun <T> RemoteAdConfig.getConfig(key: String, type: Type, defaultValue: T): T =
-        getObject(key, type, defaultValue) ?: defaultValue
 }
