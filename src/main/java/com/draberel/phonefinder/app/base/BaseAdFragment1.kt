@@ -191,9 +191,9 @@ abstract class BaseAdFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseFragm
             val rewardedAd = AdHelper.getRewardedAd(
                 requireContext(),
                 adConfig,
-                onLoaded = onAdGet,
-                onRewarded = onAdRewarded,
-                onFailed = onAdFailed
+                onAdLoaded = onAdGet,
+                onAdDismissed = onAdRewarded,
+                onAdCompleted = onAdFailed
             )
             // On null nothing is held here, and onAdFailed is not called from this method.
             if (rewardedAd == null) {

@@ -558,7 +558,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
      * Preloads an interstitial ad in the background.
      */
     private fun loadInterstitialAd() {
-        AdMediationManager.loadInterstitial(this,false)
+        AdMediationManager.preloadInterstitialAd(this, RemoteConfigHelper.interstitialAdConfig.spBack)
     }
     override fun initView(savedInstanceState: Bundle?) {
         // Display update prompt if needed

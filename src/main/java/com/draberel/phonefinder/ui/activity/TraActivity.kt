@@ -18,7 +18,7 @@ class TraActivity : AppCompatActivity() {
         getWindow().setBackgroundDrawable(ColorDrawable(0))
         getWindow().setFlags(512, 512)
         // An enabled callback with an empty body consumes every back press.
-        getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             public override fun handleOnBackPressed() {
             }
         })

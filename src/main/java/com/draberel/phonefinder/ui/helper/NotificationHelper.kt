@@ -435,7 +435,7 @@ object NotificationHelper {
         try {
             // The notification is posted only while the stored repeat count is at or below the
             // remote limit. With a limit of 3, a count of 3 still posts and a count of 4 does not.
-            if (DateTimeUtils.getRepeatCount() <= RemoteConfigHelper.allNotificationNum) {
+            if (DateTimeUtils.repeatCount <= RemoteConfigHelper.allNotificationNum) {
                 // The notification id is always 3, so each lock-screen notification replaces the
                 // previous one rather than stacking.
                 notificationManager.notify(3, notification)
@@ -444,7 +444,7 @@ object NotificationHelper {
             // The counter goes up on every call, posted or not, so calls past the limit keep
             // raising it. If a read above throws, the increment is skipped and the exception is
             // only printed.
-            DateTimeUtils.setRepeatCount(DateTimeUtils.getRepeatCount() + 1)
+            DateTimeUtils.repeatCount += 1
         } catch (th: Exception) {
             th.printStackTrace()
         }

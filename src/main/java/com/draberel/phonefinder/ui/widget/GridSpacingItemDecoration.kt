@@ -1,0 +1,33 @@
+package com.draberel.phonefinder.ui.widget
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Even gaps between the cells of a grid of [spanCount] columns: [hSpacing] between columns,
+ * [vSpacing] between rows, and around the grid too when [includeEdge].
+ */
+class GridSpacingItemDecoration(
+    private val spanCount: Int,
+    private val hSpacing: Int,
+    private val vSpacing: Int,
+    private val includeEdge: Boolean
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val column = position % spanCount
+        if (includeEdge) {
+            outRect.left = hSpacing - column * hSpacing / spanCount
+            outRect.right = (column + 1) * hSpacing / spanCount
+            if (position < spanCount) outRect.top = vSpacing
+            outRect.bottom = vSpacing
+        } else {
+            outRect.left = column * hSpacing / spanCount
+            outRect.right = hSpacing - (column + 1) * hSpacing / spanCount
+            if (position >= spanCount) outRect.top = vSpacing
+        }
+    }
+}
