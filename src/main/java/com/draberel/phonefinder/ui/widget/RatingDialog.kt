@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseCenterPopupView
-import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogRatingBinding
@@ -24,7 +24,7 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 
 	override fun getImplLayoutId(): Int = R.layout.dialog_rating
 
-	override fun getDialogName(): String = "RatingDialog"
+	override fun getPopupTagName(): String = "RatingDialog"
 
 	/**
 	 * rating preselects the stars, with 0 meaning none. onDismissListener receives whether a
@@ -41,8 +41,8 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 		this.onRatingScoreListener = onRatingScoreListener
 	}
 
-	override fun onBindContent() {
-		super.onBindContent()
+	override fun onCreate() {
+		super.onCreate()
 		binding?.apply {
 			ratingBar.setStar(rating)
 			updateRateState()
@@ -52,8 +52,8 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 					updateRateState()
 				}
 			})
-			laterButton.setDebounceClick(popupTag) { dismiss() }
-			rateButton.setDebounceClick(popupTag) {
+			laterButton.setThrottledClick(popupTag) { dismiss() }
+			rateButton.setThrottledClick(popupTag) {
 				// With no star chosen, the bar shakes and the dialog stays open.
 				if (rating == 0) {
 					// 动画效果
@@ -74,15 +74,15 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 							R.anim.shake_rotate_slight
 						)
 						feedbackCard.startAnimation(animation)
-						ToastUtils.s(context.getString(R.string.feedback_prompt))
+						ToastUtils.showShort(context.getString(R.string.feedback_prompt))
 						return@setDebounceClick
 					}
 					AnalyticsManager.trackAppraise(rating, text)
-					ToastUtils.s(context.getString(R.string.submit_success_feedback))
+					ToastUtils.showShort(context.getString(R.string.submit_success_feedback))
 				}
 				// Reached only on a completed submit, so "later" dismisses with submitted still
 				// false.
-				AppSettingsStore.setRated(true)
+				AppSettingsStore.isRated = true
 				submitted = true
 				dismiss()
 			}
