@@ -8,7 +8,7 @@ import configstore.RemoteConfigStore
 object AnalyticsProvider {
     var remoteConfig: RemoteConfigStore? = null
 
-    private var tracker: AdTracker? = null
+    private var tracker: AdTracker? = NexAdTracker
 
     fun getConfigStore(): RemoteConfigStore? = remoteConfig
 
