@@ -18,8 +18,8 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.App
 import com.draberel.phonefinder.app.base.BaseSplashAdActivity
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
- * Cold-start splash. If a_2.c reports MainActivity, it forwards to MainActivity and stops.
+ * Cold-start splash. If ActivityUtils.isActivityExistsInStack reports MainActivity, it forwards to MainActivity and stops.
  * Otherwise it publishes launcher shortcuts, shows the countdown, starts the ad flow, and on first
  * run checks past purchases.
  */
@@ -49,11 +49,11 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
 
     companion object {
         private fun loadNormalConfig(): IaaDefaultAdConfig {
-            return RemoteConfigHelper.getPresetConfig().normal
+            return RemoteConfigHelper.appOpenAdConfig.normal
         }
 
         private fun loadSpNormalConfig(): IaaDefaultAdConfig {
-            return RemoteConfigHelper.getInterstitialAdConfig().spNormal
+            return RemoteConfigHelper.interstitialAdConfig.spNormal
         }
 
         /**
@@ -61,7 +61,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
          * example, 3 becomes 3000.
          */
         private fun loadSplashDelay2(): Long {
-            return RemoteConfigHelper.getSplashReservedTime() * 1000
+            return RemoteConfigHelper.splashReservedTime * 1000
         }
 
         private fun getColdStartMode(): AdMode {
@@ -106,7 +106,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
     }
 
     private val adContainer: FrameLayout by lazy {
-        binding.splashAdContainer
+        mViewBind.splashAdContainer
     }
 
     override fun getAdMode(): AdMode = adModeProvider
@@ -114,16 +114,16 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so services are initialised before the base class sets up.
         // The flag set here keeps it from running again while getIsAppOpened stays true.
-        if (!AppSettingsStore.getIsAppOpened()) {
-            AppSettingsStore.setAppOpened(true)
+        if (!AppSettingsStore.isAppOpened) {
+            AppSettingsStore.isAppOpened = true
             App.initServices(applicationContext)
         }
         super.onCreate(savedInstanceState)
 
-        // When a_2.c is true for MainActivity, the splash is skipped. Both extras are forwarded so
+        // When ActivityUtils.isActivityExistsInStack is true for MainActivity, the splash is skipped. Both extras are forwarded so
         // a shortcut tap still reaches its feature, and the return skips the counter reset, day
         // stamp and deep-link handling.
-        if (a_2.c(MainActivity::class.java)) {
+        if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             val intent = Intent(this@SplashActivity, MainActivity::class.java)
             intent.putExtra("type", getIntent().getStringExtra("type"))
             intent.putExtra("shortcut_click", getIntent().getStringExtra("shortcut_click"))
@@ -136,28 +136,26 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         AdHelper.setInterstitialCount(0)
 
         // Zero means no day value is stored yet. This code sets it once and never overwrites it.
-        if (AppSettingsStore.getDayNowMills() == 0L) {
-            AppSettingsStore.setDayNowMills(v_2.b())
+        if (AppSettingsStore.dayNowMills == 0L) {
+            AppSettingsStore.dayNowMills = TimeUtils.getNowMills()
         }
 
         handleDeepLink()
     }
 
-    override fun setupStatusBar(savedInstanceState: Bundle?) {
-        super.setupStatusBar(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // Same a_2.c check as onCreate, so views, ads and billing are set up only when onCreate
         // did not forward to MainActivity.
-        if (!a_2.c(MainActivity::class.java)) {
-            if (!AppSettingsStore.getIsAi()) {
-                AppSettingsStore.setNowMills(
-                    v_2.b()
-                )
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
+            if (!AppSettingsStore.isAiMode) {
+                AppSettingsStore.nowMills = TimeUtils.getNowMills()
             }
 
             setupViews()
 
             // Past purchases are queried only while getIsFirst is true.
-            if (AppSettingsStore.getIsFirst()) {
+            if (AppSettingsStore.isFirst) {
                 initBilling()
             }
         }
@@ -175,9 +173,9 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
     private fun addShortcuts() {
         lifecycleScope.launch(Dispatchers.IO) {
             if (Build.VERSION.SDK_INT >= 25) {
-                if (!TextUtils.isEmpty(RemoteConfigHelper.getShortcutShow())) {
+                if (!TextUtils.isEmpty(RemoteConfigHelper.shortcutShow)) {
                     val pxList = Gson().fromJson(
-                        RemoteConfigHelper.getShortcutShow(),
+                        RemoteConfigHelper.shortcutShow,
                         Array<String>::class.java
                     ).toList()
 
@@ -328,12 +326,12 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
      * false debugCheck, returns before adRequested is set, so a later call can still schedule.
      */
     private fun scheduleAd() {
-        val isFirst = AppSettingsStore.getIsFirst()
+        val isFirst = AppSettingsStore.isFirst
         var delay: Long
-        if (!AppSettingsStore.getIsRemoteConfigActivated()) {
-            delay = RemoteConfigHelper.getSplashPreloadAdDelayRemote()
+        if (!AppSettingsStore.isRemoteConfigActivated) {
+            delay = RemoteConfigHelper.splashPreloadAdDelayRemote
         } else {
-            delay = RemoteConfigHelper.getSplashPreloadAdDelay()
+            delay = RemoteConfigHelper.splashPreloadAdDelay
         }
         if (!AdMediationManager.debugCheck() || delay < 0) {
             return
@@ -357,19 +355,19 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
     private fun setupViews() {
         AnalyticsManager.trackEvent("start_app_normal")
         AnalyticsHelper.reportPermissions(this)
-        binding.policyAndTermsText.setVisibility(View.INVISIBLE)
-        binding.beginButton.setVisibility(View.INVISIBLE)
+        mViewBind.policyAndTermsText.setVisibility(View.INVISIBLE)
+        mViewBind.beginButton.setVisibility(View.INVISIBLE)
         // The countdown text and timer exist only when remote config enables them. Otherwise
         // countDownTimer stays null.
-        if (RemoteConfigHelper.isSplashTvShown()) {
-            binding.splashText.setVisibility(View.VISIBLE)
-            val time = RemoteConfigHelper.getCountDownTime()
-            countDownTimer = Countdown(binding, this, time);
+        if (RemoteConfigHelper.isSplashTvShown) {
+            mViewBind.splashText.setVisibility(View.VISIBLE)
+            val time = RemoteConfigHelper.countDownTime
+            countDownTimer = Countdown(mViewBind, this, time);
             countDownTimer!!.start()
         } else {
-            binding.splashText.setVisibility(View.GONE)
+            mViewBind.splashText.setVisibility(View.GONE)
         }
-        binding.splashLottie.setVisibility(View.VISIBLE)
+        mViewBind.splashLottie.setVisibility(View.VISIBLE)
 
         // 启动广告逻辑
         launchAd(splashDelay2)
@@ -425,7 +423,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         // Any non-empty result marks the user as paying. This code only ever sets the flag to
         // true.
         if (billingResult.responseCode == 0 && list != null && !list.isEmpty()) {
-            AppSettingsStore.setPay(true)
+            AppSettingsStore.isPay = true
         }
     }
 

@@ -13,17 +13,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.easyNav
-import com.draberel.phonefinder.app.ext.setupRecycler
-import com.draberel.phonefinder.app.ext.throttleClick
+import com.draberel.phonefinder.app.ext.navigateFromFragment
+import com.draberel.phonefinder.app.ext.setupRecyclerView
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.CountDownManager
@@ -36,7 +36,7 @@ import com.draberel.phonefinder.ui.bean.CreateServiceList
 import com.draberel.phonefinder.ui.bean.CustomNativeAdConfig
 import com.draberel.phonefinder.ui.enums.PermissionEnum
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
-import com.draberel.phonefinder.ui.helper.AdConfigHelper
+import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.draberel.phonefinder.ui.helper.AdHelper
 import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.helper.PermissionHelper
@@ -51,39 +51,42 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
-import zd.a
+import com.blankj.utilcode.util.ClickUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
+    private val viewBinding get() = binding
+
     private var lastClickTime: Long = 0
     private val soundTypeAdapterLazy by lazy {
-        SoundTypeSmAdapter(hostPage)
+        SoundTypeSmAdapter(pageTag)
     }
     /**
      * Read once at construction; updateActiveLayout writes it back.
      */
-    private var isActive = AppSettingsStore.getIsActive()
+    private var isActive = AppSettingsStore.isActive
 
     // 1 pocket, 2 don't touch, 3 clap, 4 voice passcode, 5 battery notifier
-    private var mode = AppSettingsStore.getFunction()
+    private var mode = AppSettingsStore.function
     private var tabTitles: Array<String> = arrayOf("")
 
     private var indicatorHelper = je.a_2()
 
-    override fun createObserver() {
+    override fun lazyLoad() {
         super.createObserver()
         ViewModels.appViewModel.stopPhoneFinderEvent.observe(viewLifecycleOwner) { onStopPhoneFinder(it) }
         ViewModels.appViewModel.stopSoundEvent.observe(viewLifecycleOwner) { onStopSound(it) }
         ViewModels.appViewModel.stopGyroscopeEvent.observe(viewLifecycleOwner) { onStopGyroscope(it) }
-        ViewModels.appViewModel.functionChangeEvent.observe(viewLifecycleOwner) { onFunctionChanged(it) }
-        eb.a_2.b("closeClap", String::class.java).c(this, Observer<String> { onClapEvent(it) })
-        eb.a_2.b("tvBackToHome", String::class.java).c(this, Observer<String> { onBackToHome(it) })
-        eb.a_2.b("finish", String::class.java).c(this, Observer<String> { onFinish(it) })
-        eb.a_2.b("toTouch", String::class.java).c(this, Observer<String> { onToTouch(it) })
-        eb.a_2.b("showAiModeDialog", String::class.java).c(viewLifecycleOwner, Observer<String> { onShowAiMode(it) })
-        eb.a_2.b("Commuting", String::class.java).c(this, Observer<String> { onCommuting(it) })
-        eb.a_2.b("Battery", String::class.java).c(this, Observer<String> { onBattery(it) })
-        eb.a_2.b("BatteryStart", String::class.java).c(this, Observer<String> { onBatteryStart(it) })
+        ViewModels.appViewModel.currentFunction.observe(viewLifecycleOwner) { onFunctionChanged(it) }
+        LiveEventBus.get("closeClap", String::class.java).observe(this, Observer<String> { onClapEvent(it) })
+        LiveEventBus.get("tvBackToHome", String::class.java).observe(this, Observer<String> { onBackToHome(it) })
+        LiveEventBus.get("finish", String::class.java).observe(this, Observer<String> { onFinish(it) })
+        LiveEventBus.get("toTouch", String::class.java).observe(this, Observer<String> { onToTouch(it) })
+        LiveEventBus.get("showAiModeDialog", String::class.java).observe(viewLifecycleOwner, Observer<String> { onShowAiMode(it) })
+        LiveEventBus.get("Commuting", String::class.java).observe(this, Observer<String> { onCommuting(it) })
+        LiveEventBus.get("Battery", String::class.java).observe(this, Observer<String> { onBattery(it) })
+        LiveEventBus.get("BatteryStart", String::class.java).observe(this, Observer<String> { onBatteryStart(it) })
     }
 
     /**
@@ -92,40 +95,40 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        val inst = AdConfigHelper
-        if (inst.getHomeAdType() == "native") {
-            val nc = if (inst.getNativeAdIsHome()) inst.getNativeAdConfig().getHome() else inst.getNativeAdConfig().getHome()
+        val inst = RemoteConfigHelper
+        if (inst.homeAdType == "native") {
+            val nc = inst.nativeAdConfig.home
             showNativeAd(nc, viewBinding.nativeAdView) { loaded -> onNativeAdResult(nc, loaded) }
         }
     }
 
-    override fun getPageName(): String = "HomeFragment"
+    override fun createPageTag(): String = "HomeFragment"
 
     /**
      * Preloads the reward and interstitial configs used later by mode switches, sound types and
      * clap-open.
      */
     override fun lazyLoadData() {
-        val interstitial = AdConfigHelper
-        loadRewardAd(interstitial.getRewardAdConfig().getHomeSoundType())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getPocketMode())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getDontTouch())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getClapFindPhone())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getVoicePasscode())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getBatteryNotifier())
-        loadInterstitialAd(interstitial.getInterstitialAdConfig().getHomeClapOpen())
+        val interstitial = RemoteConfigHelper
+        loadRewardAd(interstitial.rewardAdConfig.homeSoundType)
+        loadInterstitialAd(interstitial.interstitialAdConfig.pocketMode)
+        loadInterstitialAd(interstitial.interstitialAdConfig.dontTouch)
+        loadInterstitialAd(interstitial.interstitialAdConfig.clapFindPhone)
+        loadInterstitialAd(interstitial.interstitialAdConfig.voicePasscode)
+        loadInterstitialAd(interstitial.interstitialAdConfig.batteryNotifier)
+        loadInterstitialAd(interstitial.interstitialAdConfig.homeClapOpen)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding.tvUse.apply {
             paint.flags = Paint.UNDERLINE_TEXT_FLAG
         }
-        if (ActionHelper.isAiModeActive() && AppSettingsStore.isAiModeChecked()) {
+        if (ActionHelper.isAiModeActive() && AppSettingsStore.isAiModeChecked) {
             viewBinding.icAi.setImageResource(R.drawable.ic_ai_on)
         } else {
             viewBinding.icAi.setImageResource(R.drawable.ic_ai_off)
         }
-        if (AppSettingsStore.isAiMode() || AppSettingsStore.isPay()) {
+        if (AppSettingsStore.isAiMode || AppSettingsStore.isPay) {
             viewBinding.shapeView.visibility = View.GONE
         } else {
             viewBinding.shapeView.visibility = View.VISIBLE
@@ -159,9 +162,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * num 2 does anything, and it shows the exit dialog.
      */
     private fun checkModeAccess(num: Int) {
-        if (AdConfigHelper.getHomeAiGuideEnabled()) {
+        if (RemoteConfigHelper.isHomeAimodeDialogAdShow) {
             val setting = AppSettingsStore
-            if (setting.getLaunchCount() < 2 && setting.getActivateCount() < 3 || setting.isAiMode()) {
+            if (setting.launchCount < 2 && setting.activateCount < 3 || setting.isAiMode) {
                 if (num != 2) return
                 showExitDialog()
             } else {
@@ -169,10 +172,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 // the exit path it keeps being offered until AI mode has been tried, and the exit
                 // dialog shows after that.
                 if (num == 1) {
-                    if (setting.isShowAiModeDialog()) return
+                    if (setting.isShowAiModeDialog) return
                     DialogHelper.showAiModeDialog(requireContext()) { onFirstUseResult(it) }
                 } else {
-                    if (!setting.isAiModeTried()) {
+                    if (!setting.isAiMode) {
                         DialogHelper.showAiModeDialog(requireContext()) { onAiGuideResult(it) }
                     } else {
                         showExitDialog()
@@ -189,7 +192,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * result 1 opens AI mode.
      */
     private fun onFirstUseResult(result: Int) {
-        AppSettingsStore.setShowAiModeDialog(true)
+        AppSettingsStore.isShowAiModeDialog = true
         if (result == 1) {
             openAiModeOrGuide()
         }
@@ -200,22 +203,22 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * and navigates at once.
      */
     private fun openAiModeOrGuide() {
-        val config = AdConfigHelper
-        if (config.getAiGuideAdType()) {
-            showRewardAd(config.getRewardAdConfig().getAiGuideIcon()) { openAiModeDirect() }
+        val config = RemoteConfigHelper
+        if (config.homeAimodeDialogAdType) {
+            showRewardAd(config.rewardAdConfig.aiGuideIcon) { openAiModeDirect() }
             return
         }
-        setIsAdShown(config.getInterstitialAdConfig().getAiGuideGet(), true)
-        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.getAiModeTime()))
-        AppSettingsStore.setAiModeChecked(true)
-        easyNav(R.id.aiModeFragment)
+        setIsAdShown(config.interstitialAdConfig.aiGuideGet, true)
+        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
+        AppSettingsStore.isAiModeChecked = true
+        navigateFromFragment(R.id.aiModeFragment)
     }
 
     private fun openAiModeDirect() {
-        val config = AdConfigHelper
-        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.getAiModeTime()))
-        AppSettingsStore.setAiModeChecked(true)
-        easyNav(R.id.aiModeFragment)
+        val config = RemoteConfigHelper
+        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
+        AppSettingsStore.isAiModeChecked = true
+        navigateFromFragment(R.id.aiModeFragment)
     }
 
     /**
@@ -247,9 +250,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
 
             override fun b(context: Context): me.c_2 {
                 val indicator = LinePagerIndicator(context).apply {
-                    lineHeight = g_2.a(2.0f).toFloat()
-                    roundRadius = g_2.a(2.0f).toFloat()
-                    setColors(f_2.a(R.color.colorPrimary))
+                    lineHeight = SizeUtils.dp2px(2.0f).toFloat()
+                    roundRadius = SizeUtils.dp2px(2.0f).toFloat()
+                    setColors(ColorUtils.getColor(R.color.colorPrimary))
                 }
                 return indicator
             }
@@ -258,28 +261,28 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 val titleView = ClipPagerTitleView(context).apply {
                     text = tabTitles[index]
                     setTextColor(Color.parseColor("#6E6E6E"))
-                    setClipColor(f_2.a(R.color.colorPrimary))
-                    textSize = g_2.a(14.0f)
+                    setClipColor(ColorUtils.getColor(R.color.colorPrimary))
+                    textSize = SizeUtils.dp2px(14.0f)
                     setOnClickListener {
                         when (index) {
                             0 -> {
-                                fa.c_2.Y(hostPage, "image_clapHands")
+                                fa.c_2.Y(pageTag, "image_clapHands")
                                 activateClapMode()
                             }
                             1 -> {
-                                fa.c_2.Y(hostPage, "image_touch")
+                                fa.c_2.Y(pageTag, "image_touch")
                                 activateTouchMode()
                             }
                             2 -> {
-                                fa.c_2.Y(hostPage, "image_battery")
+                                fa.c_2.Y(pageTag, "image_battery")
                                 activateBatteryMode()
                             }
                             3 -> {
-                                fa.c_2.Y(hostPage, "image_pocket")
+                                fa.c_2.Y(pageTag, "image_pocket")
                                 activatePocketMode()
                             }
                             4 -> {
-                                fa.c_2.Y(hostPage, "image_sound")
+                                fa.c_2.Y(pageTag, "image_sound")
                                 activateSoundMode()
                             }
                         }
@@ -302,11 +305,11 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * resets isActive, so the previous mode's services are stopped by refreshModeUi.
      */
     private fun activateClapMode() {
-        val config = AdConfigHelper
-        if (config.getClapAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdClapToFind) {
             val current = AppSettingsStore.getIntValue("clap_on")
-            if (current < config.getRewardAdNum()) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onClapIconShown(it) }
+            if (current < config.rewardAdNum) {
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onClapIconShown(it) }
                 return
             }
             mode = 3
@@ -321,7 +324,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onClapIconShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onClapModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onClapModeCommitted() }
     }
 
     /**
@@ -340,11 +343,11 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Same unlock rule as clap, counted under "pocket_on", mode 1.
      */
     private fun activatePocketMode() {
-        val config = AdConfigHelper
-        if (config.getPocketAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdPocketMode) {
             val current = AppSettingsStore.getIntValue("pocket_on")
-            if (current < config.getRewardAdNum()) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onPocketIconShown(it) }
+            if (current < config.rewardAdNum) {
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onPocketIconShown(it) }
                 return
             }
             mode = 1
@@ -359,7 +362,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onPocketIconShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onPocketModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onPocketModeCommitted() }
     }
 
     private fun onPocketModeCommitted() {
@@ -374,11 +377,11 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Same unlock rule as clap, counted under "touch_on", mode 2.
      */
     private fun activateTouchMode() {
-        val config = AdConfigHelper
-        if (config.getTouchAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdDontTouch) {
             val current = AppSettingsStore.getIntValue("touch_on")
-            if (current < config.getRewardAdNum()) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onTouchIconShown(it) }
+            if (current < config.rewardAdNum) {
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onTouchIconShown(it) }
                 return
             }
             mode = 2
@@ -393,7 +396,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onTouchIconShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onTouchModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onTouchModeCommitted() }
     }
 
     private fun onTouchModeCommitted() {
@@ -408,11 +411,11 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Same unlock rule as clap, counted under "battery_on", mode 5.
      */
     private fun activateBatteryMode() {
-        val config = AdConfigHelper
-        if (config.getBatteryAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdBatteryNotifier) {
             val current = AppSettingsStore.getIntValue("battery_on")
-            if (current < config.getRewardAdNum()) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onBatteryIconAdShown(it) }
+            if (current < config.rewardAdNum) {
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onBatteryIconAdShown(it) }
                 return
             }
             mode = 5
@@ -427,7 +430,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onBatteryIconAdShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onBatteryModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onBatteryModeCommitted() }
     }
 
     private fun onBatteryModeCommitted() {
@@ -442,11 +445,11 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Same unlock rule as clap, counted under "sound_on", mode 4.
      */
     private fun activateSoundMode() {
-        val config = AdConfigHelper
-        if (config.getSoundAdType()) {
+        val config = RemoteConfigHelper
+        if (config.isRewardAdVoicePasscode) {
             val current = AppSettingsStore.getIntValue("sound_on")
-            if (current < config.getRewardAdNum()) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onSoundIconShown(it) }
+            if (current < config.rewardAdNum) {
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onSoundIconShown(it) }
                 return
             }
             mode = 4
@@ -461,7 +464,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onSoundIconShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeIcon()) { onSoundModeCommitted() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onSoundModeCommitted() }
     }
 
     private fun onSoundModeCommitted() {
@@ -489,8 +492,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fa.c_2.g0("arriveHomePage", null, true)
-        if (AppSettingsStore.isFirstToHomePage()) {
-            AppSettingsStore.setFirstToHomePage(false)
+        if (AppSettingsStore.isFirstToHomePage) {
+            AppSettingsStore.isFirstToHomePage = false
             PermissionHelper.requestServicePermission(requireContext()) {
                 MonitoringService.start(requireContext())
             }
@@ -498,7 +501,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun setupSettingsIcon() {
-        viewBinding.icSetting.throttleClick(hostPage) { _ ->
+        viewBinding.icSetting.setThrottledClick(pageTag) { _ ->
             openSettingsFragment()
         }
         viewBinding.titleText.requestFocus()
@@ -512,7 +515,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun refreshActiveState() {
         if (isActive && mode == 5) {
-            val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+            val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
             val active = config?.list?.filter { it.switch }
             if (active != null && active.isEmpty()) {
                 isActive = false
@@ -559,7 +562,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onBackToHome(msg: String?) {
-        DialogHelper.showBackHomeDialog(requireContext()) {}
+        DialogHelper.showClapTipDialog(requireContext()) {}
     }
 
     /**
@@ -580,7 +583,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onBatteryStart(msg: String?) {
         if (!isActive) {
-            val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+            val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
             val enabled = config?.list?.filter { it.switch }
             if (!enabled.isNullOrEmpty()) {
                 isActive = true
@@ -593,26 +596,26 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onCommuting(msg: String?) {
-        mode = AppSettingsStore.getFunction()
+        mode = AppSettingsStore.function
         isActive = true
         refreshModeUi()
         updateActiveLayout()
     }
 
     /**
-     * Throttled by 2 s. When d_2.d fails, the sound plays but lastClickTime isn't updated, so no
+     * Throttled by 2 s. When AppUtils.isAppForeground fails, the sound plays but lastClickTime isn't updated, so no
      * throttle window starts.
      */
     private fun onToTouch(msg: String?) {
         val now = System.currentTimeMillis()
         if (now - lastClickTime >= 2000) {
-            if (!d_2.d(requireContext().packageName)) {
+            if (!AppUtils.isAppForeground(requireContext().packageName)) {
                 SoundPlayManager.play(requireContext())
                 return
             }
             SoundPlayManager.play(requireContext())
-            eb.a_2.a("TouchEvent").b("", 100L)
-            easyNav(R.id.dontTouchPhoneFragment, Bundle().apply {
+            LiveEventBus.get<String>("TouchEvent").postDelay("", 100L)
+            navigateFromFragment(R.id.dontTouchPhoneFragment, Bundle().apply {
                 putString("type", "pocket")
             })
             lastClickTime = now
@@ -633,28 +636,28 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openSettingsFragment() {
-        easyNav(R.id.settingsFragment)
+        navigateFromFragment(R.id.settingsFragment)
     }
 
     private fun openSensitivity(view: View?) {
-        DialogHelper.showSettingsGuideDialog(requireContext(), 1) { openSettingsFragment() }
+        DialogHelper.showSettingDialog(requireContext(), 1) { openSettingsFragment() }
     }
 
     private fun openSoundFragment() {
-        easyNav(R.id.soundFragment)
+        navigateFromFragment(R.id.soundFragment)
     }
 
     private fun openFlashLightFragment() {
-        easyNav(R.id.flashLightFragment)
+        navigateFromFragment(R.id.flashLightFragment)
     }
 
     private fun openVibrationFragment() {
-        easyNav(R.id.vibrationFragment)
+        navigateFromFragment(R.id.vibrationFragment)
     }
 
     private fun openUseFragment(view: View?) {
         val tab = mode
-        easyNav(R.id.useFragment, Bundle().apply { putInt("type", tab) })
+        navigateFromFragment(R.id.useFragment, Bundle().apply { putInt("type", tab) })
     }
 
     /**
@@ -678,20 +681,20 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openSoundSettings(view: View?) {
-        DialogHelper.showSettingsGuideDialog(requireContext(), 2) { openSoundFragment() }
+        DialogHelper.showSettingDialog(requireContext(), 2) { openSoundFragment() }
     }
 
     private fun openFlashLight(view: View?) {
-        DialogHelper.showSettingsGuideDialog(requireContext(), 3) { openFlashLightFragment() }
+        DialogHelper.showSettingDialog(requireContext(), 3) { openFlashLightFragment() }
     }
 
     private fun openVibration(view: View?) {
-        DialogHelper.showSettingsGuideDialog(requireContext(), 4) { openVibrationFragment() }
+        DialogHelper.showSettingDialog(requireContext(), 4) { openVibrationFragment() }
     }
 
     private fun onBatteryNotifierClick(view: View?) {
-        setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getSetBatteryNotifier(), true)
-        easyNav(R.id.batteryNotifierFragment)
+        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.setBatteryNotifier, true)
+        navigateFromFragment(R.id.batteryNotifierFragment)
     }
 
     /**
@@ -699,10 +702,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onVoicePasscodeClick(view: View?) {
         if (!(isActive)) {
-            setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getEnterVoicePasscode(), true)
-            easyNav(R.id.chooseFragment)
+            setIsAdShown(RemoteConfigHelper.interstitialAdConfig.enterVoicePasscode, true)
+            navigateFromFragment(R.id.chooseFragment)
         } else {
-            ToastUtils.s(getString(R.string.password_tips))
+            ToastUtils.showShort(getString(R.string.password_tips))
         }
     }
 
@@ -712,36 +715,36 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onAiIconClick(v: View?) {
         if (ActionHelper.isAiModeActive()) {
-            easyNav(R.id.aiModeFragment)
+            navigateFromFragment(R.id.aiModeFragment)
         } else {
-            val config = AdConfigHelper
-            if (config.getHomeAiAdType()) {
-                DialogHelper.showUnlockDialog(requireContext(), 2) { onAiIconAdShown(it) }
+            val config = RemoteConfigHelper
+            if (config.homeAimodeAdType) {
+                DialogHelper.showShareOrAdDialog(requireContext(), 2) { onAiIconAdShown(it) }
             } else {
-                setIsAdShown(config.getInterstitialAdConfig().getHomeAiGet(), true)
-                AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.getAiModeTime()))
-                AppSettingsStore.setAiModeChecked(true)
-                easyNav(R.id.aiModeFragment)
+                setIsAdShown(config.interstitialAdConfig.homeAiGet, true)
+                AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
+                AppSettingsStore.isAiModeChecked = true
+                navigateFromFragment(R.id.aiModeFragment)
             }
         }
     }
 
     private fun onAiIconAdShown(result: Int) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeAiIcon()) { activateAiMode() }
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeAiIcon) { activateAiMode() }
     }
 
     /**
      * Unlike openAiModeDirect, this path also starts CountDownManager.
      */
     private fun activateAiMode() {
-        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(AdConfigHelper.getAiModeTime()))
+        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(RemoteConfigHelper.aiModeTime))
         CountDownManager.start()
-        AppSettingsStore.setAiModeChecked(true)
-        easyNav(R.id.aiModeFragment)
+        AppSettingsStore.isAiModeChecked = true
+        navigateFromFragment(R.id.aiModeFragment)
     }
 
     private fun openPayment(v: View?) {
-        DialogHelper.showPayDialog(requireActivity())
+        DialogHelper.showGooglePayDialog(requireActivity())
     }
 
     private fun onStopPhoneFinder(value: Boolean) {
@@ -776,9 +779,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private fun onFunctionChanged(newMode: Int) {
         if (newMode > 0 && mode != newMode) {
             mode = newMode
-            ViewModels.appViewModel.functionChangeEvent.value = 0
+            ViewModels.appViewModel.currentFunction.value = 0
             hideActiveUi()
-            AppSettingsStore.setFunction(mode)
+            AppSettingsStore.function = mode
         }
     }
 
@@ -816,8 +819,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             updateActiveLayout()
         }
         PhoneFinderService.start(requireContext())
-        setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getHomeClapOpen(), true)
-        easyNav(R.id.ClapOpenFragment)
+        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.homeClapOpen, true)
+        navigateFromFragment(R.id.ClapOpenFragment)
     }
 
     private fun stopSoundService() {
@@ -835,12 +838,12 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     /**
      * Returns before persisting when the view isn't visible, so isActive is written to the store
      * only from here. The click hint's start margin is -180 on wide layouts and -60 otherwise,
-     * passed through g_2.a.
+     * passed through SizeUtils.dp2px.
      */
     private fun updateActiveLayout() {
         if (!isVisible) return
         val layoutParams = viewBinding.clickLottie.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.marginStart = g_2.a(if (ActionHelper.needsWideMargin(requireContext())) -180.0f else -60.0f)
+        layoutParams.marginStart = SizeUtils.dp2px(if (ActionHelper.needsWideMargin(requireContext())) -180.0f else -60.0f)
         viewBinding.clickLottie.layoutParams = layoutParams
         if (isActive) {
             viewBinding.rippleLottie.visibility = View.VISIBLE
@@ -858,7 +861,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 R.drawable.ic_battery_off
             )
         }
-        AppSettingsStore.setIsActive(isActive)
+        AppSettingsStore.isActive = isActive
     }
 
     /**
@@ -867,7 +870,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * Every branch sets the "off" image; updateActiveLayout switches it on when active.
      */
     private fun refreshModeUi() {
-        AppSettingsStore.setFunction(mode)
+        AppSettingsStore.function = mode
         when (mode) {
             1 -> {
                 indicatorHelper.i(3)
@@ -949,13 +952,13 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun toggleCurrentMode() {
         if (!isActive) {
-            AppSettingsStore.setActivateCount(AppSettingsStore.getActivateCount() + 1)
+            AppSettingsStore.activateCount = AppSettingsStore.activateCount + 1
         }
         when (mode) {
             1 -> {
                 if (!isActive) {
                     isActive = true
-                    easyNav(R.id.dontTouchPhoneFragment, Bundle().apply {
+                    navigateFromFragment(R.id.dontTouchPhoneFragment, Bundle().apply {
                         putString("type", "pocket")
                     })
                     updateActiveLayout()
@@ -971,7 +974,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             2 -> {
                 if (!isActive) {
                     isActive = true
-                    easyNav(R.id.dontTouchPhoneFragment, Bundle().apply {
+                    navigateFromFragment(R.id.dontTouchPhoneFragment, Bundle().apply {
                         putString("type", "touch")
                     })
                     updateActiveLayout()
@@ -998,15 +1001,15 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             }
 
             4 -> {
-                // Voice passcode requires l_2.b() and at least one activity answering
+                // Voice passcode requires NetworkUtils.isConnected() and at least one activity answering
                 // RECOGNIZE_SPEECH. Otherwise only a toast shows and nothing starts.
-                if (!l_2.b()) {
-                    ToastUtils.s(getString(R.string.network))
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort(getString(R.string.network))
                     return
                 }
                 val packages = requireContext().packageManager.queryIntentActivities(Intent("android.speech.action.RECOGNIZE_SPEECH"), 0)
                 if (packages.size == 0) {
-                    ToastUtils.s(getString(R.string.text_tips))
+                    ToastUtils.showShort(getString(R.string.text_tips))
                     return
                 }
                 if (!PermissionEnum.RECORDING.isGranted(requireContext())) {
@@ -1021,15 +1024,15 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     // With no saved config or an empty list, the user is sent to set it up
                     // instead. Otherwise every item is switched on and saved before the service
                     // starts. Stopping leaves the saved switches as they are.
-                    val config = h_2.c(AppSettingsStore.getBatteryList(), CreateServiceList::class.java) as? CreateServiceList
+                    val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
                     val items = config?.list
                     if (config == null || items.isNullOrEmpty()) {
-                        easyNav(R.id.batteryNotifierFragment)
+                        navigateFromFragment(R.id.batteryNotifierFragment)
                         return
                     }
                     items.forEach { it.switch = true }
                     val json = Gson().toJson(config)
-                    AppSettingsStore.setBatteryList(json)
+                    AppSettingsStore.batteryList = json
                     isActive = true
                     if (isVisible) {
                         updateActiveLayout()
@@ -1057,8 +1060,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * An empty passphrase always leads to the choose screen, even while active.
      */
     private fun startVoicePasscodeFlow() {
-        if (TextUtils.isEmpty(AppSettingsStore.getSpeechText())) {
-            easyNav(R.id.chooseFragment)
+        if (TextUtils.isEmpty(AppSettingsStore.speechText)) {
+            navigateFromFragment(R.id.chooseFragment)
         } else if (isActive) {
             stopSoundService()
         } else {
@@ -1070,7 +1073,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         soundTypeAdapter: SoundTypeSmAdapter,
         item: SoundTypeEnum,
     ) {
-        showRewardAd(AdConfigHelper.getRewardAdConfig().getHomeSoundType()) {
+        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeSoundType) {
             applySoundType(item, soundTypeAdapter)
         }
     }
@@ -1082,9 +1085,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun applySoundType(item: SoundTypeEnum, soundTypeAdapter: SoundTypeSmAdapter) {
-        AppSettingsStore.setSelectedSoundType(item)
-        soundTypeAdapter.setSelectedType(item)
-        easyNav(R.id.soundTypePreviewFragment, Bundle().apply { putParcelable("item", item) })
+        AppSettingsStore.soundType = item
+        soundTypeAdapter.selectType(item)
+        navigateFromFragment(R.id.soundTypePreviewFragment, Bundle().apply { putParcelable("item", item) })
     }
 
     /**
@@ -1097,20 +1100,20 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun maybeShowInterstitialAd() {
         val now = System.currentTimeMillis()
-        val rated = AppSettingsStore.isRated()
-        val checkCount = AppSettingsStore.getRatingDialogCheckCount() + 1
-        val shownCount = AppSettingsStore.getRatingDialogShownCount()
-        val lastShownTime = AppSettingsStore.getRatingDialogShownTime()
+        val rated = AppSettingsStore.isRated
+        val checkCount = AppSettingsStore.ratingDialogCheckCount + 1
+        val shownCount = AppSettingsStore.ratingDialogShownCount
+        val lastShownTime = AppSettingsStore.ratingDialogShownTime
         val daySinceLast = DateTimeUtils.daysBetween(lastShownTime, now)
-        AppSettingsStore.setRatingDialogCheckCount(checkCount)
+        AppSettingsStore.ratingDialogCheckCount = checkCount
         if (!rated && checkCount >= 2 && (shownCount == 0 || (shownCount == 1 && daySinceLast >= 0) || (shownCount == 2 && daySinceLast > 0) || (shownCount > 2 && daySinceLast >= 3))) {
             DialogHelper.showRatingDialog(requireContext()) { num ->
                 reshowRatingBar(num)
             }
             // Time and count are recorded as soon as the dialog opens, whatever the user then
             // picks.
-            AppSettingsStore.setRatingDialogShownTime(now)
-            AppSettingsStore.setRatingDialogShownCount(shownCount + 1)
+            AppSettingsStore.ratingDialogShownTime = now
+            AppSettingsStore.ratingDialogShownCount = shownCount + 1
         }
     }
 
@@ -1126,8 +1129,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (!isAdded || context == null) {
             return
         }
-        val inst = AdConfigHelper
-        showBannerAd(inst.getBannerAdConfig().getHome(), viewBinding.bannerAdView) {
+        val inst = RemoteConfigHelper
+        showBannerAd(inst.bannerAdConfig.home, viewBinding.bannerAdView) {
             bindNativeAdView(config)
         }
     }
@@ -1136,7 +1139,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         if (!isAdded || view == null) {
             return
         }
-        AdHelper.loadNativeAd(viewBinding.nativeAdView, requireContext(), hostPage, config)
+        AdHelper.loadNativeAd(viewBinding.nativeAdView, requireContext(), pageTag, config)
     }
 
     /**
@@ -1146,24 +1149,24 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         viewBinding.apply {
             when (mode) {
                 1 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getPocketMode(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.pocketMode, true)
                 }
 
                 2 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getDontTouch(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.dontTouch, true)
 
                 }
 
                 3 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getClapFindPhone(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.clapFindPhone, true)
                 }
 
                 4 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getVoicePasscode(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.voicePasscode, true)
                 }
 
                 5 -> {
-                    setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getBatteryNotifier(), true)
+                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.batteryNotifier, true)
                 }
 
             }
@@ -1177,7 +1180,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             val filePath = FileUtils.getFilePath(requireContext(), "custom/sound.mp3")
             // uri is null when the picker is cancelled; it is passed on unchanged.
             val selectedFile = FileUtils.copyUriToFile(requireContext(), uri, filePath)
-            soundTypeAdapterLazy.setCustomSoundResult(selectedFile)
+            soundTypeAdapterLazy.selectCustom(selectedFile)
         }
 
     /**
@@ -1195,7 +1198,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun openMemeSounds() {
-        easyNav(R.id.memeSoundsFragment)
+        navigateFromFragment(R.id.memeSoundsFragment)
     }
 
     /**
@@ -1208,9 +1211,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     override fun onAdsInitialized() {
-        val inst = AdConfigHelper
-        if (inst.getHomeAdType() == "banner") {
-            showBannerAd(inst.getBannerAdConfig().getHome(), viewBinding.bannerAdView)
+        val inst = RemoteConfigHelper
+        if (inst.homeAdType == "banner") {
+            showBannerAd(inst.bannerAdConfig.home, viewBinding.bannerAdView)
         }
     }
 
@@ -1222,9 +1225,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         position: Int,
         isSuccess: Boolean,
     ) {
-        adapter.setSelectedPosition(position)
+        adapter.updateSelection(position)
         val item = adapter.getItem(position)
-        easyNav(R.id.soundTypePreviewFragment, Bundle().apply {
+        navigateFromFragment(R.id.soundTypePreviewFragment, Bundle().apply {
             putParcelable("item", item)
             putBoolean("isSuccess", isSuccess)
         })
@@ -1238,30 +1241,30 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         val tabTypes = SoundTypeEnum.getList()
         soundTypeAdapterLazy.apply {
             submitList(tabTypes)
-            setSelectedType(AppSettingsStore.getSelectedSoundType())
-            setOnPreviewClick { position, isSuccess ->
+            selectType(AppSettingsStore.soundType)
+            setOnSelectListener { position, isSuccess ->
                 openSoundPreview(this, position, isSuccess)
             }
-            setOnCustomClick {
+            setOnCustomAction {
                 requestMediaAudioPermission()
             }
-            setOnMemeClick {
+            setOnMemeAction {
                 openMemeSounds()
             }
-            setOnSoundSelected {
+            setOnItemClick {
                 ignoreSoundSelected(it)
             }
-            setOnEmptyItemClick {
+            setOnInputAction {
                 noOpAction()
             }
-            setOnRewardClick { item, _ ->
+            setOnConfirmAction { item, _ ->
                 selectHomeSoundType(this, item)
             }
-            setOnInterstitialClick { onInterstitialAdComplete, _ ->
+            setOnRequestAction { onInterstitialAdComplete, _ ->
                 showInterstitialThen(onInterstitialAdComplete)
             }
         }
-        viewBinding.soundsRv.setupRecycler(
+        viewBinding.soundsRv.setupRecyclerView(
             GridLayoutManager(requireContext(), 3),
             getSoundTypeAdapter(),
             false
@@ -1272,43 +1275,43 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * The continuation runs right after setIsAdShown returns, not from an ad-closed callback.
      */
     private fun showInterstitialThen(onInterstitialAdComplete: () -> Unit) {
-        setIsAdShown(AdConfigHelper.getInterstitialAdConfig().getHomeSoundTypeGet(), true)
+        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.homeSoundTypeGet, true)
         onInterstitialAdComplete()
     }
 
     private fun bindClickListeners() {
         viewBinding.apply {
-            tvSensitivity.throttleClick(hostPage) { v ->
+            tvSensitivity.setThrottledClick(pageTag) { v ->
                 openSensitivity(v)
             }
-            tvSound.throttleClick(hostPage) { v ->
+            tvSound.setThrottledClick(pageTag) { v ->
                 openSoundSettings(v)
             }
-            tvFlash.throttleClick(hostPage) { v ->
+            tvFlash.setThrottledClick(pageTag) { v ->
                 openFlashLight(v)
             }
-            tvVibration.throttleClick(hostPage) { v ->
+            tvVibration.setThrottledClick(pageTag) { v ->
                 openVibration(v)
             }
             titleText.setOnClickListener { v ->
                 openUseFragment(v)
             }
-            tvUse.throttleClick(hostPage) { v ->
+            tvUse.setThrottledClick(pageTag) { v ->
                 openUseFragment(v)
             }
-            icAi.throttleClick(hostPage) { v ->
+            icAi.setThrottledClick(pageTag) { v ->
                 onAiIconClick(v)
             }
-            imagePay.throttleClick(hostPage) { v ->
+            imagePay.setThrottledClick(pageTag) { v ->
                 openPayment(v)
             }
-            cardViewSound.throttleClick(hostPage) { v ->
+            cardViewSound.setThrottledClick(pageTag) { v ->
                 onVoicePasscodeClick(v)
             }
-            cardViewBattery.throttleClick(hostPage) { v ->
+            cardViewBattery.setThrottledClick(pageTag) { v ->
                 onBatteryNotifierClick(v)
             }
-            activeView.a(1000L) { v ->
+            ClickUtils.applySingleDebouncing(activeView, 1000L) { v ->
                 onActiveViewClick(v)
             }
         }
@@ -1322,9 +1325,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun showRatingBar(isShow: Boolean) {
         val now = System.currentTimeMillis()
-        val rated = AppSettingsStore.isRated()
-        val shownCount = AppSettingsStore.getRatingDialogShownCount()
-        val lastTipsTime = AppSettingsStore.getRatingTipsShownTime()
+        val rated = AppSettingsStore.isRated
+        val shownCount = AppSettingsStore.ratingDialogShownCount
+        val lastTipsTime = AppSettingsStore.ratingTipsShownTime
         val daysSinceLastTips = DateTimeUtils.daysBetween(lastTipsTime, now)
         if (rated && shownCount > 0 && (isShow || daysSinceLastTips != 0L)) {
             if (!isVisible) return
@@ -1338,7 +1341,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                             ActionHelper.openAppStore(requireContext())
                             root.visibility = View.GONE
                         } else {
-                            DialogHelper.showFeedbackDialog(requireContext(), i,
+                            DialogHelper.showRatingDialog(requireContext(), i,
                                 { hide ->
                                     root.visibility = if (hide) View.GONE else View.VISIBLE
                                 },
@@ -1347,10 +1350,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                         }
                     }
                 })
-                notNowTv.throttleClick(hostPage) { _ ->
+                notNowTv.setThrottledClick(pageTag) { _ ->
                     root.visibility = View.GONE
                     // Stores the time taken when the bar was set up, not the tap time.
-                    AppSettingsStore.setRatingTipsShownTime(now)
+                    AppSettingsStore.ratingTipsShownTime = now
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setSafeClickListener
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.databinding.FragmentPermissionBinding
 import com.draberel.phonefinder.ui.adapter.PermissionAdapter
@@ -22,9 +22,9 @@ class PermissionFragment : BaseAdFragment1<BaseViewModel, FragmentPermissionBind
     override fun onAdsInitialized() {
         // Only "native" and "banner" load an ad; any other remote value leaves both ad views
         // empty.
-        when (RemoteConfigHelper.getPermissionAdType) {
-            "native" -> initNativeAd(RemoteConfigHelper.getNativeAdConfig().permission, binding.nativeAdView)
-            "banner" -> initBannerAd(RemoteConfigHelper.getBannerAdConfig().permission, binding.bannerAdView)
+        when (RemoteConfigHelper.permissionAdType) {
+            "native" -> initNativeAd(RemoteConfigHelper.nativeAdConfig.permission, binding.nativeAdView)
+            "banner" -> initBannerAd(RemoteConfigHelper.bannerAdConfig.permission, binding.bannerAdView)
         }
     }
 
@@ -41,7 +41,7 @@ class PermissionFragment : BaseAdFragment1<BaseViewModel, FragmentPermissionBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // Continue always goes home, whether or not every permission is granted.
-        binding.continueButton.setSafeClickListener(pageTag) {
+        binding.continueButton.setThrottledClick(pageTag) {
             onContinueClick(it)
         }
     }

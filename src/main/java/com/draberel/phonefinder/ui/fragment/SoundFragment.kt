@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.bindToolbar
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentSoundBinding
@@ -23,9 +23,9 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
     override fun createPageTag(): String = "SoundFragment"
 
     override fun onAdsInitialized() {
-        when (RemoteConfigHelper.getSoundAdType) {
-            "native" -> initNativeAd(RemoteConfigHelper.getNativeAdConfig().sound, binding.nativeAdView)
-            "banner" -> initBannerAd(RemoteConfigHelper.getBannerAdConfig().sound, binding.bannerAdView)
+        when (RemoteConfigHelper.soundAdType) {
+            "native" -> initNativeAd(RemoteConfigHelper.nativeAdConfig.sound, binding.nativeAdView)
+            "banner" -> initBannerAd(RemoteConfigHelper.bannerAdConfig.sound, binding.bannerAdView)
         }
     }
 
@@ -35,7 +35,7 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
     override fun lazyLoad() {
         super.lazyLoad()
         // 加载插页
-        loadInterstitialAd(RemoteConfigHelper.getInterstitialAdConfig().sound)
+        loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.sound)
     }
 
     private val adapterLazy by lazy { createAdapter() }
@@ -55,15 +55,15 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
      */
     private fun navigateBack() {
         // 展示 插页
-        showInterstitialAd(RemoteConfigHelper.getInterstitialAdConfig().sound)
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.sound)
         nav().navigateUp()
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.bindToolbar(pageTag, getString(R.string.setting_sound), R.drawable.ic_back,
-            R.menu.menu_save, onNavigate = {
+        binding.toolbar.toolbar.setupToolbar(pageTag, getString(R.string.setting_sound), R.drawable.ic_back,
+            R.menu.menu_save, onNavigationClick = {
                 onNavigationClick(it)
-            }, onMenuItem = {
+            }, onMenuClick = {
                 onMenuItemClick(it)
             }
         )
@@ -180,7 +180,7 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
         AppSettingsStore.isSound = isOpen
 
         // 读取
-        val soundTime = adapter.selectedItem as SoundTimeEnum
+        val soundTime = adapter.getSelectedItem() as SoundTimeEnum
         // The adapter's selection must be a SoundTimeEnum for this cast to succeed.
         AppSettingsStore.soundTime = soundTime
 

@@ -15,7 +15,7 @@ import com.draberel.phonefinder.databinding.FragmentUseBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
 
@@ -30,14 +30,14 @@ class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
     }
 
     override fun onAdsInitialized() {
-        when (RemoteConfigHelper.getUseAdType()) {
+        when (RemoteConfigHelper.useAdType) {
             "native" -> {
-                showNativeAd(RemoteConfigHelper.getNativeAdConfig().use, binding.nativeAdView)
-                showNativeAd(RemoteConfigHelper.getNativeAdConfig().use, binding.nativeAdView)
+                showNativeAd(RemoteConfigHelper.nativeAdConfig.use, binding.nativeAdView)
+                showNativeAd(RemoteConfigHelper.nativeAdConfig.use, binding.nativeAdView)
             }
 
             "banner" -> {
-                showBannerAd(RemoteConfigHelper.getBannerAdConfig().use, binding.bannerAdView)
+                showBannerAd(RemoteConfigHelper.bannerAdConfig.use, binding.bannerAdView)
             }
         }
     }
@@ -54,7 +54,7 @@ class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
     }
 
     private fun navigateUpOnToolbarClick(fragment: UseFragment, toolbar: Toolbar) {
-        b_2.a(fragment).navigateUp()
+        fragment.nav().navigateUp()
     }
 
     private fun initPager() {

@@ -10,12 +10,11 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.jumpTo
-import com.draberel.phonefinder.app.ext.navigateTo
-import com.draberel.phonefinder.app.ext.setOnSingleClick
+import com.draberel.phonefinder.app.ext.navigateFromFragment
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentSoundChatBinding
@@ -25,7 +24,7 @@ import speech.RecognitionListener
 import speech.SpeechRecognizer
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBinding>() {
 
@@ -34,8 +33,8 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
      * Read once when the fragment is constructed, so later remote config changes do not apply to
      * this instance.
      */
-    private val nativeAdConfig = RemoteConfigHelper.getNativeAdConfig().voiceInput
-    private val bannerAdConfig = RemoteConfigHelper.getBannerAdConfig().voiceInput
+    private val nativeAdConfig = RemoteConfigHelper.nativeAdConfig.voiceInput
+    private val bannerAdConfig = RemoteConfigHelper.bannerAdConfig.voiceInput
 
     override fun initView(savedInstanceState: Bundle?) {
         initToolbar()
@@ -49,7 +48,7 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
     }
 
     override fun onAdsInitialized() {
-        when (RemoteConfigHelper.getSoundChatAdType()) {
+        when (RemoteConfigHelper.soundChatAdType) {
             "native" -> {
                 showNativeAd(nativeAdConfig, binding.nativeAdView)
             }
@@ -67,12 +66,12 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
     override fun lazyLoad() {
 
         // Click handlers are attached in lazyLoad, not initView.
-        binding.tvSound.setOnSingleClick(pageTag) {
+        binding.tvSound.setThrottledClick(pageTag) {
             onVoiceButtonClick(this)
 
         }
 
-        binding.cardViewSave.setOnSingleClick(pageTag) {
+        binding.cardViewSave.setThrottledClick(pageTag) {
             onSaveButtonClick(this)
         }
     }
@@ -86,14 +85,14 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
             onNavigationClick = { toolbar ->
                 onToolbarNavigate(this, toolbar)
             },
-            onMenuItemClick = { menuItem ->
+            onMenuClick = { menuItem ->
                 onMenuItemSelected(this, menuItem)
             }
         )
     }
 
     private fun onToolbarNavigate(fragment: VoiceInputFragment, toolbar: Toolbar) {
-        b_2.a(fragment).navigateUp()
+        fragment.nav().navigateUp()
     }
 
     private fun onMenuItemSelected(fragment: VoiceInputFragment, menuItem: MenuItem): Boolean {
@@ -102,16 +101,16 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
                 // Type 4 makes UseFragment open its voice passcode tab (index 2).
                 putInt("type", 4)
             }
-            fragment.navigateTo(R.id.useFragment, bundle)
+            fragment.navigateFromFragment(R.id.useFragment, bundle)
             return true
         }
         return false
     }
 
     private fun onVoiceButtonClick(fragment: VoiceInputFragment) {
-        // When l_2.b() is false, the network toast is shown and recognition is not started.
-        if (!l_2.b()) {
-            ToastUtils.s(fragment.getString(R.string.network))
+        // When NetworkUtils.isConnected() is false, the network toast is shown and recognition is not started.
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(fragment.getString(R.string.network))
             return
         }
         fragment.startVoiceRecognition()
@@ -124,8 +123,8 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
         if (TextUtils.isEmpty(speechText)) {
             return
         }
-        AppSettingsStore.setSpeechText(speechText.trim())
-        fragment.jumpTo(R.id.homeFragment)
+        AppSettingsStore.speechText = speechText.trim()
+        fragment.navigateFromFragment(R.id.homeFragment)
     }
 
     private fun startVoiceRecognition() {
@@ -160,10 +159,10 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
                     }
                 )
             } catch (e: Exception) {
-                ToastUtils.s(getString(R.string.text_tips))
+                ToastUtils.showShort(getString(R.string.text_tips))
             }
         } else {
-            ToastUtils.s(getString(R.string.text_tips))
+            ToastUtils.showShort(getString(R.string.text_tips))
         }
     }
 

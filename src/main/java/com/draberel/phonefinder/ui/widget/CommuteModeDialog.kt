@@ -3,7 +3,7 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setOnSingleClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogCommuteModeBinding
 
 /**
@@ -18,8 +18,8 @@ class CommuteModeDialog(context: Context, var onDismissListener: (Int) -> Unit) 
 
     override fun getPopupTagName(): String = "CommuteModeDialog"
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.apply {
             setOnSingleClick(tvLater, getPopupTag()) {
                 dismiss()

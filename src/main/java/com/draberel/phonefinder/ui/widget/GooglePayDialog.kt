@@ -18,16 +18,16 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.QueryPurchasesParams
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogGooglepayBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.lxj.xpopup.impl.FullScreenPopupView
-import events.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -70,20 +70,20 @@ class GooglePayDialog(
         billingResult: BillingResult,
         s: String
     ) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 
-            lifecycleScope.launch(Dispatchers.c()) {
-                orderId = purchase.a().toString()
+            lifecycleScope.launch(Dispatchers.Main) {
+                orderId = purchase.orderId.toString()
                 //保存购买状态
-                AppSettingsStore.setPay(true)
+                AppSettingsStore.isPay = true
                 purchased = true
                 // 谷歌支付成功收益上报
                 productDetails?.run details@{
-                    this.a()?.run {
+                    this.oneTimePurchaseOfferDetails?.run {
                         AnalyticsManager.trackPurchase(
                             orderId,
                             this@details.productId,
-                            this.b().toDouble() / 1_000_000,
+                            this.priceAmountMicros.toDouble() / 1_000_000,
                             this.priceCurrencyCode
                         )
                     }
@@ -95,17 +95,17 @@ class GooglePayDialog(
     }
 
     private fun setupToolbar() {
-        binding?.toolbarBinding?.toolbar?.initToolbar(
-            popupTag = popupTag,
-            menuRes = R.menu.menu_close,
-            onItemClick = { onMenuItemClick(it) }
+        binding?.toolbarBinding?.toolbar?.setupToolbar(
+            tag = popupTag,
+            menuId = R.menu.menu_close,
+            onMenuClick = { onMenuItemClick(it) }
         )
     }
 
     private fun onMenuItemClick(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.close -> {
-                m()
+                dismiss()
                 true
             }
 
@@ -118,10 +118,10 @@ class GooglePayDialog(
 
     private fun connectBillingClient() {
         billingClient =
-            BillingClient.newBuilder(context).setListener(purchasesListener).b().a()
+            BillingClient.newBuilder(context).setListener(purchasesListener).enablePendingPurchases().build()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // BillingClient 已连接，可以查询商品详情
                     queryProductDetails()
                 }
@@ -129,14 +129,14 @@ class GooglePayDialog(
 
             override fun onBillingServiceDisconnected() {
                 binding?.flContainer?.visibility = View.GONE
-                ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+                ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
             }
         })
     }
 
     private fun initView() {
         binding?.run {
-            if (AppSettingsStore.isPay()) {
+            if (AppSettingsStore.isPay) {
                 lockText.visibility = View.GONE
                 tvPay.visibility = View.GONE
                 tipsText.visibility = View.GONE
@@ -160,8 +160,8 @@ class GooglePayDialog(
 
                 // 最多等待时间
                 try {
-                    lifecycleScope.launch(Dispatchers.c()) {
-                        delay(RemoteConfigHelper.getGooglePayLoadingTime())
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        delay(RemoteConfigHelper.googlePayLoadingTime)
                         flContainer.visibility = View.GONE
                     }
                 } catch (exception: Exception) {
@@ -188,13 +188,13 @@ class GooglePayDialog(
     }
 
     private fun onPayClick(view: View) {
-        if (AppSettingsStore.isPay()) {
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips))
+        if (AppSettingsStore.isPay) {
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips))
             return
         }
 
         val productParam = productDetails
-        if (billingClient.b() && productParam != null) {
+        if (billingClient.isReady && productParam != null) {
             val productDetailsParamsList = listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(productParam)
@@ -209,12 +209,12 @@ class GooglePayDialog(
                 billingFlowParams
             )
         } else {
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
         }
     }
 
     private fun onContinueClick(view: View) {
-        m()
+        dismiss()
     }
 
 
@@ -223,7 +223,7 @@ class GooglePayDialog(
     }
 
     private fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             // 支付成功，处理购买结果
             for (purchase in purchases) {
                 handlePurchase(purchase)
@@ -234,29 +234,29 @@ class GooglePayDialog(
     // 查询购买历史
     private fun queryPurchaseHistory() {
         val params =
-            w_2.a().b(BillingClient.ProductType.INAPP).a()
-        billingClient.f(params) { billingResult, purchases ->
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
             onPurchaseHistoryResult(billingResult, purchases)
         }
     }
 
     private fun onPurchaseHistoryResult(billingResult: BillingResult, purchases: List<Purchase>?) {
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // 查询成功，purchases 包含用户的购买历史
             if (purchases != null && purchases.size > 0) {
                 // 该用户已经购买了该商品
-                AppSettingsStore.setPay(true)
+                AppSettingsStore.isPay = true
                 purchased = true
                 (context as AppCompatActivity).runOnUiThread {
                     refreshUiOnMainThread()
                 }
             } else {
                 // 该用户未购买该商品
-                ToastUtils.s(context.getString(R.string.google_pay_history_tips))
+                ToastUtils.showShort(context.getString(R.string.google_pay_history_tips))
             }
         } else {
             // 查询失败
-            ToastUtils.s(context.getString(R.string.google_pay_history_tips))
+            ToastUtils.showShort(context.getString(R.string.google_pay_history_tips))
         }
     }
 
@@ -267,8 +267,8 @@ class GooglePayDialog(
     private fun queryProductDetails() {
         val productList = listOf(
             QueryProductDetailsParams.Product.newBuilder()
-                .b("phonefinder_01") // 商品的 ID
-                .c(BillingClient.ProductType.INAPP) // 商品类型，INAPP 代表内购商品
+                .setProductId("phonefinder_01") // 商品的 ID
+                .setProductType(BillingClient.ProductType.INAPP) // 商品类型，INAPP 代表内购商品
                 .build()
         )
         val params =
@@ -284,15 +284,15 @@ class GooglePayDialog(
     ) {
         if (productDetailsList.isNotEmpty()) {
             productDetails = productDetailsList?.get(0)
-            productDetails?.a()?.run {
+            productDetails?.oneTimePurchaseOfferDetails?.run {
                 binding?.tvPay?.text =
-                    context.getString(R.string.google_pay_unlock_dollar, this.a())
+                    context.getString(R.string.google_pay_unlock_dollar, this.formattedPrice)
                 binding?.flContainer?.visibility = View.GONE
             }
         } else {
             // 商品详情无效，处理错误情况
             binding?.flContainer?.visibility = View.GONE
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
         }
     }
 
@@ -301,14 +301,14 @@ class GooglePayDialog(
         return R.layout.dialog_googlepay
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         this.binding = DataBindingUtil.bind(popupImplView)
         AnalyticsManager.trackPopup(popupTag)
-        AppSettingsStore.setPayShow(true)
+        AppSettingsStore.isPayShow = true
 
         binding?.run box@{
-            if (AppSettingsStore.isPayShow() || AppSettingsStore.isPay()) {
+            if (AppSettingsStore.isPayShow || AppSettingsStore.isPay) {
                 tvContinue.visibility = View.GONE
                 continueTipsText.visibility = View.GONE
             } else {
@@ -331,17 +331,17 @@ class GooglePayDialog(
 
             tvRestore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
-            tvPay.onSingleClick(popupTag) { onPayClick(it) }
-            tvContinue.onSingleClick(popupTag) { onContinueClick(it) }
-            tvRestore.onSingleClick(popupTag) { onRestoreClick(it) }
+            tvPay.setThrottledClick(popupTag) { onPayClick(it) }
+            tvContinue.setThrottledClick(popupTag) { onContinueClick(it) }
+            tvRestore.setThrottledClick(popupTag) { onRestoreClick(it) }
 
         }
     }
 
-    override fun m() {
-        super.m()
+    override fun dismiss() {
+        super.dismiss()
         if (purchased) {
-            EventLogger.with("toHome")
+            LiveEventBus.get<String>("toHome")
                 .post("")
         }
     }
