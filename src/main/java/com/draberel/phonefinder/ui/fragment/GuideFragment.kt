@@ -319,18 +319,18 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
             indicatorView.setRotation(0f) // Ensure the indicatorView is normal for LTR
         }
 
-        indicatorView.i(
-            SizeUtils.dp2px(11f),
-            SizeUtils.dp2px(22f)
+        indicatorView.setSliderWidth(
+            SizeUtils.dp2px(11f).toFloat(),
+            SizeUtils.dp2px(22f).toFloat()
         )
-        indicatorView.h(SizeUtils.dp2px(11f))
-        indicatorView.g(SizeUtils.dp2px(8.0f))
-        indicatorView.e(0)
-        indicatorView.c(4)
-        indicatorView.f(Color.parseColor("#80FFFFFF"), ColorUtils.getColor(R.color.colorBlue500))
+        indicatorView.setSliderHeight(SizeUtils.dp2px(11f).toFloat())
+        indicatorView.setSliderGap(SizeUtils.dp2px(8.0f).toFloat())
+        indicatorView.setSlideMode(0)
+        indicatorView.setIndicatorStyle(4)
+        indicatorView.setSliderColor(Color.parseColor("#80FFFFFF"), ColorUtils.getColor(R.color.colorBlue500))
         // The indicator count must equal the adapter's list size, so both use pageList.
-        indicatorView.d(pageList.size)
-        indicatorView.a()
+        indicatorView.setPageSize(pageList.size)
+        indicatorView.notifyDataChanged()
 
         // 监听页面变化
         binding.viewPager.registerOnPageChangeCallback(object :
