@@ -46,7 +46,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
 import me.hgj.jetpackmvvm.network.manager.NetState
-import eventbus.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
     /**
