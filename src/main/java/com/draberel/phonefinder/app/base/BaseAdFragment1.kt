@@ -191,9 +191,9 @@ abstract class BaseAdFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseFragm
             val rewardedAd = AdHelper.getRewardedAd(
                 requireContext(),
                 adConfig,
-                onLoaded = onAdGet,
-                onRewarded = onAdRewarded,
-                onFailed = onAdFailed
+                onAdLoaded = onAdGet,
+                onAdDismissed = onAdRewarded,
+                onAdCompleted = onAdFailed
             )
             // On null nothing is held here, and onAdFailed is not called from this method.
             if (rewardedAd == null) {
@@ -208,8 +208,8 @@ abstract class BaseAdFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseFragm
         }
     }
 
-    override fun onPageLoad() {
-        super.onPageLoad()
+    override fun lazyLoadData() {
+        super.lazyLoadData()
         // onAdsInitialized is skipped when the view has already been destroyed.
         if (isBindingNull()) return
         onAdsInitialized()

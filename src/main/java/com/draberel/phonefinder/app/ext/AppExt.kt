@@ -7,21 +7,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import kotlinx.coroutines.launch
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 /**
  * dp 转 px
  */
 fun Float.dpToPx(): Float {
-    return g_2.a(this)
+    return SizeUtils.dp2px(this).toFloat()
 }
 
 // dp 转 px
 fun Int.dpToPx(): Int {
-    return g_2.a(this)
+    return SizeUtils.dp2px(this.toFloat())
 }
 
 /**
@@ -51,13 +51,20 @@ fun NavController.navigateWithSlideAnim(@IdRes resId: Int, args: Bundle? = null)
 }
 
 /**
+ * 从当前 Fragment 跳转至下个 Fragment（带滑动动画）
+ */
+fun Fragment.navigateFromFragment(@IdRes resId: Int, args: Bundle? = null) {
+    nav().navigateWithSlideAnim(resId, args)
+}
+
+/**
  * 仅在 RESUMED 状态时，使用 Navigation 跳转至下个 Fragment（带滑动动画）
  */
 fun Fragment.navigateWhenResumed(@IdRes resId: Int, args: Bundle? = null) {
     // this is the Fragment, not the coroutine scope.
     launchWhenResumed {
         // 使用带动画的自定义导航方法
-        b_2.a(this).navigateNowWithSlideAnim(resId, args)
+        this.nav().navigateNowWithSlideAnim(resId, args)
     }
 }
 

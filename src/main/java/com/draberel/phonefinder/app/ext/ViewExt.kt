@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.MenuRes
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickExtensions
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 
@@ -46,7 +46,7 @@ fun View.setThrottledClick(
 ) {
     // fastClickInterval (default 500 ms) is the throttle window. The viewId default is taken when
     // this is called, so the id must already be set, otherwise the value is an empty string.
-    ClickExtensions.setOnThrottledClickListener(this, fastClickInterval) {
+    ClickUtils.applySingleDebouncing(this, fastClickInterval) {
         onClickListener.invoke(it)
         if (isPopup) {
             AnalyticsHelper.reportTablePopupClick(context, tag, viewId)
@@ -158,14 +158,14 @@ fun Toolbar.setupToolbar(
 // ========== RecyclerView ==========
 
 fun RecyclerView.setupRecyclerView(
-    layoutManger: RecyclerView.LayoutManager,
-    bindAdapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager,
+    adapter: RecyclerView.Adapter<*>,
     isScrollEnabled: Boolean
 ): RecyclerView = apply {
-    this.layoutManager = layoutManger
+    this.layoutManager = layoutManager
     // Assumes adapter changes never alter the RecyclerView's own size.
     this.setHasFixedSize(true)
-    this.adapter = bindAdapter
+    this.adapter = adapter
     // With no item animator, changes appear without animation.
     this.itemAnimator = null
     // Only nested scrolling is toggled; the list itself still scrolls.

@@ -17,11 +17,11 @@ class SplashBackActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBac
 
     companion object {
         private fun loadBackConfig(): IaaDefaultAdConfig {
-            return RemoteConfigHelper.getPresetConfig().back
+            return RemoteConfigHelper.appOpenAdConfig.back
         }
 
         private fun loadSpBackConfig(): IaaDefaultAdConfig {
-            return RemoteConfigHelper.getInterstitialAdConfig().spBack
+            return RemoteConfigHelper.interstitialAdConfig.spBack
         }
 
         /**
@@ -29,7 +29,7 @@ class SplashBackActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBac
          * seconds-to-milliseconds scaling.
          */
         private fun loadHotDelay(): Long {
-            return RemoteConfigHelper.getSplashLoadingTime()
+            return RemoteConfigHelper.splashLoadingTime
         }
 
         private fun getHotStartMode(): AdMode {
@@ -54,14 +54,14 @@ class SplashBackActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBac
     }
 
     private val adContainer: FrameLayout by lazy {
-        binding.splashAdContainer
+        mViewBind.splashAdContainer
     }
 
     override fun getAdMode(): AdMode = adModeProvider
 
-    override fun setupStatusBar(bundle: Bundle?) {
-        super.setupStatusBar(bundle)
-        // The ad is launched from setupStatusBar, after the base class has finished its own setup.
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
+        // The ad is launched from initView, after the base class has finished its own setup.
         launchAd(loadingTime = getSplashDelay())
     }
 

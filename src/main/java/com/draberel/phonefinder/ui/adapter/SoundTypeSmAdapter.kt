@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.setDebouncedClick
-import com.draberel.phonefinder.app.ext.tagOf
+import com.draberel.phonefinder.app.ext.setThrottledClick
+import com.draberel.phonefinder.app.ext.adapterItemTag
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.ItemSoundTypeSmBinding
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
@@ -54,11 +54,11 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                         // shows ic_music_checked instead of its own value.
                         if(isMemeType){
                             soundTypeView.fadeView()
-                            soundTypeView.setImage(item.value, RemoteConfigHelper.getMemeIcon())
+                            soundTypeView.setImage(item.iconRes, RemoteConfigHelper.memeIcon)
                         } else {
                             soundTypeView.setImage(
                                 if (isCustomType) R.drawable.ic_music_checked
-                                else item.value
+                                else item.iconRes
                             )
                         }
 
@@ -66,7 +66,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
 
                         // The crown needs both the listed flag and the remote homeSoundType
                         // switch; either one false hides it.
-                        if(AppSettingsStore.isSoundTypeListed(item) && RemoteConfigHelper.getRewardAdConfig().homeSoundType.show){
+                        if(AppSettingsStore.isSoundTypeListed(item) && RemoteConfigHelper.rewardAdConfig.homeSoundType.show){
                             imageCrown.visibility = View.VISIBLE
                         } else {
                             imageCrown.visibility = View.GONE
@@ -76,15 +76,15 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
 
                         // Click handling is keyed by the fragment tag plus a tag built from this
                         // adapter and the row position.
-                        root.setDebouncedClick(tag, tagOf(adapter, position)) {
-                            // A MEME row calls onCustomAction, while a CUSTOM row calls
-                            // onMemeAction in every branch below.
+                        root.setThrottledClick(tag, adapter.adapterItemTag(position)) {
+                            // A MEME row calls onMemeAction, and a CUSTOM row calls
+                            // onCustomAction in every branch below.
                             if(isMemeType) {
-                                adapter.onCustomAction()
+                                adapter.onMemeAction()
                             } else {
                                 if(AppSettingsStore.isPay) {
                                     if (isCustomType) {
-                                        adapter.onMemeAction()
+                                        adapter.onCustomAction()
                                     } else {
                                         adapter.onSelectListener(position, false)
                                     }
@@ -95,7 +95,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                                     if (AppSettingsStore.isSoundTypeInMorningList(item)) {
                                         adapter.onRequestAction({ }, position)
                                         if(isCustomType) {
-                                            adapter.onMemeAction()
+                                            adapter.onCustomAction()
                                         } else {
                                             adapter.onSelectListener(position, false)
                                         }
@@ -106,7 +106,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                                             adapter.onConfirmAction(item) { }
                                         }
                                     } else if(isCustomType) {
-                                        adapter.onMemeAction()
+                                        adapter.onCustomAction()
                                     } else {
                                         adapter.onSelectListener(position, false)
                                     }
@@ -127,11 +127,11 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
     fun isSelected(position: Int) = position == selectedPosition
 
     /**
-     * Passes the result of t as the new position and reports it to onSelectListener with the given
+     * Passes the result of itemIndexOfFirst as the new position and reports it to onSelectListener with the given
      * click flag.
      */
     fun selectCustom(click: Boolean) {
-        customIndex = t(SoundTypeEnum.CUSTOM)
+        customIndex = itemIndexOfFirst(SoundTypeEnum.CUSTOM)
         updateSelection(customIndex)
         onSelectListener(customIndex, click)
     }
@@ -152,7 +152,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
     }
 
     fun selectType(item: SoundTypeEnum) {
-        updateSelection(t(item))
+        updateSelection(itemIndexOfFirst(item))
     }
 
     fun setOnSelectListener(clickListener: (Int, Boolean) -> Unit) {

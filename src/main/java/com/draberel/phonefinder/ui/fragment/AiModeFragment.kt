@@ -10,12 +10,12 @@ import android.webkit.WebSettings
 import android.widget.CompoundButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.clickWithTrack
-import com.draberel.phonefinder.app.ext.initRecycler
-import com.draberel.phonefinder.app.ext.initToolbar
+import com.draberel.phonefinder.app.ext.setClickTracked
+import com.draberel.phonefinder.app.ext.setupRecyclerView
+import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.CountDownManager
@@ -65,7 +65,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         loadAppOpenAd(RemoteConfigHelper.rewardAdConfig.aiAddTime)
 
         // 初始化AI模式开关
-        AppSettingsStore.aiMode = true
+        AppSettingsStore.isAiMode = true
         // The listener is attached before the stored state is restored. If the stored value
         // differs from the layout default, restoring it fires onSwitchChanged and logs an
         // "aiSwitchButton" click.
@@ -84,13 +84,13 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
 
         // 设置按钮点击事件
         binding.tvUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvUse.clickWithTrack(
-            pageTag = pageTag,
-            onClick = { onUseClick(it) },
+        binding.tvUse.setClickTracked(
+            tag = pageTag,
+            onClickListener = { onUseClick(it) },
         )
-        binding.tvAddTime.clickWithTrack(
-            pageTag = pageTag,
-            onClick = { onAddTimeClick(it) },
+        binding.tvAddTime.setClickTracked(
+            tag = pageTag,
+            onClickListener = { onAddTimeClick(it) },
         )
 
         // 初始化RecyclerView
@@ -104,12 +104,12 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         }
 
         adapter.submitList(dataList)
-        adapter.inputAction = { bean, onRewardedListener ->
+        adapter.setInputAction { bean, onRewardedListener ->
             onTypeRewardRequested(bean, onRewardedListener)
         }
         // The span count of 3 must match the column count passed to GridSpacingItemDecoration
         // below.
-        binding.rvAi.initRecycler(
+        binding.rvAi.setupRecyclerView(
             GridLayoutManager(requireContext(), 3),
             adapter,
             false,
@@ -117,7 +117,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         binding.rvAi.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
-                g_2.a(17f),
+                SizeUtils.dp2px(17f),
                 0,
                 false
             )
@@ -180,7 +180,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
      * first tick already sees the extended time.
      */
     private fun onRewardEarned() {
-        AppSettingsStore.aiModeTime = ActionHelper.calculateEndTime(RemoteConfigHelper.aiModeAddTime)
+        AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(RemoteConfigHelper.aiModeAddTime))
         binding.aiSwitch.isChecked = true
         CountDownManager.addHours(RemoteConfigHelper.aiModeAddTime)
         startCountdown()
@@ -192,7 +192,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
 
     private fun startCountdown() {
         CountDownManager.startCountDown(
-            action = { time -> updateCountdownText(time) },
+            onTick = { time -> updateCountdownText(time) },
             onFinish = { onCountdownFinished() }
         )
     }
@@ -243,11 +243,11 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
 
     private fun setupToolbar() {
         with(binding.toolbar.toolbar) {
-            initToolbar(
-                pageTag = pageTag,
-                title = getString(R.string.ai_mode_title),
-                iconRes = R.drawable.ic_back,
-                onIconClick = { toolbar -> onToolbarBack(toolbar) },
+            setupToolbar(
+                tag = pageTag,
+                titleStr = getString(R.string.ai_mode_title),
+                navIcon = R.drawable.ic_back,
+                onNavigationClick = { toolbar -> onToolbarBack(toolbar) },
             )
         }
     }
@@ -259,13 +259,13 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
     private fun onSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         AppSettingsStore.isAiModeChecked = binding.aiSwitch.isChecked
         AnalyticsManager.trackClick(
-            pageTag = pageTag,
-            name = "aiSwitchButton",
+            tag = pageTag,
+            value = "aiSwitchButton",
         )
     }
 
     private fun onUseClick(v: View) {
-        DialogHelper.showAiModeDialog(requireContext())
+        DialogHelper.showAiDialog(requireContext())
     }
 
     override fun onDestroyView() {

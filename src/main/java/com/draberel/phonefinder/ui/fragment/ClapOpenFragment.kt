@@ -3,11 +3,11 @@ package com.draberel.phonefinder.ui.fragment
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.setOnSafeClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentClapopenBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
-import eb.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 
@@ -26,14 +26,14 @@ class ClapOpenFragment : BaseAdFragment1<BaseViewModel, FragmentClapopenBinding>
     override fun initView(bundle: Bundle?) {
         // The interstitial shown here uses the backToHome config that lazyLoad preloads. Keep both
         // keys the same.
-        binding.tvBackToHome.setOnSafeClick(
+        binding.tvBackToHome.setThrottledClick(
             tag = pageTag,
-            onClick = { _ ->
+            onClickListener = { _ ->
                 showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.backToHome)
                 nav().navigateUp()
                 if (!AppSettingsStore.isClapTipPopDialog) {
                     // Posted 100 ms after navigateUp, and only while isClapTipPopDialog is false.
-                    EventLogger.get("tvBackToHome").postDelay("", 100L)
+                    LiveEventBus.get<String>("tvBackToHome").postDelay("", 100L)
                 }
             }
         )

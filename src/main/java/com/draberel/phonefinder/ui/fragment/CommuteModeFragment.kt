@@ -7,13 +7,12 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bigkoo.pickerview.R as PickerR
 import com.blankj.utilcode.util.TimeUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.onItemSingleClick
-import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.ext.setupRecyclerView
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentCommuteModeBinding
@@ -25,8 +24,8 @@ import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
-import s1.a_2
+import me.hgj.jetpackmvvm.ext.nav
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.util.Calendar
 
 class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBinding>() {
@@ -51,9 +50,9 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbar.initToolbar(
-            fragmentPageTag = pageTag,
-            title = getString(R.string.commute_mode_dialog_title), // Set the toolbar title
+        binding.toolbar.toolbar.setupToolbar(
+            tag = pageTag,
+            titleStr = getString(R.string.commute_mode_dialog_title), // Set the toolbar title
             navIcon = R.drawable.ic_back, // Set the navigation icon
             menuResId = R.menu.menu_save, // Inflate the menu with the save option
             onNavigationClick = { navigateBack() }, // Handle back navigation
@@ -74,7 +73,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
     private fun navigateBack() {
         // Navigate back to the previous fragment
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
 
     private fun initLists() {
@@ -85,11 +84,11 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         val type = object : TypeToken<List<Int>>() {}.type
 
         // Restore saved morning days and update morning adapter
-        if (!TextUtils.isEmpty(AppSettingsStore.getMorningListDay())) {
+        if (!TextUtils.isEmpty(AppSettingsStore.morningListDay)) {
             // The stored value is a JSON array of enum values, such as [1,3], as written by
             // saveSettings. An empty selection is stored as "[]", which still passes the isEmpty
             // check and marks nothing.
-            val savedMorningDays = gson.fromJson(AppSettingsStore.getMorningListDay(), type) as List<Int>
+            val savedMorningDays = gson.fromJson(AppSettingsStore.morningListDay, type) as List<Int>
             morningList.forEach {
 
                 // The selected flag lives on the enum constant itself, so every instance of this
@@ -102,7 +101,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
         }
         morningAdapter.submitList(morningList)
-        morningAdapter.onItemSingleClick(pageTag) { _, position ->
+        morningAdapter.setAdapterItemClick(pageTag) { _, position ->
             val item = morningAdapter.getItem(position) as CommuteMorningEnum
             item.apply { selected = !selected }
             // Toggling changes the enum constant rather than the list, so the whole grid is
@@ -114,8 +113,8 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         val eveningList = CommuteEveningEnum.values().toMutableList()
 
         // Restore saved evening days and update evening adapter
-        if (!TextUtils.isEmpty(AppSettingsStore.getEveningListDay())) {
-            val savedEveningDays = gson.fromJson(AppSettingsStore.getEveningListDay(), type) as List<Int>
+        if (!TextUtils.isEmpty(AppSettingsStore.eveningListDay)) {
+            val savedEveningDays = gson.fromJson(AppSettingsStore.eveningListDay, type) as List<Int>
             eveningList.forEach {
 
                 if (savedEveningDays.contains(it.value)) {
@@ -126,7 +125,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
         }
         eveningAdapter.submitList(eveningList)
-        eveningAdapter.onItemSingleClick(pageTag) { _, position ->
+        eveningAdapter.setAdapterItemClick(pageTag) { _, position ->
             val item = eveningAdapter.getItem(position) as CommuteEveningEnum
             item.apply { selected = !selected }
             eveningAdapter.notifyDataSetChanged()
@@ -137,7 +136,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
     private fun setupViews() {
         // The stored state is applied before the listener is attached, so restoring it never opens
         // the confirmation dialog.
-        binding.commuteSwitchButton.isChecked = AppSettingsStore.isCommuteMode()
+        binding.commuteSwitchButton.isChecked = AppSettingsStore.isCommuteMode
 
         binding.commuteSwitchButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -152,24 +151,24 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         }
 
         // Restore saved times for morning and evening
-        binding.tvMorningFrom.text = AppSettingsStore.getMorningFrom()
-        binding.tvMorningTo.text = AppSettingsStore.getMorningTo()
-        binding.tvEveningFrom.text = AppSettingsStore.getEveningFrom()
-        binding.tvEveningTo.text = AppSettingsStore.getEveningTo()
+        binding.tvMorningFrom.text = AppSettingsStore.morningFrom
+        binding.tvMorningTo.text = AppSettingsStore.morningTo
+        binding.tvEveningFrom.text = AppSettingsStore.eveningFrom
+        binding.tvEveningTo.text = AppSettingsStore.eveningTo
 
-        binding.tvUse.onSingleClick(pageTag) {
-            DialogHelper.showCommuteUsageDialog(requireContext())
+        binding.tvUse.setThrottledClick(pageTag) {
+            DialogHelper.showCommuteDialog(requireContext())
         }
 
-        binding.tvMorningFrom.onSingleClick(pageTag) {
+        binding.tvMorningFrom.setThrottledClick(pageTag) {
             showTimePicker(binding.tvMorningFrom)
         }
 
-        binding.tvMorningTo.onSingleClick(pageTag) { showTimePicker(binding.tvMorningTo) }
+        binding.tvMorningTo.setThrottledClick(pageTag) { showTimePicker(binding.tvMorningTo) }
 
-        binding.tvEveningFrom.onSingleClick(pageTag) { showTimePicker(binding.tvEveningFrom) }
+        binding.tvEveningFrom.setThrottledClick(pageTag) { showTimePicker(binding.tvEveningFrom) }
 
-        binding.tvEveningTo.onSingleClick(pageTag) { showTimePicker(binding.tvEveningTo) }
+        binding.tvEveningTo.setThrottledClick(pageTag) { showTimePicker(binding.tvEveningTo) }
 
 
     }
@@ -184,63 +183,63 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         )
 
         val pvTime =
-            a_2(requireContext()) { date, _ ->
+            TimePickerBuilder(requireContext()) { date, _ ->
                 val selectedTime =
                     TimeUtils.date2String(date, TimeUtils.getSafeDateFormat("HH:mm"))
                 view.text = selectedTime
             }
-                .s(booleanArrayOf(false, false, false, true, true, false))
-                .g(getString(R.string.cancel))
-                .m(getString(R.string.confirm))
-                .h(22)
-                .j(2.0f)
-                .r("")
-                .k(true)
-                .c(true)
-                .q(-0x1)
-                .l(-0x1)
-                .f(-0x1)
-                .n(-0x1)
-                .i(calendar)
-                .o(Color.parseColor("#496589"))
-                .p(Color.parseColor("#0E2642"))
-                .e(Color.parseColor("#0E2642"))
-                .b(false)
-                .d(true)
-                .a()
+                .setType(booleanArrayOf(false, false, false, true, true, false))
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(22)
+                .setLineSpacingMultiplier(2.0f)
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(-0x1)
+                .setSubmitColor(-0x1)
+                .setCancelColor(-0x1)
+                .setTextColorCenter(-0x1)
+                .setDate(calendar)
+                .setTextColorOut(Color.parseColor("#496589"))
+                .setTitleBgColor(Color.parseColor("#0E2642"))
+                .setBgColor(Color.parseColor("#0E2642"))
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build()
 
-        // j() may return null, so each window call is null-safe. The picker slides up from the
+        // getDialog() may return null, so each window call is null-safe. The picker slides up from the
         // bottom.
-        pvTime?.j()?.window?.setGravity(Gravity.BOTTOM)
-        pvTime?.j()?.window?.setWindowAnimations(PickerR.style.picker_view_slide_anim)
-        pvTime?.u()
+        pvTime?.getDialog()?.window?.setGravity(Gravity.BOTTOM)
+        pvTime?.getDialog()?.window?.setWindowAnimations(R.style.picker_view_slide_anim)
+        pvTime?.show()
     }
 
     private fun saveSettings() {
 
         AppSettingsStore.run {
 
-            setMorningFrom(binding.tvMorningFrom.text.toString())
-            setEveningFrom(binding.tvEveningFrom.text.toString())
-            setMorningTo(binding.tvMorningTo.text.toString())
-            setEveningTo(binding.tvEveningTo.text.toString())
+            morningFrom = binding.tvMorningFrom.text.toString()
+            eveningFrom = binding.tvEveningFrom.text.toString()
+            morningTo = binding.tvMorningTo.text.toString()
+            eveningTo = binding.tvEveningTo.text.toString()
             // This stores whatever the switch shows now, which is on only if the dialog allowed
             // it.
-            setCommuteMode(binding.commuteSwitchButton.isChecked)
+            isCommuteMode = binding.commuteSwitchButton.isChecked
 
 
             val finalMorningDays = mutableListOf<Int>()
             val finalEveningDays = mutableListOf<Int>()
 
             // Only the selected constants are kept, in adapter order, as their values.
-            morningAdapter.p().forEach {
+            morningAdapter.items.forEach {
                 val item = it as CommuteMorningEnum
                 if (item.selected) {
                     finalMorningDays.add(item.value)
                 }
             }
 
-            eveningAdapter.p().forEach {
+            eveningAdapter.items.forEach {
                 val item = it as CommuteEveningEnum
                 if (item.selected) {
                     finalEveningDays.add(item.value)
@@ -251,10 +250,10 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
             Gson().also { it ->
                 val stringMorningDays = it.toJson(finalMorningDays)
                 // Both lists are saved as JSON arrays, the same form initLists reads back.
-                setMorningListDay(stringMorningDays)
+                morningListDay = stringMorningDays
 
                 val stringEveningDays = it.toJson(finalEveningDays)
-                setEveningListDay(stringEveningDays)
+                eveningListDay = stringEveningDays
             }
 
             // The screen closes only after every setting has been written.

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.navigateTo
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.navigateFromFragment
 import com.draberel.phonefinder.app.ext.navigateWhenResumed
-import com.draberel.phonefinder.app.ext.setOnSafeClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentDeletetipsBinding
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
 import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 /**
  * 卸载提示页
@@ -32,7 +32,7 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
      * Any ad type other than native or banner shows no ad on this page.
      */
     override fun onAdsInitialized() {
-        val adType = RemoteConfigHelper.getDeleteTipsAdType()
+        val adType = RemoteConfigHelper.deleteTipsAdType
         when (adType) {
             "native" -> {
                 val content = RemoteConfigHelper.nativeAdConfig.deleteTips
@@ -52,10 +52,10 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
         loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.uninstall)
 
         // Sensitivity → 灵敏度弹窗后进入声音类型预览
-        binding.tvSensitivity.setOnSafeClick(pageTag, isLongClick = true, block = ::onSensitivityClick)
+        binding.tvSensitivity.setThrottledClick(pageTag, isPopup = true, onClickListener = ::onSensitivityClick)
 
         // Uninstall → 卸载流程
-        binding.tvUninstall.setOnSafeClick(pageTag, isLongClick = true, block = ::onUninstallClick)
+        binding.tvUninstall.setThrottledClick(pageTag, isPopup = true, onClickListener = ::onUninstallClick)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
 
 
     private fun setupToolbar() {
-        binding.toolbarBinding.toolbar.initToolbar(
+        binding.toolbarBinding.toolbar.setupToolbar(
             pageTag,
             "",
             R.drawable.ic_back,
@@ -79,7 +79,7 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
      * The toolbar back goes up without an interstitial, unlike the Uninstall button.
      */
     private fun onToolbarBack(toolbar: Toolbar) {
-        b_2.a(this).navigateUp()
+        this.nav().navigateUp()
     }
 
     private fun onSensitivityClick(view: View) {
@@ -110,6 +110,6 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
         val adConfig = RemoteConfigHelper.interstitialAdConfig.uninstall
         // The interstitial is shown before navigating, and navigation does not wait for it.
         showInterstitialAd(adConfig)
-        navigateTo(R.id.uninstallFragment)
+        navigateFromFragment(R.id.uninstallFragment)
     }
 }

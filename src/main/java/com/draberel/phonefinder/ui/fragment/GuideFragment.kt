@@ -8,16 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsManager
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
-import com.draberel.phonefinder.app.ext.setSafeClick
-import com.draberel.phonefinder.app.ext.setSafeClickWithDelay
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentGuideBinding
@@ -28,7 +27,7 @@ import com.draberel.phonefinder.ui.helper.AdHelper
 import com.draberel.phonefinder.ui.helper.AnalyticsHelper
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 /**
  * 引导页Fragment
@@ -76,16 +75,16 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                     else -> AppSettingsStore.function
                 }
                 // Known deep links map to 1 to 5; any other link falls back to the stored
-                // function. Only values below 6 are posted to jumpPageLiveData before going home.
+                // function. Only values below 6 are posted to currentFunction before going home.
                 if (function >= 6) {
                     // Navigation runs only while a current destination exists; otherwise the link
                     // is ignored.
-                    if (b_2.a(this).currentDestination != null) {
+                    if (this.nav().currentDestination != null) {
                         navigateFromFragment(R.id.homeFragment)
                     }
                 } else {
-                    if (b_2.a(this).currentDestination != null) {
-                        ViewModels.getAppViewModel().jumpPageLiveData.value = function
+                    if (this.nav().currentDestination != null) {
+                        ViewModels.appViewModel.currentFunction.value = function
                         navigateFromFragment(R.id.homeFragment)
                     }
                 }
@@ -97,19 +96,19 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
             if (shortcutId != null) {
                 when (shortcutId) {
                     "Pocket_Mode" -> {
-                        AppSettingsStore.setFunction(1)
+                        AppSettingsStore.function = 1
                     }
                     "Don't_Touch" -> {
-                        AppSettingsStore.setFunction(2)
+                        AppSettingsStore.function = 2
                     }
                     "Clap_to_Find" -> {
-                        AppSettingsStore.setFunction(3)
+                        AppSettingsStore.function = 3
                     }
                     "Voice_Passcode" -> {
-                        AppSettingsStore.setFunction(4)
+                        AppSettingsStore.function = 4
                     }
                     "Battery_Notifier" -> {
-                        AppSettingsStore.setFunction(5)
+                        AppSettingsStore.function = 5
                     }
 
                     "Uninstall" -> {
@@ -153,13 +152,13 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                 }
 
                 5 -> {
-                    // n_2.a(3) runs for 5 to 12, 14 and 15, never for 1 to 4 or 13.
-                    n_2.a(3)
+                    // NotificationUtils.cancel(3) runs for 5 to 12, 14 and 15, never for 1 to 4 or 13.
+                    NotificationUtils.cancel(3)
                     "notice_clap"
                 }
 
                 6 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_touch"
                 }
 
@@ -170,27 +169,27 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                         "notice_evening_anti_theft_click"
                     }
 
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     key
                 }
 
                 8 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_lock_ai_addTime"
                 }
 
                 9 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_lock_ai_tryNow"
                 }
 
                 10 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_soundType"
                 }
 
                 11 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_FindPhone_dark"
                 }
 
@@ -199,12 +198,12 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                 }
 
                 14 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_battery_not_set_click"
                 }
 
                 15 -> {
-                    n_2.a(3)
+                    NotificationUtils.cancel(3)
                     "notice_battery_set_click"
                 }
 
@@ -214,7 +213,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
             }
             if (function != null) {
                 AnalyticsManager.trackNotificationClick(mEventName)
-                if (b_2.a(this).currentDestination != null) {
+                if (this.nav().currentDestination != null) {
                     // Values below 5 are stored as the function directly; 5 and above are
                     // remapped: 5, 7 and 12 store 1, 6 stores 2, 8, 9 and 11 store 3, 13 to 16
                     // store 5, and 10 leaves the stored function alone. Values above 16 navigate
@@ -222,17 +221,17 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                     if (function >= 5) {
                         when (function) {
                             5 -> {
-                                AppSettingsStore.setFunction(1)
+                                AppSettingsStore.function = 1
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
                             6 -> {
-                                AppSettingsStore.setFunction(2)
+                                AppSettingsStore.function = 2
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
                             7, 12 -> {
-                                AppSettingsStore.setFunction(1)
+                                AppSettingsStore.function = 1
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
@@ -241,14 +240,14 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                                 // For 8, a repeat while already on aiModeFragment goes home with
                                 // function 3; otherwise aiModeFragment is opened only when AI is
                                 // available.
-                                if (b_2.a(this).currentDestination!!.id == R.id.aiModeFragment) {
-                                    AppSettingsStore.setFunction(3)
+                                if (this.nav().currentDestination!!.id == R.id.aiModeFragment) {
+                                    AppSettingsStore.function = 3
                                     navigateFromFragment(R.id.homeFragment)
                                 } else {
-                                    if (ActionHelper.isAiAvailable()) {
+                                    if (ActionHelper.isAiModeSupported()) {
                                         navigateFromFragment(R.id.aiModeFragment)
                                     } else {
-                                        AppSettingsStore.setFunction(3)
+                                        AppSettingsStore.function = 3
                                         navigateFromFragment(R.id.homeFragment)
                                     }
                                 }
@@ -256,7 +255,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                             }
 
                             9 -> {
-                                AppSettingsStore.setFunction(3)
+                                AppSettingsStore.function = 3
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
@@ -265,17 +264,17 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                             }
 
                             11 -> {
-                                AppSettingsStore.setFunction(3)
+                                AppSettingsStore.function = 3
                                 navigateFromFragment(R.id.homeFragment)
                             }
 
                             13, 14, 15, 16 -> {
-                                AppSettingsStore.setFunction(5)
+                                AppSettingsStore.function = 5
                                 navigateFromFragment(R.id.homeFragment)
                             }
                         }
                     } else {
-                        AppSettingsStore.setFunction(function)
+                        AppSettingsStore.function = function
                         navigateFromFragment(R.id.homeFragment)
                     }
                 }
@@ -286,7 +285,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
 
         //设置底部间距
         binding.marginBottomLayout.layoutParams = (binding.marginBottomLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            bottomMargin = g_2.a(RemoteConfigHelper.marginBottom)
+            bottomMargin = SizeUtils.dp2px(RemoteConfigHelper.marginBottom.toFloat())
         }
         // The pager is set up even when the extras above have already navigated away.
         setupViewPager()
@@ -298,11 +297,11 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
 
     private fun setupViewPager() {
         // 获取页面列表，仅当存在可用页面时才进行过滤
-        val isHaveCamera = l_2.b()
-        // The filter applies only when l_2.b() is true and some page is available; otherwise every
+        val isHaveCamera = NetworkUtils.isConnected()
+        // The filter applies only when NetworkUtils.isConnected() is true and some page is available; otherwise every
         // page is shown, so the list is never emptied by filtering.
-        val pageList = if (isHaveCamera && GuidePageEnum.values().any { it.isAvailable() }) {
-            GuidePageEnum.values().filter { it.isAvailable() }
+        val pageList = if (isHaveCamera && GuidePageEnum.values().any { it.isAvailable }) {
+            GuidePageEnum.values().filter { it.isAvailable }
         } else {
             GuidePageEnum.values().toList()
         }
@@ -320,18 +319,18 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
             indicatorView.setRotation(0f) // Ensure the indicatorView is normal for LTR
         }
 
-        indicatorView.i(
-            g_2.a(11f),
-            g_2.a(22f)
+        indicatorView.setSliderWidth(
+            SizeUtils.dp2px(11f).toFloat(),
+            SizeUtils.dp2px(22f).toFloat()
         )
-        indicatorView.h(g_2.a(11f))
-        indicatorView.g(g_2.a(8.0f))
-        indicatorView.e(0)
-        indicatorView.c(4)
-        indicatorView.f(Color.parseColor("#80FFFFFF"), f_2.a(R.color.colorBlue500))
+        indicatorView.setSliderHeight(SizeUtils.dp2px(11f).toFloat())
+        indicatorView.setSliderGap(SizeUtils.dp2px(8.0f).toFloat())
+        indicatorView.setSlideMode(0)
+        indicatorView.setIndicatorStyle(4)
+        indicatorView.setSliderColor(Color.parseColor("#80FFFFFF"), ColorUtils.getColor(R.color.colorBlue500))
         // The indicator count must equal the adapter's list size, so both use pageList.
-        indicatorView.d(pageList.size)
-        indicatorView.a()
+        indicatorView.setPageSize(pageList.size)
+        indicatorView.notifyDataChanged()
 
         // 监听页面变化
         binding.viewPager.registerOnPageChangeCallback(object :
@@ -358,19 +357,19 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                     binding.forwardIv.rotation = 180f
                     binding.forwardIv.setImageResource(R.drawable.ic_arrow_circle)
                     binding.indicatorView.setNormalColor(Color.parseColor("#80FFFFFF"))
-                    binding.indicatorView.setCheckedColor(f_2.a(R.color.colorBlue500))
+                    binding.indicatorView.setCheckedColor(ColorUtils.getColor(R.color.colorBlue500))
                 } else {
                     binding.forwardIv.rotation = 0f
                     binding.forwardIv.setImageResource(R.drawable.go)
-                    binding.indicatorView.setNormalColor(f_2.a(R.color.colorBlue500))
-                    binding.indicatorView.setCheckedColor(f_2.a(R.color.colorBlue500))
+                    binding.indicatorView.setNormalColor(ColorUtils.getColor(R.color.colorBlue500))
+                    binding.indicatorView.setCheckedColor(ColorUtils.getColor(R.color.colorBlue500))
                 }
             }
         })
 
 
         // 设置下一步按钮点击事件
-        binding.forwardIv.setSafeClick(clickTag()) {
+        binding.forwardIv.setThrottledClick(pageTag) {
             // On the last page the forward button no longer pages but runs the permission check.
             if (binding.viewPager.currentItem < pageList.size - 1) {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1)
@@ -386,7 +385,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
         // Assignment replaces every other paint flag, leaving only underline set.
         binding.tvSkip.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // 设置跳过按钮点击事件
-        binding.tvSkip.setSafeClickWithDelay(createPageTag()) {
+        binding.tvSkip.setThrottledClick(createPageTag()) {
             // The skip interstitial is requested before navigating; if permission is already
             // granted a guideGo interstitial may follow.
             showAdWithConfig(RemoteConfigHelper.interstitialAdConfig.guideSkip)
@@ -426,7 +425,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
                             if (!skipShown) {
                                 // The stored count rises at most once per fragment instance,
                                 // however often the page is reselected.
-                                AppSettingsStore.setSkipShowNum(AppSettingsStore.skipShowNum + 1)
+                                AppSettingsStore.skipShowNum = AppSettingsStore.skipShowNum + 1
                                 skipShown = true
                             }
                         } else {

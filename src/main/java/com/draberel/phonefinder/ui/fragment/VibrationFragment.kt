@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdFragment1
-import com.draberel.phonefinder.app.ext.initRecycler
-import com.draberel.phonefinder.app.ext.setOnItemClick
+import com.draberel.phonefinder.app.ext.setupRecyclerView
+import com.draberel.phonefinder.app.ext.setAdapterItemClick
 import com.draberel.phonefinder.app.ext.setupToolbar
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.FragmentVibrationBinding
@@ -17,7 +17,7 @@ import com.draberel.phonefinder.ui.enums.VibrationModeEnum
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.b_2
+import me.hgj.jetpackmvvm.ext.nav
 
 class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBinding>() {
 
@@ -36,13 +36,13 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
     }
 
     override fun onAdsInitialized() {
-        when (RemoteConfigHelper.getVibrationAdType()) {
+        when (RemoteConfigHelper.vibrationAdType) {
             "native" -> {
-                showNativeAd(RemoteConfigHelper.getNativeAdConfig().vibration, binding.nativeAdView)
+                showNativeAd(RemoteConfigHelper.nativeAdConfig.vibration, binding.nativeAdView)
             }
 
             "banner" -> {
-                showBannerAd(RemoteConfigHelper.getBannerAdConfig().vibration, binding.bannerAdView)
+                showBannerAd(RemoteConfigHelper.bannerAdConfig.vibration, binding.bannerAdView)
             }
         }
     }
@@ -55,7 +55,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         super.lazyLoad()
         // Preloaded here so an interstitial with the same config can be shown by
         // saveAndNavigateBack.
-        preloadInterstitial(RemoteConfigHelper.getInterstitialAdConfig().flashLight)
+        preloadInterstitial(RemoteConfigHelper.interstitialAdConfig.flashLight)
     }
 
     private fun initToolbar() {
@@ -67,7 +67,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
             onNavigationClick = { toolbar ->
                 saveAndNavigateBack()
             },
-            onMenuItemClick = { menuItem ->
+            onMenuClick = { menuItem ->
                 if (menuItem.itemId == R.id.save) {
                     saveSelectedModes()
                     // True consumes the save item. Any other item is left to default handling.
@@ -88,29 +88,29 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         // The enum constants are process-wide singletons, so their checked flags carry over
         // between visits. A stored mode of 0 keeps those flags as they are. Any other value checks
         // only the matching entry, or none if nothing matches.
-        if (AppSettingsStore.getVibrationMode() != 0) {
+        if (AppSettingsStore.vibrationMode != 0) {
             list.forEach {
-                it.setChecked(false)
-                if (it.getMode() == AppSettingsStore.getVibrationMode()) {
-                    it.setChecked(true)
+                it.default = false
+                if (it.type == AppSettingsStore.vibrationMode) {
+                    it.default = true
                 }
             }
         }
         getAdapter().apply {
             submitList(list)
-            setOnItemClick(pageTag) { _: View, i: Int ->
+            setAdapterItemClick(pageTag) { _: View, i: Int ->
                 val item = getItem(i)
                 // Single selection: clear every row, then check the tapped one. A full refresh is
                 // needed because several rows may change.
-                getAdapter().p().forEach {
-                    it.setChecked(false)
+                getAdapter().items.forEach {
+                    it.default = false
                 }
-                item!!.setChecked(true)
+                item!!.default = true
                 getAdapter().notifyDataSetChanged()
             }
         }
 
-        binding.lightTimeRv.initRecycler(
+        binding.lightTimeRv.setupRecyclerView(
             LinearLayoutManager(context),
             getAdapter(),
             false
@@ -118,16 +118,16 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
     }
 
     private fun saveAndNavigateBack() {
-        showInterstitial(RemoteConfigHelper.getInterstitialAdConfig().flashLight)
-        b_2.a(this).navigateUp()
+        showInterstitial(RemoteConfigHelper.interstitialAdConfig.flashLight)
+        this.nav().navigateUp()
     }
 
     private fun saveSelectedModes() {
         // If several entries are checked, the last one is stored. If none is checked, the stored
         // mode is left unchanged.
-        getAdapter().p().forEach {
-            if (it.isChecked()) {
-                AppSettingsStore.saveVibrationMode(it.getMode())
+        getAdapter().items.forEach {
+            if (it.default) {
+                AppSettingsStore.vibrationMode = it.type
             }
         }
         saveAndNavigateBack()

@@ -163,7 +163,7 @@ object RemoteConfigHelper {
         get() {
             val isGuideSkipShow = isGuideSkipShow
             val guideSkipShowNum = guideSkipShowNum
-            val skipShowNum = AppSettingsStore.getSkipShowNum()
+            val skipShowNum = AppSettingsStore.skipShowNum
             return isGuideSkipShow && (guideSkipShowNum == -1 || skipShowNum < guideSkipShowNum)
         }
 
@@ -440,6 +440,11 @@ object RemoteConfigHelper {
      * is synchronized, so concurrent first reads load the file only once.
      */
     private val presetConfig: JsonObject? by lazy { fetchPresetConfig() }
+
+    /** Loads the preset file now, so that the preset-first getters read it. */
+    fun loadRemoteGuideSettings() {
+        presetConfig
+    }
 
     /**
      * A missing or unreadable file, or invalid JSON, returns null instead of throwing. All

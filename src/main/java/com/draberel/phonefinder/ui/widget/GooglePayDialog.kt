@@ -21,13 +21,13 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
-import com.draberel.phonefinder.app.ext.initToolbar
-import com.draberel.phonefinder.app.ext.onSingleClick
+import com.draberel.phonefinder.app.ext.setupToolbar
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogGooglepayBinding
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.lxj.xpopup.impl.FullScreenPopupView
-import events.EventLogger
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -72,10 +72,10 @@ class GooglePayDialog(
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 
-            lifecycleScope.launch(Dispatchers.c()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 orderId = purchase.orderId.toString()
                 //保存购买状态
-                AppSettingsStore.setPay(true)
+                AppSettingsStore.isPay = true
                 purchased = true
                 // 谷歌支付成功收益上报
                 productDetails?.run details@{
@@ -95,17 +95,17 @@ class GooglePayDialog(
     }
 
     private fun setupToolbar() {
-        binding?.toolbarBinding?.toolbar?.initToolbar(
-            popupTag = popupTag,
-            menuRes = R.menu.menu_close,
-            onItemClick = { onMenuItemClick(it) }
+        binding?.toolbarBinding?.toolbar?.setupToolbar(
+            tag = popupTag,
+            menuId = R.menu.menu_close,
+            onMenuClick = { onMenuItemClick(it) }
         )
     }
 
     private fun onMenuItemClick(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.close -> {
-                m()
+                dismiss()
                 true
             }
 
@@ -129,14 +129,14 @@ class GooglePayDialog(
 
             override fun onBillingServiceDisconnected() {
                 binding?.flContainer?.visibility = View.GONE
-                ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+                ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
             }
         })
     }
 
     private fun initView() {
         binding?.run {
-            if (AppSettingsStore.isPay()) {
+            if (AppSettingsStore.isPay) {
                 lockText.visibility = View.GONE
                 tvPay.visibility = View.GONE
                 tipsText.visibility = View.GONE
@@ -160,8 +160,8 @@ class GooglePayDialog(
 
                 // 最多等待时间
                 try {
-                    lifecycleScope.launch(Dispatchers.c()) {
-                        delay(RemoteConfigHelper.getGooglePayLoadingTime())
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        delay(RemoteConfigHelper.googlePayLoadingTime)
                         flContainer.visibility = View.GONE
                     }
                 } catch (exception: Exception) {
@@ -188,8 +188,8 @@ class GooglePayDialog(
     }
 
     private fun onPayClick(view: View) {
-        if (AppSettingsStore.isPay()) {
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips))
+        if (AppSettingsStore.isPay) {
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips))
             return
         }
 
@@ -209,12 +209,12 @@ class GooglePayDialog(
                 billingFlowParams
             )
         } else {
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
         }
     }
 
     private fun onContinueClick(view: View) {
-        m()
+        dismiss()
     }
 
 
@@ -245,18 +245,18 @@ class GooglePayDialog(
             // 查询成功，purchases 包含用户的购买历史
             if (purchases != null && purchases.size > 0) {
                 // 该用户已经购买了该商品
-                AppSettingsStore.setPay(true)
+                AppSettingsStore.isPay = true
                 purchased = true
                 (context as AppCompatActivity).runOnUiThread {
                     refreshUiOnMainThread()
                 }
             } else {
                 // 该用户未购买该商品
-                ToastUtils.s(context.getString(R.string.google_pay_history_tips))
+                ToastUtils.showShort(context.getString(R.string.google_pay_history_tips))
             }
         } else {
             // 查询失败
-            ToastUtils.s(context.getString(R.string.google_pay_history_tips))
+            ToastUtils.showShort(context.getString(R.string.google_pay_history_tips))
         }
     }
 
@@ -292,7 +292,7 @@ class GooglePayDialog(
         } else {
             // 商品详情无效，处理错误情况
             binding?.flContainer?.visibility = View.GONE
-            ToastUtils.s(context.getString(R.string.google_pay_restore_tips1))
+            ToastUtils.showShort(context.getString(R.string.google_pay_restore_tips1))
         }
     }
 
@@ -301,14 +301,14 @@ class GooglePayDialog(
         return R.layout.dialog_googlepay
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         this.binding = DataBindingUtil.bind(popupImplView)
         AnalyticsManager.trackPopup(popupTag)
-        AppSettingsStore.setPayShow(true)
+        AppSettingsStore.isPayShow = true
 
         binding?.run box@{
-            if (AppSettingsStore.isPayShow() || AppSettingsStore.isPay()) {
+            if (AppSettingsStore.isPayShow || AppSettingsStore.isPay) {
                 tvContinue.visibility = View.GONE
                 continueTipsText.visibility = View.GONE
             } else {
@@ -331,17 +331,17 @@ class GooglePayDialog(
 
             tvRestore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
-            tvPay.onSingleClick(popupTag) { onPayClick(it) }
-            tvContinue.onSingleClick(popupTag) { onContinueClick(it) }
-            tvRestore.onSingleClick(popupTag) { onRestoreClick(it) }
+            tvPay.setThrottledClick(popupTag) { onPayClick(it) }
+            tvContinue.setThrottledClick(popupTag) { onContinueClick(it) }
+            tvRestore.setThrottledClick(popupTag) { onRestoreClick(it) }
 
         }
     }
 
-    override fun m() {
-        super.m()
+    override fun dismiss() {
+        super.dismiss()
         if (purchased) {
-            EventLogger.with("toHome")
+            LiveEventBus.get<String>("toHome")
                 .post("")
         }
     }

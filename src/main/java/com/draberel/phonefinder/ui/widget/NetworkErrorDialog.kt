@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.app.ext.setDebounceClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.databinding.DialogNetworkErrorBinding
 
 /**
@@ -15,11 +15,11 @@ class NetworkErrorDialog(context: Context) : BaseAdCenterPopup<DialogNetworkErro
 
 	override fun getImplLayoutId(): Int = R.layout.dialog_network_error
 
-	override fun getDialogName(): String = "NetworkErrorDialog"
+	override fun getPopupTagName(): String = "NetworkErrorDialog"
 
-	override fun onBindContent() {
-		super.onBindContent()
-		binding?.tvRetry?.setDebounceClick(popupTag) { checkNetworkAndRetry() }
+	override fun onCreate() {
+		super.onCreate()
+		binding?.tvRetry?.setThrottledClick(popupTag) { checkNetworkAndRetry() }
 	}
 
 	/**

@@ -6,7 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdBottomPopup
-import com.draberel.phonefinder.app.ext.bindClick
+import com.draberel.phonefinder.app.ext.setThrottledClick
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.databinding.DialogSettingBinding
 import com.draberel.phonefinder.ui.enums.LightModeEnum
@@ -14,7 +14,7 @@ import com.draberel.phonefinder.ui.enums.VibrationModeEnum
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import com.solralin.ad.core.config.IaaAdConfig
 import com.solralin.ad.core.config.IaaNativeAdConfig
-import math.MathHelper
+import kotlin.math.roundToLong
 
 /**
  * Bottom settings popup whose content depends on type: 1 sensitivity, 2 sound, 3 flash, 4
@@ -28,8 +28,8 @@ class SettingDialog(
 
     @SuppressLint("SetTextI18n")
     @Suppress("DEPRECATION")
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         binding?.run {
             when (type) {
                 4 -> {
@@ -146,11 +146,11 @@ class SettingDialog(
             }
 
             // Close only dismisses. Only tvSetting reaches onDismissListener.
-            imageClose.bindClick(getSettingTag()) {
+            imageClose.setThrottledClick(getSettingTag()) {
                 dismiss()
             }
 
-            tvSetting.bindClick(getSettingTag()) {
+            tvSetting.setThrottledClick(getSettingTag()) {
                 // The listener runs after the dismiss finishes, not on click.
                 dismissWith {
                     onDismissListener.invoke()
@@ -167,7 +167,7 @@ class SettingDialog(
      */
     override fun onPopupReady() {
         binding?.apply {
-            val adType = RemoteConfigHelper.getSettingDialogAdType()
+            val adType = RemoteConfigHelper.settingDialogAdType
             if (adType == "native") {
                 val ad = getNativeAdConfig()
                 ad?.let { initNativeAd(it, nativeAdView) }
@@ -183,19 +183,19 @@ class SettingDialog(
      */
     private fun getBannerAdConfig(): IaaAdConfig? =
         when (type) {
-            1 -> RemoteConfigHelper.getBannerAdConfig().getSensitivePopup()
-            2 -> RemoteConfigHelper.getBannerAdConfig().getSoundPopup()
-            3 -> RemoteConfigHelper.getBannerAdConfig().getFlashPopup()
-            4 -> RemoteConfigHelper.getBannerAdConfig().getVibrationPopup()
+            1 -> RemoteConfigHelper.bannerAdConfig.sensitivePopup
+            2 -> RemoteConfigHelper.bannerAdConfig.soundPopup
+            3 -> RemoteConfigHelper.bannerAdConfig.flashPopup
+            4 -> RemoteConfigHelper.bannerAdConfig.vibrationPopup
             else -> null
         }
 
     private fun getNativeAdConfig(): IaaNativeAdConfig? =
         when (type) {
-            1 -> RemoteConfigHelper.nativeAdConfig.getSensitivitySettingPopup()
-            2 -> RemoteConfigHelper.nativeAdConfig.getSoundSettingPopup()
-            3 -> RemoteConfigHelper.nativeAdConfig.getFlashLightSettingPopup()
-            4 -> RemoteConfigHelper.nativeAdConfig.getVibrationSettingPopup()
+            1 -> RemoteConfigHelper.nativeAdConfig.sensitivitySettingPopup
+            2 -> RemoteConfigHelper.nativeAdConfig.soundSettingPopup
+            3 -> RemoteConfigHelper.nativeAdConfig.flashLightSettingPopup
+            4 -> RemoteConfigHelper.nativeAdConfig.vibrationSettingPopup
             else -> null
         }
 
@@ -228,9 +228,9 @@ class SettingDialog(
      */
     private fun setupSensitivitySlider() {
         var currentValue = AppSettingsStore.soundSensitivityValue
-        val step = RemoteConfigHelper.getSoundSensitivityStep() 
-        val min = RemoteConfigHelper.getSoundSensitivityMin()
-        val max = RemoteConfigHelper.getSoundSensitivityMax()
+        val step = RemoteConfigHelper.soundSensitivityStep 
+        val min = RemoteConfigHelper.soundSensitivityMin
+        val max = RemoteConfigHelper.soundSensitivityMax
 
         // Out-of-range values are clamped and saved back, e.g. min 10, max 100, stored 150 becomes
         // 100.
@@ -273,7 +273,7 @@ class SettingDialog(
                 // Every change is saved at once, whether or not it came from the user, because
                 // fromUser is ignored.
                 addOnChangeListener { slider, value, fromUser ->
-                    val newValue = MathHelper.roundToLong(value)
+                    val newValue = value.roundToLong()
                     sensitivityTv.text = context.getString(
                         R.string.multiple_format,
                         newValue.toString()
@@ -289,8 +289,8 @@ class SettingDialog(
                     // Exact float match against the range ends, so the tips only show when the
                     // thumb sits on min or max.
                     when (value) {
-                        slider.valueFrom -> ToastUtils.r(R.string.sound_sensitivity_low_tips)
-                        slider.valueTo -> ToastUtils.r(R.string.sound_sensitivity_high_tips)
+                        slider.valueFrom -> ToastUtils.showShort(R.string.sound_sensitivity_low_tips)
+                        slider.valueTo -> ToastUtils.showShort(R.string.sound_sensitivity_high_tips)
                     }
                 }
             }
