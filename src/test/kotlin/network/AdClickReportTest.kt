@@ -18,16 +18,18 @@ import server.ReplacementServer
 @RunWith(RobolectricTestRunner::class)
 class AdClickReportTest {
     private lateinit var server: ReplacementServer
+    private val savedSettings = mutableMapOf<String, String?>()
 
     @Before
     fun startServer() {
         server = ReplacementServer.start()
-        server.settings().forEach { (key, value) -> System.setProperty(key, value) }
+        server.settings().forEach { (key, value) -> savedSettings[key] = System.setProperty(key, value) }
     }
 
     @After
     fun stopServer() {
         server.stop()
+        savedSettings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
     }
 
     @Test

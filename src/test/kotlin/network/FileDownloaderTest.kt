@@ -20,16 +20,18 @@ import java.util.concurrent.TimeUnit
 class FileDownloaderTest {
     private val url = "https://cdn.app-host.example/voice/sounds.json"
     private lateinit var server: ReplacementServer
+    private val savedSettings = mutableMapOf<String, String?>()
 
     @Before
     fun startServer() {
         server = ReplacementServer.start()
-        server.settings().forEach { (key, value) -> System.setProperty(key, value) }
+        server.settings().forEach { (key, value) -> savedSettings[key] = System.setProperty(key, value) }
     }
 
     @After
     fun stopServer() {
         server.stop()
+        savedSettings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
     }
 
     @Test
