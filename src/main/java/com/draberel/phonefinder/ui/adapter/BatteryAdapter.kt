@@ -25,12 +25,12 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
         holder.binding.let { binding->
             binding.tvName.text = item.getName()
             // The switch and status are set before this bind's listener is attached at the end.
-            binding.switchBattory.setChecked(item.getSwitch())
-            binding.tvStatus.text = if (item.getSwitch())  context.getString(R.string.battery_notifier_item_active) else context.getString(R.string.battery_notifier_item_not_active)
-            binding.tvStatus.setTextColor(if (item.getSwitch()) Color.parseColor("#42FF55") else Color.parseColor("#DF3131"))
+            binding.switchBattory.setChecked(item.switch)
+            binding.tvStatus.text = if (item.switch)  context.getString(R.string.battery_notifier_item_active) else context.getString(R.string.battery_notifier_item_not_active)
+            binding.tvStatus.setTextColor(if (item.switch) Color.parseColor("#42FF55") else Color.parseColor("#DF3131"))
             // Active rows get green #42FF55 and inactive rows get red #DF3131. The same colours
             // and text are repeated in the listener so the row restyles without a rebind.
-            if (item.getSwitch()) {
+            if (item.switch) {
                 binding.tvView.shapeDrawableBuilder.setSolidColor(
                     Color.parseColor(
                         "#42FF55"
@@ -64,10 +64,10 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
             // Toggling writes straight into the item and restyles in place. No notify is sent, so
             // the list is not rebound.
             binding.switchBattory.setOnCheckedChangeListener { _, isChecked ->
-                item.setSwitch(isChecked)
-                binding.tvStatus.text = if(item.getSwitch()) context.getString(R.string.battery_notifier_item_active) else context.getString(R.string.battery_notifier_item_not_active)
-                binding.tvStatus.setTextColor(if (item.getSwitch()) Color.parseColor("#42FF55") else Color.parseColor("#DF3131"))
-                if (item.getSwitch()) {
+                item.switch = isChecked
+                binding.tvStatus.text = if(item.switch) context.getString(R.string.battery_notifier_item_active) else context.getString(R.string.battery_notifier_item_not_active)
+                binding.tvStatus.setTextColor(if (item.switch) Color.parseColor("#42FF55") else Color.parseColor("#DF3131"))
+                if (item.switch) {
                     binding.tvView.shapeDrawableBuilder.setSolidColor(
                         Color.parseColor(
                             "#42FF55"

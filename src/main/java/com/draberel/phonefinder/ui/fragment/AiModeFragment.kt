@@ -53,9 +53,9 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         // 按远程配置加载原生或横幅广告
         val adType = RemoteConfigHelper.aiModeAdType
         if (adType == "native") {
-            loadNativeAd(RemoteConfigHelper.nativeAdConfig.aiMode, binding.nativeAdView)
+            initNativeAd(RemoteConfigHelper.nativeAdConfig.aiMode, binding.nativeAdView)
         } else if (adType == "banner") {
-            loadBannerAd(RemoteConfigHelper.bannerAdConfig.aiMode, binding.bannerAdView)
+            initBannerAd(RemoteConfigHelper.bannerAdConfig.aiMode, binding.bannerAdView)
         }
     }
 

@@ -38,9 +38,9 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
         // 按远程配置加载原生或横幅广告
         val adType = RemoteConfigHelper.batteryAdType
         if (adType == "native") {
-            loadNativeAd(RemoteConfigHelper.nativeAdConfig.batteryNotifier, binding.nativeAdView)
+            initNativeAd(RemoteConfigHelper.nativeAdConfig.batteryNotifier, binding.nativeAdView)
         } else if (adType == "banner") {
-            loadBannerAd(RemoteConfigHelper.bannerAdConfig.batteryNotifier, binding.bannerAdView)
+            initBannerAd(RemoteConfigHelper.bannerAdConfig.batteryNotifier, binding.bannerAdView)
         }
     }
 

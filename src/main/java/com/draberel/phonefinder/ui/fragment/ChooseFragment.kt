@@ -21,9 +21,9 @@ class ChooseFragment : BaseAdFragment1<BaseViewModel, FragmentChooseBinding>() {
         val adType = RemoteConfigHelper.chooseAdType
         // Any other value, including an empty or missing one, shows no ad on this page.
         if (adType == "native") {
-            showNativeAd(RemoteConfigHelper.nativeAdConfig.soundChoose, binding.nativeAdView)
+            initNativeAd(RemoteConfigHelper.nativeAdConfig.soundChoose, binding.nativeAdView)
         } else if (adType == "banner") {
-            showBannerAd(RemoteConfigHelper.bannerAdConfig.soundChoose, binding.bannerAdView)
+            initBannerAd(RemoteConfigHelper.bannerAdConfig.soundChoose, binding.bannerAdView)
         }
     }
 

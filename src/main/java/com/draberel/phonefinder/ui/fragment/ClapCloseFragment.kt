@@ -16,7 +16,7 @@ class ClapCloseFragment : BaseAdFragment1<BaseViewModel, FragmentClapcloseBindin
     override fun createPageTag(): String = "ClapCloseFragment"
 
     override fun onAdsInitialized() {
-        showNativeAd(RemoteConfigHelper.nativeAdConfig.clapClose, binding.nativeAdView)
+        initNativeAd(RemoteConfigHelper.nativeAdConfig.clapClose, binding.nativeAdView)
     }
 
     override fun lazyLoad() {

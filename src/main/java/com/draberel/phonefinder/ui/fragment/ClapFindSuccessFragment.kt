@@ -16,7 +16,7 @@ class ClapFindSuccessFragment : BaseAdFragment1<BaseViewModel, FragmentClapsucce
     override fun createPageTag(): String = "ClapFindSuccessFragment"
 
     override fun onAdsInitialized() {
-        showNativeAd(RemoteConfigHelper.nativeAdConfig.clapFindSuccessClose, binding.nativeAdView)
+        initNativeAd(RemoteConfigHelper.nativeAdConfig.clapFindSuccessClose, binding.nativeAdView)
     }
 
     override fun lazyLoad() {

@@ -16,7 +16,7 @@ class ClapOpenFragment : BaseAdFragment1<BaseViewModel, FragmentClapopenBinding>
     override fun createPageTag(): String = "ClapOpenFragment"
 
     override fun onAdsInitialized() {
-        showNativeAd(RemoteConfigHelper.nativeAdConfig.homeClapOpen, binding.nativeAdView)
+        initNativeAd(RemoteConfigHelper.nativeAdConfig.homeClapOpen, binding.nativeAdView)
     }
 
     override fun lazyLoad() {

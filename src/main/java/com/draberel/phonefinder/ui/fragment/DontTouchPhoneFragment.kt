@@ -36,13 +36,13 @@ class DontTouchPhoneFragment : BaseAdFragment1<BaseViewModel, FragmentDontTouchP
     override fun onAdsInitialized() {
         val adConfig = RemoteConfigHelper
         when (adConfig.countDownTimeAdType) {
-            "native" -> showNativeAd(
-                config = adConfig.nativeAdConfig.countDownTime,
-                distContainer = binding.nativeAdView
+            "native" -> initNativeAd(
+                adConfig = adConfig.nativeAdConfig.countDownTime,
+                container = binding.nativeAdView
             )
 
-            "banner" -> showBannerAd(
-                config = adConfig.bannerAdConfig.countDownTime,
+            "banner" -> initBannerAd(
+                adConfig = adConfig.bannerAdConfig.countDownTime,
                 container = binding.bannerAdView
             )
         }

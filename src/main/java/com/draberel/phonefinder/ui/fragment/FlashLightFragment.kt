@@ -36,13 +36,13 @@ class FlashLightFragment : BaseAdFragment1<BaseViewModel, FragmentFlashlightBind
     override fun onAdsInitialized() {
         val adConfig = RemoteConfigHelper
         when (adConfig.flashlightAdType) {
-            "native" -> showNativeAd(
-                config = adConfig.nativeAdConfig.flashLight,
-                distContainer = binding.nativeAdView
+            "native" -> initNativeAd(
+                adConfig = adConfig.nativeAdConfig.flashLight,
+                container = binding.nativeAdView
             )
 
-            "banner" -> showBannerAd(
-                config = adConfig.bannerAdConfig.flashLight,
+            "banner" -> initBannerAd(
+                adConfig = adConfig.bannerAdConfig.flashLight,
                 container = binding.bannerAdView
             )
         }

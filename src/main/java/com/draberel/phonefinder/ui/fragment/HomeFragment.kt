@@ -19,6 +19,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.draberel.phonefinder.R
+import ad.mediation.AdMediationManager
+import app.analytics.AnalyticsManager
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.base.BaseAdFragment1
 import com.draberel.phonefinder.app.ext.navigateFromFragment
@@ -98,7 +100,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         val inst = RemoteConfigHelper
         if (inst.homeAdType == "native") {
             val nc = inst.nativeAdConfig.home
-            showNativeAd(nc, viewBinding.nativeAdView) { loaded -> onNativeAdResult(nc, loaded) }
+            initNativeAd(nc, viewBinding.nativeAdView, onAdFailed = { onNativeAdResult(nc, false) })
         }
     }
 
@@ -110,7 +112,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     override fun lazyLoadData() {
         val interstitial = RemoteConfigHelper
-        loadRewardAd(interstitial.rewardAdConfig.homeSoundType)
+        AdMediationManager.preloadRewardedAd(requireContext(), interstitial.rewardAdConfig.homeSoundType)
         loadInterstitialAd(interstitial.interstitialAdConfig.pocketMode)
         loadInterstitialAd(interstitial.interstitialAdConfig.dontTouch)
         loadInterstitialAd(interstitial.interstitialAdConfig.clapFindPhone)
@@ -205,10 +207,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private fun openAiModeOrGuide() {
         val config = RemoteConfigHelper
         if (config.homeAimodeDialogAdType) {
-            showRewardAd(config.rewardAdConfig.aiGuideIcon) { openAiModeDirect() }
+            showRewardedAd(config.rewardAdConfig.aiGuideIcon) { openAiModeDirect() }
             return
         }
-        setIsAdShown(config.interstitialAdConfig.aiGuideGet, true)
+        showInterstitialAd(config.interstitialAdConfig.aiGuideGet, true)
         AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
         AppSettingsStore.isAiModeChecked = true
         navigateFromFragment(R.id.aiModeFragment)
@@ -266,23 +268,23 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     setOnClickListener {
                         when (index) {
                             0 -> {
-                                fa.c_2.Y(pageTag, "image_clapHands")
+                                AnalyticsManager.trackClick(pageTag, "image_clapHands")
                                 activateClapMode()
                             }
                             1 -> {
-                                fa.c_2.Y(pageTag, "image_touch")
+                                AnalyticsManager.trackClick(pageTag, "image_touch")
                                 activateTouchMode()
                             }
                             2 -> {
-                                fa.c_2.Y(pageTag, "image_battery")
+                                AnalyticsManager.trackClick(pageTag, "image_battery")
                                 activateBatteryMode()
                             }
                             3 -> {
-                                fa.c_2.Y(pageTag, "image_pocket")
+                                AnalyticsManager.trackClick(pageTag, "image_pocket")
                                 activatePocketMode()
                             }
                             4 -> {
-                                fa.c_2.Y(pageTag, "image_sound")
+                                AnalyticsManager.trackClick(pageTag, "image_sound")
                                 activateSoundMode()
                             }
                         }
@@ -324,7 +326,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onClapIconShown(result: Int) {
-        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onClapModeCommitted() }
+        showRewardedAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onClapModeCommitted() }
     }
 
     /**
@@ -362,7 +364,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onPocketIconShown(result: Int) {
-        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onPocketModeCommitted() }
+        showRewardedAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onPocketModeCommitted() }
     }
 
     private fun onPocketModeCommitted() {
@@ -396,7 +398,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onTouchIconShown(result: Int) {
-        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onTouchModeCommitted() }
+        showRewardedAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onTouchModeCommitted() }
     }
 
     private fun onTouchModeCommitted() {
@@ -430,7 +432,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onBatteryIconAdShown(result: Int) {
-        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onBatteryModeCommitted() }
+        showRewardedAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onBatteryModeCommitted() }
     }
 
     private fun onBatteryModeCommitted() {
@@ -464,7 +466,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onSoundIconShown(result: Int) {
-        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onSoundModeCommitted() }
+        showRewardedAd(RemoteConfigHelper.rewardAdConfig.homeIcon) { onSoundModeCommitted() }
     }
 
     private fun onSoundModeCommitted() {
@@ -491,10 +493,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fa.c_2.g0("arriveHomePage", null, true)
+        AnalyticsManager.trackEvent("arriveHomePage")
         if (AppSettingsStore.isFirstToHomePage) {
             AppSettingsStore.isFirstToHomePage = false
-            PermissionHelper.requestServicePermission(requireContext()) {
+            PermissionHelper.requestNotificationPermission(requireContext()) {
                 MonitoringService.start(requireContext())
             }
         }
@@ -524,14 +526,14 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         }
         updateActiveLayout()
         if (isActive) {
-            PermissionHelper.requestServicePermission(requireContext()) {
+            PermissionHelper.requestNotificationPermission(requireContext()) {
                 startServicesFromAll()
             }
         }
     }
 
     private fun startVoicePasscodeWithPermission() {
-        PermissionHelper.requestServicePermission(requireContext()) { startMonitoringThenVoicePassword() }
+        PermissionHelper.requestNotificationPermission(requireContext()) { startMonitoringThenVoicePassword() }
     }
 
     /**
@@ -540,7 +542,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun startMonitoringThenVoicePassword() {
         MonitoringService.start(requireContext())
-        PermissionHelper.requestBackgroundPermission(requireContext()) { startVoicePasswordService() }
+        PermissionHelper.requestRecordAudioPermission(requireContext()) { startVoicePasswordService() }
     }
 
     /**
@@ -572,7 +574,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private fun onBattery(msg: String?) {
         val now = System.currentTimeMillis()
         if (now - lastClickTime >= 2000) {
-            SoundPlayManager.play(requireContext())
+            SoundPlayManager.start(requireContext())
             lastClickTime = now
         }
     }
@@ -610,10 +612,10 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         val now = System.currentTimeMillis()
         if (now - lastClickTime >= 2000) {
             if (!AppUtils.isAppForeground(requireContext().packageName)) {
-                SoundPlayManager.play(requireContext())
+                SoundPlayManager.start(requireContext())
                 return
             }
-            SoundPlayManager.play(requireContext())
+            SoundPlayManager.start(requireContext())
             LiveEventBus.get<String>("TouchEvent").postDelay("", 100L)
             navigateFromFragment(R.id.dontTouchPhoneFragment, Bundle().apply {
                 putString("type", "pocket")
@@ -674,8 +676,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             5 -> if (isActive) "BatteryNotifier_tapToInactive" else "BatteryNotifier_tapToActive"
             else -> ""
         }
-        fa.c_2.g0(state, null, true)
-        fa.c_2.P(functionState)
+        AnalyticsManager.trackEvent(state)
+        AnalyticsManager.trackEvent(functionState)
 
         toggleCurrentMode()
     }
@@ -693,7 +695,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onBatteryNotifierClick(view: View?) {
-        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.setBatteryNotifier, true)
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.setBatteryNotifier, true)
         navigateFromFragment(R.id.batteryNotifierFragment)
     }
 
@@ -702,7 +704,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onVoicePasscodeClick(view: View?) {
         if (!(isActive)) {
-            setIsAdShown(RemoteConfigHelper.interstitialAdConfig.enterVoicePasscode, true)
+            showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.enterVoicePasscode, true)
             navigateFromFragment(R.id.chooseFragment)
         } else {
             ToastUtils.showShort(getString(R.string.password_tips))
@@ -721,7 +723,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             if (config.homeAimodeAdType) {
                 DialogHelper.showShareOrAdDialog(requireContext(), 2) { onAiIconAdShown(it) }
             } else {
-                setIsAdShown(config.interstitialAdConfig.homeAiGet, true)
+                showInterstitialAd(config.interstitialAdConfig.homeAiGet, true)
                 AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(config.aiModeTime))
                 AppSettingsStore.isAiModeChecked = true
                 navigateFromFragment(R.id.aiModeFragment)
@@ -730,15 +732,15 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun onAiIconAdShown(result: Int) {
-        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeAiIcon) { activateAiMode() }
+        showRewardedAd(RemoteConfigHelper.rewardAdConfig.homeAiIcon) { activateAiMode() }
     }
 
     /**
-     * Unlike openAiModeDirect, this path also starts CountDownManager.
+     * Unlike openAiModeDirect, this path also resets CountDownManager to the new end time.
      */
     private fun activateAiMode() {
         AppSettingsStore.setAiModeTime(ActionHelper.calcAiModeTime(RemoteConfigHelper.aiModeTime))
-        CountDownManager.start()
+        CountDownManager.resetRemainingMillis()
         AppSettingsStore.isAiModeChecked = true
         navigateFromFragment(R.id.aiModeFragment)
     }
@@ -797,14 +799,14 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     private fun requestPermissionAndStart() {
-        PermissionHelper.requestServicePermission(requireContext()) {
+        PermissionHelper.requestNotificationPermission(requireContext()) {
             startMonitoringAndPhoneFinder()
         }
     }
 
     private fun startMonitoringAndPhoneFinder() {
         MonitoringService.start(requireContext())
-        PermissionHelper.requestBackgroundPermission(requireContext()) {
+        PermissionHelper.requestRecordAudioPermission(requireContext()) {
             startClapFindAfterGrant()
         }
     }
@@ -819,7 +821,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             updateActiveLayout()
         }
         PhoneFinderService.start(requireContext())
-        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.homeClapOpen, true)
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.homeClapOpen, true)
         navigateFromFragment(R.id.ClapOpenFragment)
     }
 
@@ -1073,7 +1075,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         soundTypeAdapter: SoundTypeSmAdapter,
         item: SoundTypeEnum,
     ) {
-        showRewardAd(RemoteConfigHelper.rewardAdConfig.homeSoundType) {
+        showRewardedAd(RemoteConfigHelper.rewardAdConfig.homeSoundType) {
             applySoundType(item, soundTypeAdapter)
         }
     }
@@ -1130,7 +1132,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             return
         }
         val inst = RemoteConfigHelper
-        showBannerAd(inst.bannerAdConfig.home, viewBinding.bannerAdView) {
+        initBannerAd(inst.bannerAdConfig.home, viewBinding.bannerAdView) {
             bindNativeAdView(config)
         }
     }
@@ -1149,24 +1151,24 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         viewBinding.apply {
             when (mode) {
                 1 -> {
-                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.pocketMode, true)
+                    showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.pocketMode, true)
                 }
 
                 2 -> {
-                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.dontTouch, true)
+                    showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.dontTouch, true)
 
                 }
 
                 3 -> {
-                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.clapFindPhone, true)
+                    showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.clapFindPhone, true)
                 }
 
                 4 -> {
-                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.voicePasscode, true)
+                    showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.voicePasscode, true)
                 }
 
                 5 -> {
-                    setIsAdShown(RemoteConfigHelper.interstitialAdConfig.batteryNotifier, true)
+                    showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.batteryNotifier, true)
                 }
 
             }
@@ -1207,13 +1209,13 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun startServicesFromAll() {
         MonitoringService.start(requireContext())
-        PermissionHelper.requestBackgroundPermission(requireContext()) { restartAllServices() }
+        PermissionHelper.requestRecordAudioPermission(requireContext()) { restartAllServices() }
     }
 
     override fun onAdsInitialized() {
         val inst = RemoteConfigHelper
         if (inst.homeAdType == "banner") {
-            showBannerAd(inst.bannerAdConfig.home, viewBinding.bannerAdView)
+            initBannerAd(inst.bannerAdConfig.home, viewBinding.bannerAdView)
         }
     }
 
@@ -1275,7 +1277,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      * The continuation runs right after setIsAdShown returns, not from an ad-closed callback.
      */
     private fun showInterstitialThen(onInterstitialAdComplete: () -> Unit) {
-        setIsAdShown(RemoteConfigHelper.interstitialAdConfig.homeSoundTypeGet, true)
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.homeSoundTypeGet, true)
         onInterstitialAdComplete()
     }
 

@@ -38,14 +38,12 @@ class LanguageFirstOpenFragment : BaseLanguageFragment<BaseViewModel, FragmentLa
         when (adType) {
             "native" -> {
                 val nativeId = configHelper.nativeAdConfig.languageFirstOpen
-                loadNativeAd(nativeId, binding.nativeAdView) { hasAd ->
-                    needShowAd = hasAd
-                }
+                initNativeAd(nativeId, binding.nativeAdView, onAdCompleted = { needShowAd = true }, onAdFailed = { needShowAd = false })
             }
 
             "banner" -> {
                 val bannerId = configHelper.bannerAdConfig.languageFirstOpen
-                loadBannerAd(bannerId, binding.bannerAdView)
+                initBannerAd(bannerId, binding.bannerAdView)
             }
         }
     }

@@ -27,12 +27,12 @@ class LanguageFragment : BaseLanguageFragment<BaseViewModel, FragmentLanguageBin
         when (configHelper.languageAdType) {
             "native" -> {
                 val nativeId = configHelper.nativeAdConfig.language
-                loadNativeAd(nativeId, binding.nativeAdView)
+                initNativeAd(nativeId, binding.nativeAdView)
             }
 
             "banner" -> {
                 val bannerId = configHelper.bannerAdConfig.language
-                loadBannerAd(bannerId, binding.bannerAdView)
+                initBannerAd(bannerId, binding.bannerAdView)
             }
         }
     }

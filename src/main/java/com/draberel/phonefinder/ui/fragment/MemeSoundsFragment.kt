@@ -165,19 +165,19 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
                 downloadAndPlay(memeSoundBean, false)
                 DialogHelper.showUnlockSoundsDialog(requireContext()) {
                     showLoadingExt()
-                    loadRewardedAd(
-                        config = rewardedAd,
-                        onAdLoadSuccess = { ad ->
+                    getRewardedAd(
+                        adConfig = rewardedAd,
+                        onAdGet = { ad ->
                             dismissLoadingForFragment()
                             isLoadCompleted = true
                             if (!isTimeout) {
                                 ad.show(requireActivity())
                             }
                         },
-                        onSkip = {
+                        onAdFailed = {
                             downloadAndPlay(memeSoundBean, true)
                         },
-                        onDismiss = {
+                        onAdRewarded = {
                             dismissLoadingForFragment()
                             isLoadCompleted = true
                             if (!isTimeout) {

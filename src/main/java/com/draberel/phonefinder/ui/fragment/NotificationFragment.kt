@@ -30,11 +30,11 @@ class NotificationFragment : BaseAdFragment1<BaseViewModel, FragmentNotification
             when(soundAdType) {
                 "banner" -> {
                     val config = bannerAdConfig.sound
-                    loadBannerAd(config, binding.bannerAdView)
+                    initBannerAd(config, binding.bannerAdView)
                 }
                 "native" -> {
                     val config = nativeAdConfig.sound
-                    loadNativeAd(config, binding.nativeAdView)
+                    initNativeAd(config, binding.nativeAdView)
                 }
             }
         }

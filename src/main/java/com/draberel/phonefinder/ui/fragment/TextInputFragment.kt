@@ -44,9 +44,9 @@ class TextInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindin
         // Any value other than "native" or "banner" loads no ad.
         when (RemoteConfigHelper.soundChatAdType) {
             "native" -> {
-                loadNativeAd(nativeAdConfig, binding.nativeAdView)
+                initNativeAd(nativeAdConfig, binding.nativeAdView)
             }
-            "banner" -> loadBannerAd(bannerAdConfig, binding.bannerAdView)
+            "banner" -> initBannerAd(bannerAdConfig, binding.bannerAdView)
         }
     }
 

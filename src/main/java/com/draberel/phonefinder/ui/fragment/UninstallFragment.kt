@@ -25,11 +25,11 @@ class UninstallFragment : BaseAdFragment1<BaseViewModel, FragmentUninstallBindin
         when (RemoteConfigHelper.uninstallAdType) {
             "native" -> {
                 val nativeConfig = RemoteConfigHelper.nativeAdConfig.uninstall
-                loadNativeAd(nativeConfig, binding.nativeAdView)
+                initNativeAd(nativeConfig, binding.nativeAdView)
             }
             "banner" -> {
                 val bannerConfig = RemoteConfigHelper.bannerAdConfig.uninstall
-                loadBannerAd(bannerConfig, binding.bannerAdView)
+                initBannerAd(bannerConfig, binding.bannerAdView)
             }
         }
     }

@@ -32,12 +32,12 @@ class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
     override fun onAdsInitialized() {
         when (RemoteConfigHelper.useAdType) {
             "native" -> {
-                showNativeAd(RemoteConfigHelper.nativeAdConfig.use, binding.nativeAdView)
-                showNativeAd(RemoteConfigHelper.nativeAdConfig.use, binding.nativeAdView)
+                initNativeAd(RemoteConfigHelper.nativeAdConfig.use, binding.nativeAdView)
+                initNativeAd(RemoteConfigHelper.nativeAdConfig.use, binding.nativeAdView)
             }
 
             "banner" -> {
-                showBannerAd(RemoteConfigHelper.bannerAdConfig.use, binding.bannerAdView)
+                initBannerAd(RemoteConfigHelper.bannerAdConfig.use, binding.bannerAdView)
             }
         }
     }

@@ -38,11 +38,11 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
     override fun onAdsInitialized() {
         when (RemoteConfigHelper.vibrationAdType) {
             "native" -> {
-                showNativeAd(RemoteConfigHelper.nativeAdConfig.vibration, binding.nativeAdView)
+                initNativeAd(RemoteConfigHelper.nativeAdConfig.vibration, binding.nativeAdView)
             }
 
             "banner" -> {
-                showBannerAd(RemoteConfigHelper.bannerAdConfig.vibration, binding.bannerAdView)
+                initBannerAd(RemoteConfigHelper.bannerAdConfig.vibration, binding.bannerAdView)
             }
         }
     }
@@ -55,7 +55,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
         super.lazyLoad()
         // Preloaded here so an interstitial with the same config can be shown by
         // saveAndNavigateBack.
-        preloadInterstitial(RemoteConfigHelper.interstitialAdConfig.flashLight)
+        loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.flashLight)
     }
 
     private fun initToolbar() {
@@ -118,7 +118,7 @@ class VibrationFragment : BaseAdFragment1<BaseViewModel, FragmentVibrationBindin
     }
 
     private fun saveAndNavigateBack() {
-        showInterstitial(RemoteConfigHelper.interstitialAdConfig.flashLight)
+        showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.flashLight)
         this.nav().navigateUp()
     }
 

@@ -50,11 +50,11 @@ class VoiceInputFragment : BaseAdFragment1<BaseViewModel, FragmentSoundChatBindi
     override fun onAdsInitialized() {
         when (RemoteConfigHelper.soundChatAdType) {
             "native" -> {
-                showNativeAd(nativeAdConfig, binding.nativeAdView)
+                initNativeAd(nativeAdConfig, binding.nativeAdView)
             }
 
             "banner" -> {
-                showBannerAd(bannerAdConfig, binding.bannerAdView)
+                initBannerAd(bannerAdConfig, binding.bannerAdView)
             }
         }
     }
