@@ -14,7 +14,7 @@ import com.draberel.phonefinder.databinding.ItemRadioBinding
 /**
  * Single-choice list: only one selected position is kept, not a flag on each item.
  */
-abstract class BaseRadioAdapter<T, VM : RecyclerView.ViewHolder>(private val fragmentTag: String) :
+abstract class BaseRadioAdapter<T : Any, VM : RecyclerView.ViewHolder>(private val fragmentTag: String) :
     BaseQuickAdapter<T, VM>() {
     private val animDuration: Long = 200
     private var selectedPosition: Int = -1 // 初始未选中

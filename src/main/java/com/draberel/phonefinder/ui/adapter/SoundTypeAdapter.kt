@@ -15,7 +15,7 @@ import com.draberel.phonefinder.ui.helper.DialogHelper
  * The four click callbacks are lateinit, so a click before each one is assigned throws
  * UninitializedPropertyAccessException.
  */
-class SoundTypeAdapter protected constructor() : BaseRadioAdapter<SoundTypeEnum, SoundTypeAdapter.VH>(null) {
+class SoundTypeAdapter protected constructor() : BaseRadioAdapter<SoundTypeEnum, SoundTypeAdapter.VH>("") {
 
     private lateinit var customAction: () -> Unit
     private lateinit var selectAction: (Int, Boolean) -> Unit

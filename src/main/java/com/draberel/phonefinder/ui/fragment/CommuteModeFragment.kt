@@ -55,9 +55,9 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
             tag = pageTag,
             titleStr = getString(R.string.commute_mode_dialog_title), // Set the toolbar title
             navIcon = R.drawable.ic_back, // Set the navigation icon
-            menuResId = R.menu.menu_save, // Inflate the menu with the save option
+            menuId = R.menu.menu_save, // Inflate the menu with the save option
             onNavigationClick = { navigateBack() }, // Handle back navigation
-            onMenuItemClick = { menuItem -> // Handle menu item clicks
+            onMenuClick = { menuItem -> // Handle menu item clicks
                 when (menuItem.itemId) {
                     R.id.save -> {
                         // Handle save action

@@ -190,10 +190,10 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
     }
 
     private fun requestAudioPermission() {
-        PermissionHelper.checkAndRequestPermission(
+        PermissionHelper.requestPermission(
             requireContext(),
             Manifest.permission.READ_MEDIA_AUDIO,
-            onGranted = ::launchAudioPicker
+            onGrantedListener = ::launchAudioPicker
         )
     }
 

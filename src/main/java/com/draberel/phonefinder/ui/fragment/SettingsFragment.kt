@@ -109,11 +109,11 @@ class SettingsFragment : BaseAdFragment1<BaseViewModel, FragmentSettingsBinding>
             SettingEnum.LANGUAGE -> navigateFromFragment(R.id.languageFragment)
             // The chosen stars are recorded for onResume; confirming the dialog does nothing.
             SettingEnum.RATING -> DialogHelper.showRatingDialog(requireContext(), 0,
-                onConfirmed = {
+                onDismissListener = {
                     // 点击了评分
                     onRatingConfirmed(it)
                 },
-                onSelected = {
+                onRatingScoreListener = {
                     // 选择星标
                     onRatingSelected(it)
                 })

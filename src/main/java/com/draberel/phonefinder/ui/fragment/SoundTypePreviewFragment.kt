@@ -1,5 +1,6 @@
 package com.draberel.phonefinder.ui.fragment
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -411,7 +412,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
         PermissionHelper.requestPermission(
             context = requireContext(),
             permission = Manifest.permission.READ_MEDIA_AUDIO,
-            onGranted = {
+            onGrantedListener = {
                 pickAudioLauncher.launch("audio/*")
             })
     }

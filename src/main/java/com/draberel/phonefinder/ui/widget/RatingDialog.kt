@@ -98,8 +98,8 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 		}
 	}
 
-	override fun onDismissed() {
-		super.onDismissed()
+	override fun onDismiss() {
+		super.onDismiss()
 		// Called on every dismissal, with false unless the rate button completed a submit.
 		onDismissListener.invoke(submitted)
 	}
