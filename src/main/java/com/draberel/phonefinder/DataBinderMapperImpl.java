@@ -18,6 +18,13 @@ import com.draberel.phonefinder.databinding.DialogLanguageTipsBindingImpl;
 import com.draberel.phonefinder.databinding.DialogLoadingClapBindingImpl;
 import com.draberel.phonefinder.databinding.DialogNetworkErrorBindingImpl;
 import com.draberel.phonefinder.databinding.DialogNotificationPermissionBindingImpl;
+import com.draberel.phonefinder.databinding.DialogRemoveBindingImpl;
+import com.draberel.phonefinder.databinding.DialogSensitivityBindingImpl;
+import com.draberel.phonefinder.databinding.DialogSettingBindingImpl;
+import com.draberel.phonefinder.databinding.DialogShareOrAdBindingImpl;
+import com.draberel.phonefinder.databinding.DialogSoundExitBindingImpl;
+import com.draberel.phonefinder.databinding.DialogSoundSaveBindingImpl;
+import com.draberel.phonefinder.databinding.DialogUnlockSoundBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,7 +47,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.dialog_language_tips,
       R.layout.dialog_loading_clap,
       R.layout.dialog_network_error,
-      R.layout.dialog_notification_permission
+      R.layout.dialog_notification_permission,
+      R.layout.dialog_remove,
+      R.layout.dialog_sensitivity,
+      R.layout.dialog_setting,
+      R.layout.dialog_share_or_ad,
+      R.layout.dialog_sound_exit,
+      R.layout.dialog_sound_save,
+      R.layout.dialog_unlock_sound
   };
 
   private static int indexOf(int layoutId) {
@@ -73,6 +87,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 9: return new DialogLoadingClapBindingImpl(component, view);
       case 10: return new DialogNetworkErrorBindingImpl(component, view);
       case 11: return new DialogNotificationPermissionBindingImpl(component, view);
+      case 12: return new DialogRemoveBindingImpl(component, view);
+      case 13: return new DialogSensitivityBindingImpl(component, view);
+      case 14: return new DialogSettingBindingImpl(component, view);
+      case 15: return new DialogShareOrAdBindingImpl(component, view);
+      case 16: return new DialogSoundExitBindingImpl(component, view);
+      case 17: return new DialogSoundSaveBindingImpl(component, view);
+      case 18: return new DialogUnlockSoundBindingImpl(component, view);
       default: return null;
     }
   }
@@ -93,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static final String[] NAMES = {
-      "dialog_add_time", "dialog_ai", "dialog_ai_mode", "dialog_claptip", "dialog_commute", "dialog_commute_mode", "dialog_exit", "dialog_googlepay", "dialog_language_tips", "dialog_loading_clap", "dialog_network_error", "dialog_notification_permission"
+      "dialog_add_time", "dialog_ai", "dialog_ai_mode", "dialog_claptip", "dialog_commute", "dialog_commute_mode", "dialog_exit", "dialog_googlepay", "dialog_language_tips", "dialog_loading_clap", "dialog_network_error", "dialog_notification_permission", "dialog_remove", "dialog_sensitivity", "dialog_setting", "dialog_share_or_ad", "dialog_sound_exit", "dialog_sound_save", "dialog_unlock_sound"
   };
 
   @Override
