@@ -18,6 +18,7 @@ import com.draberel.phonefinder.databinding.DialogLanguageTipsBindingImpl;
 import com.draberel.phonefinder.databinding.DialogLoadingClapBindingImpl;
 import com.draberel.phonefinder.databinding.DialogNetworkErrorBindingImpl;
 import com.draberel.phonefinder.databinding.DialogNotificationPermissionBindingImpl;
+import com.draberel.phonefinder.databinding.DialogRatingBindingImpl;
 import com.draberel.phonefinder.databinding.DialogRemoveBindingImpl;
 import com.draberel.phonefinder.databinding.DialogSensitivityBindingImpl;
 import com.draberel.phonefinder.databinding.DialogSettingBindingImpl;
@@ -25,6 +26,7 @@ import com.draberel.phonefinder.databinding.DialogShareOrAdBindingImpl;
 import com.draberel.phonefinder.databinding.DialogSoundExitBindingImpl;
 import com.draberel.phonefinder.databinding.DialogSoundSaveBindingImpl;
 import com.draberel.phonefinder.databinding.DialogUnlockSoundBindingImpl;
+import com.draberel.phonefinder.databinding.LayoutRatingBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -48,13 +50,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.dialog_loading_clap,
       R.layout.dialog_network_error,
       R.layout.dialog_notification_permission,
+      R.layout.dialog_rating,
       R.layout.dialog_remove,
       R.layout.dialog_sensitivity,
       R.layout.dialog_setting,
       R.layout.dialog_share_or_ad,
       R.layout.dialog_sound_exit,
       R.layout.dialog_sound_save,
-      R.layout.dialog_unlock_sound
+      R.layout.dialog_unlock_sound,
+      R.layout.layout_rating
   };
 
   private static int indexOf(int layoutId) {
@@ -87,13 +91,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 9: return new DialogLoadingClapBindingImpl(component, view);
       case 10: return new DialogNetworkErrorBindingImpl(component, view);
       case 11: return new DialogNotificationPermissionBindingImpl(component, view);
-      case 12: return new DialogRemoveBindingImpl(component, view);
-      case 13: return new DialogSensitivityBindingImpl(component, view);
-      case 14: return new DialogSettingBindingImpl(component, view);
-      case 15: return new DialogShareOrAdBindingImpl(component, view);
-      case 16: return new DialogSoundExitBindingImpl(component, view);
-      case 17: return new DialogSoundSaveBindingImpl(component, view);
-      case 18: return new DialogUnlockSoundBindingImpl(component, view);
+      case 12: return new DialogRatingBindingImpl(component, view);
+      case 13: return new DialogRemoveBindingImpl(component, view);
+      case 14: return new DialogSensitivityBindingImpl(component, view);
+      case 15: return new DialogSettingBindingImpl(component, view);
+      case 16: return new DialogShareOrAdBindingImpl(component, view);
+      case 17: return new DialogSoundExitBindingImpl(component, view);
+      case 18: return new DialogSoundSaveBindingImpl(component, view);
+      case 19: return new DialogUnlockSoundBindingImpl(component, view);
+      case 20: return new LayoutRatingBindingImpl(component, view);
       default: return null;
     }
   }
@@ -114,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static final String[] NAMES = {
-      "dialog_add_time", "dialog_ai", "dialog_ai_mode", "dialog_claptip", "dialog_commute", "dialog_commute_mode", "dialog_exit", "dialog_googlepay", "dialog_language_tips", "dialog_loading_clap", "dialog_network_error", "dialog_notification_permission", "dialog_remove", "dialog_sensitivity", "dialog_setting", "dialog_share_or_ad", "dialog_sound_exit", "dialog_sound_save", "dialog_unlock_sound"
+      "dialog_add_time", "dialog_ai", "dialog_ai_mode", "dialog_claptip", "dialog_commute", "dialog_commute_mode", "dialog_exit", "dialog_googlepay", "dialog_language_tips", "dialog_loading_clap", "dialog_network_error", "dialog_notification_permission", "dialog_rating", "dialog_remove", "dialog_sensitivity", "dialog_setting", "dialog_share_or_ad", "dialog_sound_exit", "dialog_sound_save", "dialog_unlock_sound", "layout_rating"
   };
 
   @Override
