@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.solralin.config.R
+import com.draberel.phonefinder.R
 import com.solralin.config.ui.model.DebugModel
 import components.AppScaffold
 import components.SettingItem

@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.solralin.config.R
+import com.draberel.phonefinder.R
 import com.solralin.config.ui.model.DebugConfigModel
 import components.DebugComponents
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowCompat
-import com.solralin.config.R
+import com.draberel.phonefinder.R
 import com.solralin.config.ui.model.DebugConfigDetailModel
 import widget.ConfigWidgets
 
