@@ -3,7 +3,6 @@ package com.draberel.phonefinder.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -44,7 +43,7 @@ public class DialogGooglepayBindingImpl extends DialogGooglepayBinding {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final FrameLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -68,7 +67,7 @@ public class DialogGooglepayBindingImpl extends DialogGooglepayBinding {
                 (TextView) bindings[12],
                 (FrameLayout) bindings[13],
                 IncludeToolbarBinding.bind((View) bindings[14]));
-        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
