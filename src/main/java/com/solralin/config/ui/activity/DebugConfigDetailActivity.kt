@@ -59,7 +59,7 @@ class DebugConfigDetailActivity : ComponentActivity() {
         val keyState = viewModel.valueState()
 
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .imePadding(),
             verticalArrangement = Arrangement.Center,
