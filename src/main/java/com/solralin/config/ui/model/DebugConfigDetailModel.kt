@@ -51,7 +51,7 @@ class DebugConfigDetailModel(application: Application) : AndroidViewModel(applic
     }
 
     fun save(): Boolean {
-        if (key.isEmpty() || !validate()) return false
+        if (!validate()) return false
         getApplication<Application>().getSharedPreferences(AdUnitIdUtils.LOCAL_JSON_PREFS, Context.MODE_PRIVATE)
             .edit().putString(key, value.value.trim()).commit()
         return true
