@@ -23,7 +23,7 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
     ) {
         if(item==null) return
         holder.binding.let { binding->
-            binding.tvName.text = item.getName()
+            binding.tvName.text = item.name
             // The switch and status are set before this bind's listener is attached at the end.
             binding.switchBattory.setChecked(item.switch)
             binding.tvStatus.text = if (item.switch)  context.getString(R.string.battery_notifier_item_active) else context.getString(R.string.battery_notifier_item_not_active)
@@ -43,7 +43,7 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
             // Type codes: 1 charger connected, 2 charger disconnected, 3 battery above, 4 battery
             // below. For example, type 3 with aboveProgress 80 shows the above text followed by "
             // 80%". Any other code leaves the subtitle and icon as last bound.
-            when (item.getType()) {
+            when (item.type) {
                 1 -> {
                     binding.tvSubTitle.text =context.getString(R.string.create_service_charger_connected)
                     binding.imageIcon.setImageResource(R.drawable.ic_battory_connect)
@@ -53,11 +53,11 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
                     binding.imageIcon.setImageResource(R.drawable.ic_battory_disconnect)
                 }
                 3 -> {
-                    binding.tvSubTitle.text = context.getString(R.string.create_service_battery_above)+" ${item.getAboveProgress()}%"
+                    binding.tvSubTitle.text = context.getString(R.string.create_service_battery_above)+" ${item.aboveProgress}%"
                     binding.imageIcon.setImageResource(R.drawable.ic_battory_above)
                 }
                 4 -> {
-                    binding.tvSubTitle.text = context.getString(R.string.create_service_battery_below)+" ${item.getBelowProgress()}%"
+                    binding.tvSubTitle.text = context.getString(R.string.create_service_battery_below)+" ${item.belowProgress}%"
                     binding.imageIcon.setImageResource(R.drawable.ic_battory_below)
                 }
             }

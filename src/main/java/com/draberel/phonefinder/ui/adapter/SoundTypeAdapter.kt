@@ -29,8 +29,8 @@ class SoundTypeAdapter protected constructor() : BaseRadioAdapter<SoundTypeEnum,
 
             holder.binding.apply {
                 soundTypeView.setImage(item.iconRes)
-                soundTypeView.setChecked(selected)
-                soundTypeView.shadowVisible = selected
+                soundTypeView.setCircleVisible(selected)
+                soundTypeView.setShadowVisible(selected)
 
                 if(AppSettingsStore.isSoundTypeListed(item)){
                     imageCrown.visibility = View.VISIBLE

@@ -53,7 +53,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                         // A MEME row is faded and takes its icon from remote config; a CUSTOM row
                         // shows ic_music_checked instead of its own value.
                         if(isMemeType){
-                            soundTypeView.fadeView()
+                            soundTypeView.setFillMode()
                             soundTypeView.setImage(item.iconRes, RemoteConfigHelper.memeIcon)
                         } else {
                             soundTypeView.setImage(
@@ -62,7 +62,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                             )
                         }
 
-                        soundTypeView.shadowVisible = selected
+                        soundTypeView.setShadowVisible(selected)
 
                         // The crown needs both the listed flag and the remote homeSoundType
                         // switch; either one false hides it.

@@ -124,10 +124,10 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         )
 
         // web view
-        binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         // Enable JavaScript, wide viewport, zoom controls and popup windows
-        binding.webView.settings.apply {
+        binding.webview.settings.apply {
             javaScriptEnabled = true
             useWideViewPort = true
             domStorageEnabled = true
@@ -140,14 +140,14 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
         }
 
         // Link taps stay inside this WebView instead of opening another app.
-        binding.webView.webViewClient = AiModeWebViewClient()
-        binding.webView.setPadding(0, 0, 0, 0)
-        binding.webView.setBackgroundColor(Color.TRANSPARENT)
+        binding.webview.webViewClient = AiModeWebViewClient()
+        binding.webview.setPadding(0, 0, 0, 0)
+        binding.webview.setBackgroundColor(Color.TRANSPARENT)
         val htmlContent: String = RemoteConfigHelper.howToUseAiLink
         // Only Resources.NotFoundException is caught here. Anything else thrown propagates.
         try {
             // Load HTML content
-            binding.webView.loadDataWithBaseURL(
+            binding.webview.loadDataWithBaseURL(
                 null,
                 htmlContent,
                 "text/html",

@@ -33,7 +33,7 @@ class ChooseFragment : BaseAdFragment1<BaseViewModel, FragmentChooseBinding>() {
     }
 
     private fun initToolbar() {
-        binding.includeToolbar.toolbar.setupToolbar(
+        binding.toolbar.toolbar.setupToolbar(
             tag = pageTag,
             titleStr = getString(R.string.speech),
             navIcon = R.drawable.ic_back,

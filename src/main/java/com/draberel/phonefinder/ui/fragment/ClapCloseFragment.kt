@@ -28,7 +28,7 @@ class ClapCloseFragment : BaseAdFragment1<BaseViewModel, FragmentClapcloseBindin
     }
 
     private fun initToolbar(
-    ) = binding.includeToolbar.toolbar.setupToolbar(
+    ) = binding.toolbar.toolbar.setupToolbar(
         tag = pageTag,
         titleStr = "",
         navIcon = R.drawable.ic_back,

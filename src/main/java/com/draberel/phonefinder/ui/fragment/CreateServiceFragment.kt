@@ -115,7 +115,7 @@ class CreateServiceFragment : BaseAdFragment1<BaseViewModel, FragmentCreateservi
     }
 
     private fun setupToolbar() {
-        binding.toolbarBinding.toolbar.setupToolbar(
+        binding.layoutToolbar.toolbar.setupToolbar(
             pageTag,
             titleStr = getString(R.string.create_service),
             navIcon = R.drawable.ic_back,

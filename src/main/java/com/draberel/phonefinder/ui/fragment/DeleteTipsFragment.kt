@@ -64,7 +64,7 @@ class DeleteTipsFragment : BaseAdFragment1<BaseViewModel, FragmentDeletetipsBind
 
 
     private fun setupToolbar() {
-        binding.toolbarBinding.toolbar.setupToolbar(
+        binding.layoutToolbar.toolbar.setupToolbar(
             pageTag,
             "",
             R.drawable.ic_back,

@@ -63,7 +63,7 @@ class FlashLightFragment : BaseAdFragment1<BaseViewModel, FragmentFlashlightBind
     }
 
     private fun setupToolbar() {
-        binding.toolbarBinding.toolbar.setupToolbar(
+        binding.layoutToolbar.toolbar.setupToolbar(
             tag = pageTag,
             titleStr = getString(R.string.flash_light),
             navIcon = R.drawable.ic_back,
@@ -84,7 +84,7 @@ class FlashLightFragment : BaseAdFragment1<BaseViewModel, FragmentFlashlightBind
 
     private fun initSwitch() {
         val isFlash = AppSettingsStore.isFlashLight
-        binding.flashSwitchBinding.apply {
+        binding.layoutFlashSwitch.apply {
             switchButton.isChecked = isFlash
             iconIv.setImageResource(
                 if (isFlash) R.drawable.ic_setting_flash_light
@@ -148,7 +148,7 @@ class FlashLightFragment : BaseAdFragment1<BaseViewModel, FragmentFlashlightBind
     }
 
     private fun saveSettings() {
-        AppSettingsStore.isFlashLight = binding.flashSwitchBinding.switchButton.isChecked
+        AppSettingsStore.isFlashLight = binding.layoutFlashSwitch.switchButton.isChecked
         // 保存闪烁时间
         val selectedItem =
             (lightTimeAdapter.items as List<LightModeEnum>).filter { it.default }

@@ -284,7 +284,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
 
 
         //设置底部间距
-        binding.marginBottomLayout.layoutParams = (binding.marginBottomLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        binding.rlMarginBottom.layoutParams = (binding.rlMarginBottom.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin = SizeUtils.dp2px(RemoteConfigHelper.marginBottom.toFloat())
         }
         // The pager is set up even when the extras above have already navigated away.
@@ -388,7 +388,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
         binding.tvSkip.setThrottledClick(createPageTag()) {
             // The skip interstitial is requested before navigating; if permission is already
             // granted a guideGo interstitial may follow.
-            showAdWithConfig(RemoteConfigHelper.interstitialAdConfig.guideSkip)
+            showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.guideSkip)
             checkPermissionAndNavigate()
         }
     }
@@ -457,7 +457,7 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
         if (RemoteConfigHelper.isSkipPermissionPage) {
             navigateFromFragment(R.id.homeFragment)
         } else if (isAlreadyGranted) {
-            showAdWithConfig(RemoteConfigHelper.interstitialAdConfig.guideGo)
+            showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.guideGo)
             navigateFromFragment(R.id.homeFragment)
         } else {
             navigateFromFragment(R.id.permissionFragment)

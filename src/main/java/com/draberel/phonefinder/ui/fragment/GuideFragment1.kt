@@ -234,8 +234,8 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
             }
         adapter.submitList(screens)
         binding.apply {
-            vpContent.adapter = adapter
-            vpContent.registerOnPageChangeCallback(object :
+            viewPager.adapter = adapter
+            viewPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -259,7 +259,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
             tvSkip.setThrottledClick(createPageTag()) {
                 // The skip-ad is shown first. navigateAfterGuide may then show the guideGo ad as
                 // well when the permission is already granted.
-                showAd(RemoteConfigHelper.interstitialAdConfig.guideSkip)
+                showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.guideSkip)
                 navigateAfterGuide()
             }
         }
@@ -275,7 +275,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
         binding.apply {
             if (RemoteConfigHelper.isGuideSkipShow) {
                 if (RemoteConfigHelper.guideSkipShowNum == -1) {
-                    if (vpContent.currentItem >= RemoteConfigHelper.guideSkipShowPage) {
+                    if (viewPager.currentItem >= RemoteConfigHelper.guideSkipShowPage) {
                         tvSkip.isVisible = true
                         skipVisible = true
                     } else {
@@ -289,7 +289,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
                     }
                 } else {
                     if (AppSettingsStore.skipShowNum < RemoteConfigHelper.guideSkipShowNum) {
-                        if (vpContent.currentItem >= RemoteConfigHelper.guideSkipShowPage) {
+                        if (viewPager.currentItem >= RemoteConfigHelper.guideSkipShowPage) {
                             tvSkip.isVisible = true
                             if (!skipVisible) {
                                 // Counted once per fragment instance, on the first show. Later
@@ -323,7 +323,7 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
             navigateFromFragment(R.id.homeFragment)
         } else {
             if (isGranted) {
-                showAd(RemoteConfigHelper.interstitialAdConfig.guideGo)
+                showInterstitialAd(RemoteConfigHelper.interstitialAdConfig.guideGo)
                 navigateFromFragment(R.id.homeFragment)
             } else {
                 navigateFromFragment(R.id.permissionFragment)
@@ -333,8 +333,8 @@ class GuideFragment1 : BaseAdFragment1<BaseViewModel, FragmentGuide1Binding>() {
 
     fun nextPage() {
         // On the last page this finishes the guide instead of advancing.
-        if (binding.vpContent.currentItem < adapter.items.size - 1) {
-            binding.vpContent.currentItem = binding.vpContent.currentItem + 1
+        if (binding.viewPager.currentItem < adapter.items.size - 1) {
+            binding.viewPager.currentItem = binding.viewPager.currentItem + 1
         } else {
             navigateAfterGuide()
         }

@@ -68,8 +68,8 @@ class HelpFragment : BaseFragment1<BaseViewModel, FragmentHelpBinding>() {
         // pass.
         adapter.setMode(position)
         adapter.submitList(steps)
-        binding.stepsRecycler.setupRecyclerView(
-            layoutManager = LinearLayoutManager(binding.stepsRecycler.context),
+        binding.stepsRv.setupRecyclerView(
+            layoutManager = LinearLayoutManager(binding.stepsRv.context),
             adapter = adapter,
             isScrollEnabled = false
         )

@@ -80,7 +80,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private var indicatorHelper = FragmentContainerHelper()
 
     override fun lazyLoad() {
-        super.createObserver()
+        super.lazyLoad()
         ViewModels.appViewModel.stopPhoneFinderEvent.observe(viewLifecycleOwner) { onStopPhoneFinder(it) }
         ViewModels.appViewModel.stopSoundEvent.observe(viewLifecycleOwner) { onStopSound(it) }
         ViewModels.appViewModel.stopGyroscopeEvent.observe(viewLifecycleOwner) { onStopGyroscope(it) }
@@ -135,9 +135,9 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             viewBinding.icAi.setImageResource(R.drawable.ic_ai_off)
         }
         if (AppSettingsStore.isAiMode || AppSettingsStore.isPay) {
-            viewBinding.shapeView.visibility = View.GONE
+            viewBinding.view.visibility = View.GONE
         } else {
-            viewBinding.shapeView.visibility = View.VISIBLE
+            viewBinding.view.visibility = View.VISIBLE
         }
 
         // Tab order differs from the mode numbers. Index 0 is clap (3), 1 is don't touch (2), 2 is
@@ -268,7 +268,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     text = tabTitles[index]
                     setTextColor(Color.parseColor("#6E6E6E"))
                     setClipColor(ColorUtils.getColor(R.color.colorPrimary))
-                    textSize = SizeUtils.dp2px(14.0f)
+                    textSize = SizeUtils.dp2px(14.0f).toFloat()
                     setOnClickListener {
                         when (index) {
                             0 -> {
@@ -510,8 +510,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         viewBinding.icSetting.setThrottledClick(pageTag) { _ ->
             openSettingsFragment()
         }
-        viewBinding.titleText.requestFocus()
-        viewBinding.titleText.isSelected = true
+        viewBinding.tvTitle.requestFocus()
+        viewBinding.tvTitle.isSelected = true
     }
 
     /**
@@ -797,8 +797,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     private fun hideActiveUi() {
         isActive = false
         viewBinding.apply {
-            rippleLottie.visibility = View.GONE
-            clickLottie.visibility = View.VISIBLE
+            lottieRipple.visibility = View.GONE
+            lottieClick.visibility = View.VISIBLE
         }
     }
 
@@ -848,15 +848,15 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun updateActiveLayout() {
         if (!isVisible) return
-        val layoutParams = viewBinding.clickLottie.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = viewBinding.lottieClick.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.marginStart = SizeUtils.dp2px(if (ActionHelper.needsWideMargin(requireContext())) -180.0f else -60.0f)
-        viewBinding.clickLottie.layoutParams = layoutParams
+        viewBinding.lottieClick.layoutParams = layoutParams
         if (isActive) {
-            viewBinding.rippleLottie.visibility = View.VISIBLE
-            viewBinding.clickLottie.visibility = View.GONE
+            viewBinding.lottieRipple.visibility = View.VISIBLE
+            viewBinding.lottieClick.visibility = View.GONE
         } else {
-            viewBinding.rippleLottie.visibility = View.GONE
-            viewBinding.clickLottie.visibility = View.VISIBLE
+            viewBinding.lottieRipple.visibility = View.GONE
+            viewBinding.lottieClick.visibility = View.VISIBLE
         }
         when (mode) {
             1 -> viewBinding.activeView.setImageResource(if (isActive) R.drawable.ic_pocket_on else R.drawable.ic_pocket_off)
@@ -882,7 +882,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 indicatorHelper.handlePageSelected(3)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_pocket_off)
-                    titleText.text = getString(R.string.anti_theft)
+                    tvTitle.text = getString(R.string.anti_theft)
                     cardViewSound.visibility = View.GONE
                     cardViewBattery.visibility = View.GONE
                 }
@@ -898,7 +898,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 indicatorHelper.handlePageSelected(1)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_touch_off)
-                    titleText.text = getString(R.string.dont_touch)
+                    tvTitle.text = getString(R.string.dont_touch)
                     cardViewSound.visibility = View.GONE
                     cardViewBattery.visibility = View.GONE
                 }
@@ -908,7 +908,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 indicatorHelper.handlePageSelected(0)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_clap_off)
-                    titleText.text = getString(R.string.clap_to_find)
+                    tvTitle.text = getString(R.string.clap_to_find)
                     cardViewSound.visibility = View.GONE
                     cardViewBattery.visibility = View.GONE
                 }
@@ -923,7 +923,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 indicatorHelper.handlePageSelected(4)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_sound_off)
-                    titleText.text = getString(R.string.voice_passcode)
+                    tvTitle.text = getString(R.string.voice_passcode)
                     cardViewSound.visibility = View.VISIBLE
                     cardViewBattery.visibility = View.GONE
                 }
@@ -938,7 +938,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                 indicatorHelper.handlePageSelected(2)
                 viewBinding.apply {
                     activeView.setImageResource(R.drawable.ic_battery_off)
-                    titleText.text = getString(R.string.battery_notifier)
+                    tvTitle.text = getString(R.string.battery_notifier)
                     cardViewSound.visibility = View.GONE
                     cardViewBattery.visibility = View.VISIBLE
                 }
@@ -1299,7 +1299,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             tvVibration.setThrottledClick(pageTag) { v ->
                 openVibration(v)
             }
-            titleText.setOnClickListener { v ->
+            tvTitle.setOnClickListener { v ->
                 openUseFragment(v)
             }
             tvUse.setThrottledClick(pageTag) { v ->
@@ -1337,7 +1337,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         val daysSinceLastTips = DateTimeUtils.daysBetween(lastTipsTime, now)
         if (rated && shownCount > 0 && (isShow || daysSinceLastTips != 0L)) {
             if (!isVisible) return
-            viewBinding.ratingLayout.apply {
+            viewBinding.layoutRating.apply {
                 root.visibility = View.VISIBLE
                 ratingBar.setOnRatingListener(object : RatingBarView.OnRatingListener {
                     override fun onRating(i: Int) {

@@ -69,7 +69,7 @@ class LanguageFirstOpenFragment : BaseLanguageFragment<BaseViewModel, FragmentLa
 
     override fun initListViews() {
         // 设置toolbar
-        binding.toolbarLayout.toolbar.setupToolbar(
+        binding.layoutToolbar.toolbar.setupToolbar(
             pageTag,
             getString(R.string.setting_language),
             menuId = R.menu.menu_save_large,
@@ -86,11 +86,11 @@ class LanguageFirstOpenFragment : BaseLanguageFragment<BaseViewModel, FragmentLa
         )
 
         // 设置toolbar标题样式为超大
-        binding.toolbarLayout.toolbar.setTitleTextAppearance(
+        binding.layoutToolbar.toolbar.setTitleTextAppearance(
             requireContext(),
             R.style.TitleSuperLarge
         )
-        binding.toolbarLayout.toolbar.setTitleTextColor(
+        binding.layoutToolbar.toolbar.setTitleTextColor(
             ContextCompat.getColor(requireContext(), R.color.colorBlue500)
         )
 

@@ -53,7 +53,7 @@ class LanguageFragment : BaseLanguageFragment<BaseViewModel, FragmentLanguageBin
         binding.tvContinue.visibility = View.GONE
 
         // 设置toolbar
-        binding.toolbarLayout.toolbar.setupToolbar(
+        binding.layoutToolbar.toolbar.setupToolbar(
             pageTag,
             getString(R.string.setting_language),
             R.drawable.ic_back,

@@ -66,7 +66,7 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
     }
 
     private fun initToolbar() {
-        binding.toolbarLayout.toolbar.setupToolbar(
+        binding.layoutToolbar.toolbar.setupToolbar(
             tag = pageTag,
             titleStr = "Meme ${getString(R.string.sound)}",
             navIcon = R.drawable.ic_back,
@@ -136,7 +136,7 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
                     onSoundClick(it)
                 }
             })
-            binding.memeSoundsRecycler.apply {
+            binding.memeSoundsRv.apply {
                 addItemDecoration(BottomFilingItemDecoration(10f.dpToPx()))
                 setupRecyclerView(
                     GridLayoutManager(requireContext(), 3),

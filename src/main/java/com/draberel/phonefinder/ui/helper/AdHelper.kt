@@ -166,7 +166,7 @@ object AdHelper {
     ) {
         val flShimmer = nativeAdView.findViewById<ShimmerLayout?>(R.id.shimmer_layout)
         val btnCallToAction = nativeAdView.findViewById<Button>(R.id.native_ad_btn)
-        val ivAdImage = nativeAdView.findViewById<ImageView>(R.id.native_ad_image)
+        val ivAdImage = nativeAdView.requireViewById<ImageView>(R.id.native_ad_image)
         val adRatingBar = nativeAdView.findViewById<AdRatingBarView?>(R.id.native_ad_rating)
         flShimmer?.setVisibility(View.GONE)
         adRatingBar?.setStar(5)

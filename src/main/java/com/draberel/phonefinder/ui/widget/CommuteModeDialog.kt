@@ -21,13 +21,13 @@ class CommuteModeDialog(context: Context, var onDismissListener: (Int) -> Unit) 
     override fun onCreate() {
         super.onCreate()
         binding?.apply {
-            setOnSingleClick(tvLater, getPopupTag()) {
+            tvLater.setThrottledClick(getPopupTag()) {
                 dismiss()
                 // The popup is dismissed before the caller is told, so the listener runs after
                 // dismiss has been requested.
                 onDismissListener.invoke(1)
             }
-            setOnSingleClick(tvEnableNow, getPopupTag()) {
+            tvEnableNow.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(2)
             }

@@ -21,11 +21,11 @@ class ExitDialog(context: Context, var onDismissListener: (Int) -> Unit) :
     override fun onCreate() {
         super.onCreate()
         binding?.apply {
-            setOnSingleClick(tvYes, getPopupTag()) {
+            tvYes.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(1)
             }
-            setOnSingleClick(tvResume, getPopupTag()) {
+            tvResume.setThrottledClick(getPopupTag()) {
                 dismiss()
             }
         }

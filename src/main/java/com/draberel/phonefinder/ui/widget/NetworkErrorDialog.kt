@@ -27,7 +27,7 @@ class NetworkErrorDialog(context: Context) : BaseAdCenterPopup<DialogNetworkErro
 	 * the dialog stays open.
 	 */
 	private fun checkNetworkAndRetry() {
-		val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+		val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
 		// With no active network the capabilities can be null, and the == true check below treats
 		// that as offline.
 		val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)

@@ -59,7 +59,7 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 					// 动画效果
 					val animation = AnimationUtils.loadAnimation(context, R.anim.shake_rotate_slight)
 					ratingBar.startAnimation(animation)
-					return@setDebounceClick
+					return@setThrottledClick
 				}
 				// Four or five stars go to the app store; lower scores require written feedback.
 				if (rating >= 4) {
@@ -75,7 +75,7 @@ class RatingDialog(context: Context) : BaseCenterPopupView<DialogRatingBinding>(
 						)
 						feedbackCard.startAnimation(animation)
 						ToastUtils.showShort(context.getString(R.string.feedback_prompt))
-						return@setDebounceClick
+						return@setThrottledClick
 					}
 					AnalyticsManager.trackAppraise(rating, text)
 					ToastUtils.showShort(context.getString(R.string.submit_success_feedback))

@@ -101,7 +101,7 @@ class SettingDialog(
                     val isSound = AppSettingsStore.isSound
                     // Integer division to whole seconds, e.g. 30000 ms gives 30. A result of 0 is
                     // shown as the infinite-duration text.
-                    val soundDuration = AppSettingsStore.soundTime.durationMillis / 1000
+                    val soundDuration = AppSettingsStore.soundTime.valueMillis / 1000
                     val soundVolume = AppSettingsStore.soundVolume
                     val settingValue = context.getString(
                         R.string.home_setting_dialog_sound_value,

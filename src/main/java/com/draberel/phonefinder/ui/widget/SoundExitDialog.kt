@@ -17,12 +17,12 @@ class SoundExitDialog(
     override fun onCreate() {
         super.onCreate()
         binding?.run {
-            tvNo.setThrottledClick(getPopupTag()) {
+            noButton.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(1)
             }
 
-            tvYes.setThrottledClick(getPopupTag()) {
+            yesButton.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(2)
             }

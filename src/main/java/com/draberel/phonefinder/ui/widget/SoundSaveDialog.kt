@@ -16,12 +16,12 @@ class SoundSaveDialog(
     override fun onCreate() {
         super.onCreate()
         binding?.run {
-            tvNo.setThrottledClick(getPopupTag()) {
+            noButton.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(1)
             }
 
-            tvYes.setThrottledClick(getPopupTag()) {
+            yesButton.setThrottledClick(getPopupTag()) {
                 dismiss()
                 onDismissListener.invoke(2)
             }
@@ -31,14 +31,14 @@ class SoundSaveDialog(
     override fun getPopupTagName(): String = "SoundSaveDialog"
 
     /**
-     * The native ad is bound first. The divider check is posted so it runs after a layout pass,
-     * when nativeAdView has a measured height.
+     * The native ad is bound first. The view check is posted so it runs after a layout pass,
+     * when frameLayout has a measured height.
      */
     override fun onPopupReady() {
         binding?.apply {
             val adConfig = RemoteConfigHelper.nativeAdConfig.soundSavePopup
-            initNativeAd(adConfig, nativeAdView)
-            nativeAdView.post {
+            initNativeAd(adConfig, frameLayout)
+            frameLayout.post {
                 updateContentVisibility(this)
             }
         }
@@ -52,16 +52,16 @@ class SoundSaveDialog(
     }
 
     /**
-     * A zero ad height means nothing was shown, so the divider is hidden. Any positive height
+     * A zero ad height means nothing was shown, so the view is hidden. Any positive height
      * shows it.
      */
     private fun updateContentVisibility(binding: DialogSoundSaveBinding) {
         binding.apply {
-            val hasContent = nativeAdView.height > 0
+            val hasContent = frameLayout.height > 0
             if (hasContent) {
-                divider.visibility = View.VISIBLE
+                view.visibility = View.VISIBLE
             } else {
-                divider.visibility = View.GONE
+                view.visibility = View.GONE
             }
         }
     }

@@ -22,7 +22,7 @@ class UnlockSoundsDialog(context: Context) : BaseAdCenterPopup<DialogUnlockSound
         super.onCreate()
         binding?.apply {
             // Debounced by popup tag so repeated taps do not run the listener twice.
-            tvRetry.setThrottledClick(getPopupTag(), onClickListener = ::onRetryClick)
+            retryButton.setThrottledClick(getPopupTag(), onClickListener = ::onRetryClick)
         }
     }
 

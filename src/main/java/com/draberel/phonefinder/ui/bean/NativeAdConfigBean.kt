@@ -1,0 +1,45 @@
+package com.draberel.phonefinder.ui.bean
+
+/**
+ * Remote native ad slots ("__native_ad_admob_config"), one a screen or popup. A slot missing from
+ * the JSON keeps its default config.
+ */
+data class NativeAdConfigBean(
+    val aiMode: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val batteryNotifier: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val clapClose: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val clapFindSuccessClose: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val countDownTime: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val createService: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val deleteTips: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val exitPopup: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val flashLight: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val flashLightSettingPopup: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val guide: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val guideAi: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val guideBattery: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val guideClap: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val guidePocket: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val guideTouch: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val guideVoice: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val home: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val homeClapOpen: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val language: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val languageFirstOpen: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val languageTipsPopup: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val memeSoundList: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val permission: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val sensitivitySettingPopup: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val settings: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val sound: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val soundChoose: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val soundSavePopup: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val soundSettingPopup: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val soundTypePreview: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val textInput: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val uninstall: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val use: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val vibration: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val vibrationSettingPopup: CustomNativeAdConfig = CustomNativeAdConfig(),
+    val voiceInput: CustomNativeAdConfig = CustomNativeAdConfig(),
+)
