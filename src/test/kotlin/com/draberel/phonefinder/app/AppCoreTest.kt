@@ -3,6 +3,7 @@ package com.draberel.phonefinder.app
 import android.os.Looper
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.app.util.CountDownManager
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import org.junit.Assert.assertEquals
@@ -34,16 +35,21 @@ class AppCoreTest {
         assertTrue(AppSettingsStore.isRemoteConfigActivated)
     }
 
-    /** A reward adds hours to an AI-mode end still ahead, or to now once it has run out. */
+    /** A reward adds hours to an AI-mode end still ahead, or to now once it has run out; the countdown follows it. */
     @Test
     fun aiModeEndTimeExtendsFromWhereItStands() {
         val now = System.currentTimeMillis()
         AppSettingsStore.setAiModeTime(now + hour)
         assertTrue(ActionHelper.isAiModeActive())
         assertTrue(ActionHelper.calcAiModeTime(2) - (now + 3 * hour) in 0..5_000)
+        CountDownManager.resetRemainingMillis()
+        assertTrue(hour - CountDownManager.remainingMillis in 0..5_000)
         AppSettingsStore.setAiModeTime(now - hour)
         assertFalse(ActionHelper.isAiModeActive())
         assertTrue(ActionHelper.calcAiModeTime(2) - (now + 2 * hour) in 0..5_000)
+        CountDownManager.resetRemainingMillis()
+        CountDownManager.addHours(2)
+        assertTrue(2 * hour - CountDownManager.remainingMillis in 0..5_000)
     }
 
     /** A deep link selects the feature that home opens on, in the store and in the shared ViewModel. */
