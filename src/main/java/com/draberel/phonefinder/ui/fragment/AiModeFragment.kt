@@ -1,5 +1,6 @@
 package com.draberel.phonefinder.ui.fragment
 
+import ad.mediation.AdMediationManager
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint
@@ -62,7 +63,7 @@ class AiModeFragment : BaseAdFragment1<BaseViewModel, FragmentAiModeBinding>() {
     override fun lazyLoad() {
         super.lazyLoad()
 
-        loadAppOpenAd(RemoteConfigHelper.rewardAdConfig.aiAddTime)
+        AdMediationManager.preloadRewardedAd(requireContext(), RemoteConfigHelper.rewardAdConfig.aiAddTime)
 
         // 初始化AI模式开关
         AppSettingsStore.isAiMode = true
