@@ -1,0 +1,178 @@
+package com.draberel.phonefinder.ui.service
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.BatteryManager
+import android.os.Bundle
+import android.os.Looper
+import android.os.Vibrator
+import android.speech.SpeechRecognizer
+import androidx.lifecycle.Observer
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.app.util.SoundPlayManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSpeechRecognizer
+
+@RunWith(RobolectricTestRunner::class)
+class DetectServicesTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val posted = mutableListOf<String>()
+    private val observers = mutableMapOf<String, Observer<String>>()
+
+    @Before
+    fun setUp() {
+        DetectService.running.clear()
+
+        AppSettingsStore.isVibration = true
+        AppSettingsStore.isFlashLight = false
+        listOf("ClapFindSuccessFragment", "toTouch", "Battery", "Commuting").forEach { key ->
+            observers[key] = Observer<String> { posted.add(key) }.also { LiveEventBus.get<String>(key).observeForever(it) }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        observers.forEach { (key, o) -> LiveEventBus.get<String>(key).removeObserver(o) }
+        SoundPlayManager.stop(true)
+        ShadowAudioRecord.clearSource()
+    }
+
+    private fun alarmOn() = shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating
+
+    /** Microphone frames: quiet, then one loud frame at frame clapAt (none when negative). */
+    private fun listenTo(clapAt: Int): Boolean {
+        var frame = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(2)
+                data.fill(if (frame++ == clapAt) 30000 else 300, offset, offset + size)
+                return size
+            }
+        })
+        AppSettingsStore.soundSensitivityValue = 50
+        val service = Robolectric.buildService(PhoneFinderService::class.java).create()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("ClapFindSuccessFragment" in posted) return@repeat
+            Thread.sleep(10)
+        }
+        val fired = "ClapFindSuccessFragment" in posted && alarmOn()
+        service.destroy()
+        return fired
+    }
+
+    @Test
+    fun clapInTheAudioFiresTheAlarmAndQuietInputDoesNot() {
+        assertFalse(listenTo(-1))
+        assertTrue(listenTo(20))
+    }
+
+    @Test
+    fun motionFiresPocketModeAndStillnessDoesNot() {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE)
+        sensors.addSensor(gyroscope)
+        Robolectric.buildService(GyroscopeService::class.java).create()
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gyroscope, floatArrayOf(0.1f, 0.2f, 0f)).build())
+        assertFalse("toTouch" in posted)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gyroscope, floatArrayOf(2f, 0.5f, 0f)).build())
+        assertTrue("toTouch" in posted)
+    }
+
+    @Test
+    fun spokenPasscodeMatchesAndAnotherPhraseDoesNot() {
+        AppSettingsStore.speechText = "Find me now"
+        Robolectric.buildService(SoundService::class.java).create()
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        fun hear(text: String) = recognizer.triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
+        })
+        hear("where is my phone")
+        assertFalse(alarmOn())
+        hear("please findme now")
+        assertTrue(alarmOn())
+    }
+
+    @Test
+    fun eachBatteryRuleFiresAtItsThreshold() {
+        fun battery(level: Int, plugged: Int) = app.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
+        )
+        // rule, then the battery before and at its threshold
+        val cases = listOf(
+            """{"type":1}""" to listOf(50 to 0, 50 to BatteryManager.BATTERY_PLUGGED_AC),
+            """{"type":2}""" to listOf(50 to BatteryManager.BATTERY_PLUGGED_USB, 50 to 0),
+            """{"type":3,"aboveProgress":80}""" to listOf(79 to 0, 80 to 0),
+            """{"type":4,"belowProgress":20}""" to listOf(21 to 0, 20 to 0),
+        )
+        for ((rule, states) in cases) {
+            AppSettingsStore.batteryList = """{"list":[$rule]}"""
+            battery(states[0].first, states[0].second)
+            val service = Robolectric.buildService(BatteryService::class.java).create()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(rule, "Battery" in posted)
+            battery(states[1].first, states[1].second)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(rule, "Battery" in posted)
+            service.destroy()
+            posted.clear()
+        }
+    }
+
+    @Test
+    fun commuteWindowArmsTheStoredModeAtItsStart() {
+        if (Calendar.getInstance()[Calendar.SECOND] > 57) Thread.sleep(3000)
+        AppSettingsStore.function = 3
+        AppSettingsStore.isActive = false
+        AppSettingsStore.isCommuteMode = true
+        AppSettingsStore.morningFrom = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
+        AppSettingsStore.morningListDay = "[${Calendar.getInstance()[Calendar.DAY_OF_WEEK]}]"
+        Robolectric.buildService(MonitoringService::class.java).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppSettingsStore.isActive)
+        assertTrue("Commuting" in posted)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
+        assertEquals(listOf(PhoneFinderService::class.java.name), started.map { it.component!!.className })
+    }
+
+    @Test
+    fun workerRestartsTheStoppedServiceOfTheActiveMode() {
+        AppSettingsStore.function = 5
+        AppSettingsStore.isActive = true
+        Robolectric.buildService(MonitoringService::class.java).create()
+        // WorkerParameters' constructor is WorkManager's own; the worker reads none of what is null here.
+        val params = WorkerParameters::class.java.constructors.single { it.parameterCount == 12 }.newInstance(
+            UUID.randomUUID(), Data.EMPTY, emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executor { it.run() }, EmptyCoroutineContext, null, null, null, null
+        ) as WorkerParameters
+        CheckServiceWorker(app, params).doWork()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
+        assertEquals(listOf(BatteryService::class.java.name), started.map { it.component!!.className })
+    }
+}
