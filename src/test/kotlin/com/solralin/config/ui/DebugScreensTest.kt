@@ -38,7 +38,7 @@ class DebugScreensTest {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
         // Debug mode, with an XML of no entries as the app's defaults; the remote values stand in Firebase.
         // Its defaults are set in the background: the fetch (offline here) ends after, so the test's are set then.
         var fetched = false
