@@ -1,15 +1,14 @@
 package com.solralin.ad.admob.adapter
 
 import ad.mediation.AdMediationManager
-import ads.AdInfoReceiver
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import app.provider.AdTracker
+import app.provider.RecordingTracker
 import app.provider.AnalyticsProvider
+import app.provider.NexAdTracker
 import com.solralin.ad.core.config.IaaAdmobCacheConfig
 import com.solralin.ad.core.config.IaaDefaultAdConfig
-import com.solralin.base.entity.IaaAdError
 import com.solralin.base.enum_.IaaAdLoadType
 import com.solralin.base.enum_.IaaAdMediation
 import com.solralin.base.enum_.IaaAdType
@@ -43,11 +42,12 @@ class IaaAdmobAdAdapterTest {
     @Before
     fun setUp() {
         AnalyticsProvider.setTracker(RecordingTracker(events))
+        useCacheConfig(IaaAdmobCacheConfig())
     }
 
     @After
     fun tearDown() {
-        AnalyticsProvider.setTracker(null)
+        AnalyticsProvider.setTracker(NexAdTracker)
         AnalyticsProvider.remoteConfig = null
     }
 
@@ -167,25 +167,5 @@ class IaaAdmobAdAdapterTest {
         override fun getMap(key: String): Map<String, Any>? = null
         override fun isDebugEnabled(): Boolean = false
         override fun isLocalOverrideEnabled(): Boolean = false
-    }
-
-    private class RecordingTracker(private val events: MutableList<String>) : AdTracker {
-        override fun reportError(message: String) {}
-        override fun reportEnterAdScene(type: IaaAdType, location: String, adUnitIds: List<String>, isReady: Boolean, abTestNo: String?, abTestTag: String?) {}
-        override fun reportShowResult(
-            type: IaaAdType, location: String, adUnitIds: List<String>, isReady: Boolean, showResult: Boolean,
-            failedIds: List<String>, failedCodes: List<Int>, failedMessages: List<String?>, abTestNo: String?, abTestTag: String?
-        ) {}
-        override fun reportAdToShow(ad: AdInfoReceiver) {}
-        override fun reportAdLoadBegin(ad: AdInfoReceiver) { events.add("loadBegin:${ad.adUnitId}") }
-        override fun reportAdLoadEnd(ad: AdInfoReceiver, error: IaaAdError?) {
-            events.add((if (error == null) "loadEnd:" else "loadFailed:") + ad.adUnitId)
-        }
-        override fun reportAdShow(ad: AdInfoReceiver) { events.add("show:${ad.adUnitId}") }
-        override fun reportAdShowFailed(ad: AdInfoReceiver, error: IaaAdError) {}
-        override fun reportAdClick(ad: AdInfoReceiver) {}
-        override fun reportAdClose(ad: AdInfoReceiver) { events.add("close:${ad.adUnitId}") }
-        override fun reportAdRewarded(ad: AdInfoReceiver) {}
-        override fun reportAdPaid(ad: AdInfoReceiver) {}
     }
 }
