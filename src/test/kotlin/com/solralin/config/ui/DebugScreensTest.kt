@@ -5,9 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.draberel.phonefinder.R
-import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.solralin.config.RemoteAdConfig
 import com.solralin.config.ui.activity.DebugConfigDetailActivity
@@ -38,7 +37,6 @@ class DebugScreensTest {
 
     @Before
     fun setUp() {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
         // Debug mode, with an XML of no entries as the app's defaults; the remote values stand in Firebase.
         // Its defaults are set in the background: the fetch (offline here) ends after, so the test's are set then.
         var fetched = false
