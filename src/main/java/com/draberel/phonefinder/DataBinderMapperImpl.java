@@ -25,6 +25,7 @@ import com.draberel.phonefinder.databinding.DialogSettingBindingImpl;
 import com.draberel.phonefinder.databinding.DialogShareOrAdBindingImpl;
 import com.draberel.phonefinder.databinding.DialogSoundExitBindingImpl;
 import com.draberel.phonefinder.databinding.DialogSoundSaveBindingImpl;
+import com.draberel.phonefinder.databinding.DialogSoundTypeAdBindingImpl;
 import com.draberel.phonefinder.databinding.DialogUnlockSoundBindingImpl;
 import com.draberel.phonefinder.databinding.LayoutRatingBindingImpl;
 
@@ -57,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.dialog_share_or_ad,
       R.layout.dialog_sound_exit,
       R.layout.dialog_sound_save,
+      R.layout.dialog_sound_type_ad,
       R.layout.dialog_unlock_sound,
       R.layout.layout_rating
   };
@@ -98,8 +100,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 16: return new DialogShareOrAdBindingImpl(component, view);
       case 17: return new DialogSoundExitBindingImpl(component, view);
       case 18: return new DialogSoundSaveBindingImpl(component, view);
-      case 19: return new DialogUnlockSoundBindingImpl(component, view);
-      case 20: return new LayoutRatingBindingImpl(component, view);
+      case 19: return new DialogSoundTypeAdBindingImpl(component, view);
+      case 20: return new DialogUnlockSoundBindingImpl(component, view);
+      case 21: return new LayoutRatingBindingImpl(component, view);
       default: return null;
     }
   }
@@ -120,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static final String[] NAMES = {
-      "dialog_add_time", "dialog_ai", "dialog_ai_mode", "dialog_claptip", "dialog_commute", "dialog_commute_mode", "dialog_exit", "dialog_googlepay", "dialog_language_tips", "dialog_loading_clap", "dialog_network_error", "dialog_notification_permission", "dialog_rating", "dialog_remove", "dialog_sensitivity", "dialog_setting", "dialog_share_or_ad", "dialog_sound_exit", "dialog_sound_save", "dialog_unlock_sound", "layout_rating"
+      "dialog_add_time", "dialog_ai", "dialog_ai_mode", "dialog_claptip", "dialog_commute", "dialog_commute_mode", "dialog_exit", "dialog_googlepay", "dialog_language_tips", "dialog_loading_clap", "dialog_network_error", "dialog_notification_permission", "dialog_rating", "dialog_remove", "dialog_sensitivity", "dialog_setting", "dialog_share_or_ad", "dialog_sound_exit", "dialog_sound_save", "dialog_sound_type_ad", "dialog_unlock_sound", "layout_rating"
   };
 
   @Override

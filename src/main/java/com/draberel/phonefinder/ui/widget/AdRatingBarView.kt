@@ -38,7 +38,7 @@ class AdRatingBarView : LinearLayout {
             // 10x10 px is only a placeholder until onSizeChanged applies the real size. There is a
             // 2dp gap after each star.
             val layoutParams =
-                MarginLayoutParams(10, 10).apply { setMargins(0, 0, dpToPx(2), 0) }
+                MarginLayoutParams(10, 10).apply { setMargins(0, 0, 2.dpToPx(), 0) }
             setLayoutParams(layoutParams)
             setImageDrawable(starDrawable)
         }
