@@ -1,9 +1,11 @@
 package com.draberel.phonefinder.app
 
 import android.os.Looper
+import androidx.core.os.LocaleListCompat
 import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.CountDownManager
+import com.draberel.phonefinder.ui.enums.LanguageEnum
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class AppCoreTest {
@@ -71,5 +74,13 @@ class AppCoreTest {
         assertEquals(SoundTypeEnum.DOG, AppSettingsStore.soundType)
         AppSettingsStore.soundType = SoundTypeEnum.MEME
         assertEquals(SoundTypeEnum.MEME, AppSettingsStore.soundType)
+    }
+
+    /** Brazilian Portuguese is told from the system locale and applied as a valid tag. */
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun brazilianPortugueseIsDetectedAndApplied() {
+        assertEquals(LanguageEnum.BRAZIL, LanguageEnum.detectSystemLanguage())
+        assertEquals("pt-BR", LocaleListCompat.forLanguageTags(LanguageEnum.BRAZIL.locale).toLanguageTags())
     }
 }
