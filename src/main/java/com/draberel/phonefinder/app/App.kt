@@ -4,9 +4,12 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.enums.LanguageEnum
+import com.draberel.phonefinder.ui.service.CheckServiceScheduler
 import com.google.firebase.FirebaseApp
 import com.solralin.base.enum_.IaaAdMediation
 import com.solralin.config.RemoteAdConfig
@@ -30,6 +33,9 @@ class App : Application() {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.locale))
         }
         initServices(this)
+        // WorkManager as its startup provider would set it up; the service check then runs every 15 minutes.
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
+        CheckServiceScheduler.getInstance(this).schedule()
     }
 
     companion object {

@@ -11,6 +11,7 @@ import android.os.Vibrator
 import android.speech.SpeechRecognizer
 import androidx.lifecycle.Observer
 import androidx.work.Data
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.SoundPlayManager
@@ -21,6 +22,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -162,7 +164,8 @@ class DetectServicesTest {
     }
 
     @Test
-    fun workerRestartsTheStoppedServiceOfTheActiveMode() {
+    fun appStartSchedulesTheWorkerThatRestartsTheStoppedServiceOfTheActiveMode() {
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("checkService").get(10, TimeUnit.SECONDS).size)
         AppSettingsStore.function = 5
         AppSettingsStore.isActive = true
         Robolectric.buildService(MonitoringService::class.java).create()
