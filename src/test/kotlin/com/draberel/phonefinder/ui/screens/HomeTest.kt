@@ -1,0 +1,132 @@
+package com.draberel.phonefinder.ui.screens
+
+import android.Manifest
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.ui.activity.TraActivity
+import com.draberel.phonefinder.ui.service.GyroscopeService
+import com.draberel.phonefinder.ui.service.PhoneFinderService
+import com.draberel.phonefinder.ui.widget.GooglePayDialog
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Home: its mode tabs, arming each mode, and the pages a mode leads to. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @After
+    fun tearDown() = Screens.closeAll()
+
+    private fun tabs(s: Screens): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v is ClipPagerTitleView) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(s.view(R.id.magic_indicator))
+        return found
+    }
+
+    /** The services started (or stopped) since the last look. */
+    private fun drain(next: () -> android.content.Intent?) = generateSequence { next()?.component?.className }.toList()
+    private fun started(s: Screens) = drain { shadowOf(s.activity.application).nextStartedService }
+    private fun stopped(s: Screens) = drain { shadowOf(s.activity.application).nextStoppedService }
+
+    @Test
+    fun thePocketTabArmsAGuardThatCountsDownThenWatchesAndIsDeactivatedHome() {
+        val s = Screens().go(R.id.homeFragment)
+        tabs(s)[3].performClick()
+        s.idle()
+        assertEquals(s.activity.getString(R.string.anti_theft), s.view<TextView>(R.id.tv_title).text.toString())
+        assertEquals(1, AppSettingsStore.function)
+        s.click(R.id.active_view)
+        assertEquals(R.id.dontTouchPhoneFragment, s.nav.currentDestination!!.id)
+        assertTrue(AppSettingsStore.isActive)
+        started(s)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        assertTrue(GyroscopeService::class.java.name in started(s))
+        s.click(R.id.tv_tap_to_deactivated)
+        assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun clapIsArmedThenFoundThenClosedHome() {
+        val s = Screens().go(R.id.homeFragment)
+        shadowOf(s.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        tabs(s)[0].performClick()
+        s.idle()
+        assertEquals(3, AppSettingsStore.function)
+        started(s)
+        s.click(R.id.active_view)
+        assertTrue(AppSettingsStore.isActive)
+        assertEquals(R.id.ClapOpenFragment, s.nav.currentDestination!!.id)
+        assertTrue(PhoneFinderService::class.java.name in started(s))
+        s.click(R.id.tv_back_to_home)
+        assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        // the service reports a clap
+        LiveEventBus.get<String>("ClapFindSuccessFragment").post("")
+        s.idle()
+        assertEquals(R.id.ClapFindSuccessFragment, s.nav.currentDestination!!.id)
+        s.click(R.id.iv_close)
+        stopped(s)
+        assertEquals(R.id.ClapCloseFragment, s.nav.currentDestination!!.id)
+        s.fragment().requireView().requireViewById<Toolbar>(R.id.toolbar).let { t ->
+            (0 until t.childCount).map { t.getChildAt(it) }.first { it is ImageButton }.performClick()
+        }
+        s.idle()
+        assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+        assertFalse(AppSettingsStore.isActive)
+        assertTrue(PhoneFinderService::class.java.name in stopped(s))
+    }
+
+    @Test
+    fun dontTouchCountsDownThenATouchShowsTheFoundStateAndDeactivates() {
+        val s = Screens().go(R.id.homeFragment)
+        tabs(s)[1].performClick()
+        s.idle()
+        assertEquals(2, AppSettingsStore.function)
+        s.click(R.id.active_view)
+        assertEquals(R.id.dontTouchPhoneFragment, s.nav.currentDestination!!.id)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        val overlay = shadowOf(s.activity).nextStartedActivity
+        assertEquals(TraActivity::class.java.name, overlay.component!!.className)
+        val tra = Robolectric.buildActivity(TraActivity::class.java, overlay).setup().get()
+        tra.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        s.idle()
+        assertFalse(AppSettingsStore.isActive)
+        assertEquals(s.activity.getString(R.string.found_your_phone), s.view<TextView>(R.id.tv_title).text.toString())
+        assertEquals(View.VISIBLE, s.view<View>(R.id.tv_tap_to_deactivated).visibility)
+        s.click(R.id.tv_tap_to_deactivated)
+        assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun thePayIconOpensThePremiumScreen() {
+        val s = Screens().go(R.id.homeFragment)
+        s.click(R.id.image_pay)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.window!!.decorView.let { d -> findPay(d) })
+    }
+
+    private fun findPay(v: View): Boolean =
+        v is GooglePayDialog || (v is ViewGroup && (0 until v.childCount).any { findPay(v.getChildAt(it)) })
+}

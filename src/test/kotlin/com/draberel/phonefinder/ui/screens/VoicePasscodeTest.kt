@@ -1,0 +1,55 @@
+package com.draberel.phonefinder.ui.screens
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import android.widget.EditText
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+
+/** The voice passcode screens, opened as home opens them. */
+@RunWith(RobolectricTestRunner::class)
+class VoicePasscodeTest {
+
+    @After
+    fun tearDown() = Screens.closeAll()
+
+    @Test
+    fun aTypedPasscodeIsSavedAndLeadsHome() {
+        val s = Screens().go(R.id.chooseFragment).click(R.id.line_chat)
+        assertEquals(R.id.textInputFragment, s.nav.currentDestination!!.id)
+        s.click(R.id.cardView_save)
+        // an empty passcode is not saved
+        assertEquals(R.id.textInputFragment, s.nav.currentDestination!!.id)
+        s.view<EditText>(R.id.ed_chat).setText(" find me ")
+        s.click(R.id.cardView_save)
+        assertEquals("find me", AppSettingsStore.speechText)
+        assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun aSpokenPasscodeIsHeardAndSaved() {
+        val s = Screens().go(R.id.chooseFragment).click(R.id.cardView_sound)
+        assertEquals(R.id.voiceInputFragment, s.nav.currentDestination!!.id)
+        shadowOf(s.activity.packageManager).addResolveInfoForIntent(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.voice"; name = "Recognizer" } })
+        s.click(R.id.tv_sound)
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("open sesame")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        s.idle()
+        assertEquals("opensesame", s.view<EditText>(R.id.ed_chat).text.toString())
+        s.click(R.id.cardView_save)
+        assertEquals("opensesame", AppSettingsStore.speechText)
+        assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+    }
+}
