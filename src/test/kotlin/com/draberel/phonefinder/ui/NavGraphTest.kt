@@ -1,43 +1,50 @@
 package com.draberel.phonefinder.ui
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavHostController
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import com.draberel.phonefinder.R
+import com.draberel.phonefinder.databinding.ActivityMainBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NavGraphTest {
 
-    /** The graph of host_fragment starts at StartFragment and holds each destination the screens navigate to. */
+    /** host_fragment's graph starts at StartFragment, and each destination the screens navigate to opens its screen. */
     @Test
-    fun graphHoldsEveryDestinationTheCodeNavigatesTo() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val controller = NavHostController(activity)
-        controller.navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, R.id.host_fragment))
-        val graph = controller.navInflater.inflate(R.navigation.nav_graph)
+    fun everyDestinationOfTheGraphOpens() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContentView(ActivityMainBinding.inflate(activity.layoutInflater).root)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
+        val controller = host.navController
+        val graph = controller.graph
         val pkg = "com.draberel.phonefinder.ui.fragment."
         assertEquals(pkg + "StartFragment", (graph.findNode(graph.startDestinationId) as FragmentNavigator.Destination).className)
-        val destinations = mapOf(
-            R.id.languageFirstOpenFragment to "LanguageFirstOpenFragment", R.id.languageFragment to "LanguageFragment",
-            R.id.guideFragment to "GuideFragment", R.id.guideFragment1 to "GuideFragment1", R.id.permissionFragment to "PermissionFragment",
-            R.id.homeFragment to "HomeFragment", R.id.aiModeFragment to "AiModeFragment", R.id.chooseFragment to "ChooseFragment",
-            R.id.voiceInputFragment to "VoiceInputFragment", R.id.textInputFragment to "TextInputFragment", R.id.useFragment to "UseFragment",
-            R.id.settingsFragment to "SettingsFragment", R.id.aboutFragment to "AboutFragment", R.id.commuteModeFragment to "CommuteModeFragment",
-            R.id.notificationFragment to "NotificationFragment", R.id.soundFragment to "SoundFragment", R.id.flashLightFragment to "FlashLightFragment",
-            R.id.vibrationFragment to "VibrationFragment", R.id.batteryNotifierFragment to "BatteryNotifierFragment",
-            R.id.createServiceFragment to "CreateServiceFragment", R.id.soundTypePreviewFragment to "SoundTypePreviewFragment",
-            R.id.memeSoundsFragment to "MemeSoundsFragment", R.id.dontTouchPhoneFragment to "DontTouchPhoneFragment",
-            R.id.ClapOpenFragment to "ClapOpenFragment", R.id.ClapFindSuccessFragment to "ClapFindSuccessFragment",
-            R.id.ClapCloseFragment to "ClapCloseFragment", R.id.deleteTipsFragment to "DeleteTipsFragment", R.id.uninstallFragment to "UninstallFragment",
+        val destinations = listOf(
+            R.id.languageFirstOpenFragment, R.id.languageFragment, R.id.guideFragment, R.id.guideFragment1, R.id.permissionFragment,
+            R.id.homeFragment, R.id.aiModeFragment, R.id.chooseFragment, R.id.voiceInputFragment, R.id.textInputFragment, R.id.useFragment,
+            R.id.settingsFragment, R.id.aboutFragment, R.id.commuteModeFragment, R.id.notificationFragment, R.id.soundFragment,
+            R.id.flashLightFragment, R.id.vibrationFragment, R.id.batteryNotifierFragment, R.id.createServiceFragment,
+            R.id.soundTypePreviewFragment, R.id.memeSoundsFragment, R.id.dontTouchPhoneFragment, R.id.ClapOpenFragment,
+            R.id.ClapFindSuccessFragment, R.id.ClapCloseFragment, R.id.deleteTipsFragment, R.id.uninstallFragment,
         )
-        for ((id, name) in destinations) {
-            assertEquals(pkg + name, (graph.findNode(id) as FragmentNavigator.Destination).className)
-        }
         assertEquals(destinations.size + 1, graph.nodes.size())
+        for (id in destinations) {
+            // DontTouchPhoneFragment requires its "type" argument
+            controller.navigate(id, Bundle().apply { if (id == R.id.dontTouchPhoneFragment) putString("type", "touch") })
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = host.childFragmentManager.primaryNavigationFragment!!
+            assertEquals((graph.findNode(id) as FragmentNavigator.Destination).className, shown.javaClass.name)
+            assertNotNull(shown.view)
+        }
     }
 }
