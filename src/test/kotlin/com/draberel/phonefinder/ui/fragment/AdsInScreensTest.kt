@@ -2,7 +2,9 @@ package com.draberel.phonefinder.ui.fragment
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Ads shown from the app's screens: the scenes' ad units come from remote config, the ads from the Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,7 @@ class AdsInScreensTest {
         localJson().edit()
             .putString("__native_ad_admob_config", """{"sound":{"adUnitIds":["native-sound"]}}""")
             .putString("__int_ad_admob_config", """{"sound":{"adUnitIds":["int-sound"]}}""")
+            .putString("__rewarded_ad_admob_config", """{"aiAddTime":{"adUnitIds":["rewarded-ai"]}}""")
             .commit()
     }
 
@@ -64,12 +68,26 @@ class AdsInScreensTest {
         assertTrue("timed out", condition())
     }
 
-    @Test
-    fun theSoundScreenShowsItsNativeAdAndItsInterstitialOnTheWayBack() {
+    private fun <F : androidx.fragment.app.Fragment> open(fragment: F): F {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         Navigation.setViewNavController(activity.requireViewById(android.R.id.content), NavHostController(activity))
-        val fragment = SoundFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun theAiModeScreenAddsTimeOnceTheRewardedAdRewards() {
+        val fragment = open(AiModeFragment())
+        runUntil { events.contains("loadEnd:rewarded-ai") }
+        fragment.requireView().requireViewById<View>(R.id.tv_add_time).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_add_time).performClick()
+        runUntil { events.contains("rewarded:rewarded-ai") }
+        assertTrue(fragment.requireView().requireViewById<CompoundButton>(R.id.ai_switch_button).isChecked)
+    }
+
+    @Test
+    fun theSoundScreenShowsItsNativeAdAndItsInterstitialOnTheWayBack() {
+        val fragment = open(SoundFragment())
 
         val container = fragment.requireView().requireViewById<ViewGroup>(R.id.native_ad_view)
         runUntil { container.childCount > 0 && container.getChildAt(0) is NativeAdView }
