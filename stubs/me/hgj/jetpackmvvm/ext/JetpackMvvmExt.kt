@@ -27,8 +27,9 @@ private fun typeArgument(obj: Any, base: Class<*>): Class<*> {
     error("${obj.javaClass.name} names no ${base.simpleName} type argument")
 }
 
+/** Typed as a Class, so that ViewModelProvider's Class and KClass overloads of get() leave no doubt. */
 @Suppress("UNCHECKED_CAST")
-fun <VM> getVmClazz(obj: Any): VM = typeArgument(obj, ViewModel::class.java) as VM
+fun <VM> getVmClazz(obj: Any): Class<VM> = typeArgument(obj, ViewModel::class.java) as Class<VM>
 
 @Suppress("UNCHECKED_CAST")
 fun <VB : ViewBinding> Any.inflateBindingWithGeneric(

@@ -32,7 +32,7 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompa
         super.onCreate(savedInstanceState)
         mViewBind = inflateBindingWithGeneric(layoutInflater)
         setContentView(mViewBind.root)
-        mViewModel = ViewModelProvider(this)[getVmClazz<Class<VM>>(this)]
+        mViewModel = ViewModelProvider(this)[getVmClazz<VM>(this)]
         mViewModel.loadingChange.showDialog.observeInActivity(this) { showLoading(it) }
         mViewModel.loadingChange.dismissDialog.observeInActivity(this) { dismissLoading() }
         initView(savedInstanceState)
