@@ -95,7 +95,7 @@ abstract class BaseVmFragment1<VM : BaseViewModel> : Fragment() {
     }
 
     private fun createViewModel(): VM =
-        ViewModelProvider(this)[getVmClazz<Class<VM>>(this)]
+        ViewModelProvider(this)[getVmClazz(this)]
 
     private fun postLazyLoad() {
         // During onResume a fragment's lifecycle still reports STARTED, so this passes on each
