@@ -1,5 +1,6 @@
 package com.draberel.phonefinder.ui.service
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
@@ -14,10 +15,12 @@ import androidx.work.Data
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.app.util.CountDownManager
 import com.draberel.phonefinder.app.util.SoundPlayManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
@@ -177,5 +180,20 @@ class DetectServicesTest {
         CheckServiceWorker(app, params).doWork()
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
         assertEquals(listOf(BatteryService::class.java.name), started.map { it.component!!.className })
+    }
+
+    @Test
+    fun screenOffShowsTheReminderOfTheStoredModeAndTheAiCountdownItsAddTimeReminder() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        AppSettingsStore.function = 1
+        AppSettingsStore.isActive = false
+        Robolectric.buildService(MonitoringService::class.java).create()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("5", notifications.getNotification(3).contentIntent.let { shadowOf(it).savedIntent.getStringExtra("type") })
+        CountDownManager.remainingMillis = 60_000
+        CountDownManager.startCountDown({}, {})
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("8", notifications.getNotification(3).contentIntent.let { shadowOf(it).savedIntent.getStringExtra("type") })
     }
 }
