@@ -1,0 +1,163 @@
+package com.draberel.phonefinder.ui.activity
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
+import app.util.AdUnitIdUtils
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.ViewModels
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.solralin.config.RemoteAdConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.StartRun
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    /** The launcher intent with [args] (as the start command takes them) through the splash to MainActivity. */
+    private fun launch(args: String = ""): ActivityController<MainActivity> {
+        Robolectric.buildActivity(SplashActivity::class.java, StartRun.launchIntent(args)).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, StartRun.nextStarted(MainActivity::class.java)!!).setup()
+        StartRun.idle(Duration.ofSeconds(1))
+        return controller
+    }
+
+    private fun screen(controller: ActivityController<MainActivity>) =
+        controller.get().findNavController(R.id.host_fragment).currentDestination?.id
+
+    private fun laterRun() {
+        AppSettingsStore.isFirst = false
+        AppSettingsStore.showGuideCount = 100
+    }
+
+    @Test
+    fun firstRunOpensTheLanguagePageLaterRunsTheGuideThenHome() {
+        AppSettingsStore.isFirst = true
+        AppSettingsStore.showGuideCount = 0
+        ViewModels.appViewModel.currentFunction.value = 0
+        val first = launch()
+        assertEquals(R.id.languageFirstOpenFragment, screen(first))
+        first.pause().stop().destroy()
+        val second = launch()
+        assertTrue(screen(second) in listOf(R.id.guideFragment, R.id.guideFragment1))
+        second.pause().stop().destroy()
+        laterRun()
+        assertEquals(R.id.homeFragment, screen(launch()))
+    }
+
+    @Test
+    fun notificationDeepLinkAndPushLandOnTheirFunction() {
+        laterRun()
+        val notified = launch("type=6")
+        assertEquals(R.id.homeFragment, screen(notified))
+        assertEquals(2, AppSettingsStore.function)
+        notified.pause().stop().destroy()
+
+        launch("esame-phonefinder://home/battery").pause().stop().destroy()
+        assertEquals(5, AppSettingsStore.function)
+
+        val pushed = launch("jump_page=esame-phonefinder://home/sound noticeId=77")
+        assertEquals(R.id.homeFragment, screen(pushed))
+        assertEquals(4, AppSettingsStore.function)
+    }
+
+    @Test
+    fun shortcutAndNotificationReachARunningMainActivity() {
+        laterRun()
+        val main = launch()
+        Robolectric.buildActivity(SplashActivity::class.java, StartRun.launchIntent("shortcut_click=Battery_Notifier")).setup()
+        main.newIntent(StartRun.nextStarted(MainActivity::class.java)!!)
+        StartRun.idle(Duration.ofSeconds(1))
+        assertEquals(5, AppSettingsStore.function)
+        Robolectric.buildActivity(SplashActivity::class.java, StartRun.launchIntent("type=1")).setup()
+        main.newIntent(StartRun.nextStarted(MainActivity::class.java)!!)
+        StartRun.idle(Duration.ofSeconds(1))
+        assertEquals(1, AppSettingsStore.function)
+        assertEquals(R.id.homeFragment, screen(main))
+    }
+
+    /** Remote values as the debug screens would save them over the remote config; none clears them. */
+    private fun localConfig(vararg values: Pair<String, String>) {
+        RemoteAdConfig.setDebugEnabled(values.isNotEmpty())
+        RemoteAdConfig.setLocalOverride(values.isNotEmpty())
+        val edit = RuntimeEnvironment.getApplication().getSharedPreferences(AdUnitIdUtils.LOCAL_JSON_PREFS, Context.MODE_PRIVATE).edit().clear()
+        values.forEach { (key, value) -> edit.putString(key, value) }
+        edit.commit()
+    }
+
+    private fun updateDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
+
+    @Test
+    fun theMinimumVersionDialogIsForcedOrNot() {
+        laterRun()
+        try {
+            localConfig("app_update_config" to """{"minVersionCode":999999,"force":true,"link":""}""")
+            launch().pause().stop().destroy()
+            val forced = updateDialog()
+            assertTrue(forced.isShowing)
+            assertNull(forced.getButton(AlertDialog.BUTTON_NEGATIVE)?.takeIf { it.isShown })
+            localConfig("app_update_config" to """{"minVersionCode":999999,"force":false,"link":""}""")
+            launch()
+            val optional = updateDialog()
+            optional.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(optional.isShowing)
+        } finally {
+            localConfig()
+        }
+    }
+
+    @Test
+    fun networkLossShowsTheDialogAndRetryClosesItOnceBack() {
+        laterRun()
+        val main = launch().get()
+        val manager = main.getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        val connectivity = shadowOf(manager)
+        connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
+        StartRun.idle(Duration.ofSeconds(1))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.tv_retry)!!.performClick()
+        StartRun.idle(Duration.ofSeconds(1))
+        assertTrue(dialog.isShowing)
+        connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        Thread.sleep(600)
+        dialog.findViewById<View>(R.id.tv_retry)!!.performClick()
+        StartRun.idle(Duration.ofSeconds(1))
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun backOnHomeOffersTheExitDialogWhoseYesCloses() {
+        laterRun()
+        val main = launch().get()
+        main.onBackPressedDispatcher.onBackPressed()
+        StartRun.idle(Duration.ofSeconds(1))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.tv_yes)!!.performClick()
+        StartRun.idle(Duration.ofSeconds(1))
+        assertTrue(main.isFinishing)
+    }
+}
