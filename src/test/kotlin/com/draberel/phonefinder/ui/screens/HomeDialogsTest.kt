@@ -1,0 +1,58 @@
+package com.draberel.phonefinder.ui.screens
+
+import android.view.View
+import android.widget.TextView
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInPlayStore
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HomeDialogsTest {
+
+    @After
+    fun tearDown() = closeScreens()
+
+    private fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().window!!.decorView.requireViewById(id)
+
+    @Test
+    fun premiumShowsThePriceAndIsPaidOnlyWhenTheStoreSaysSo() {
+        val (_, current) = openScreen(R.id.homeFragment)
+        current().click(R.id.image_pay)
+        assertEquals("Unlock for US$4.99", inDialog<TextView>(R.id.tv_pay).text.toString())
+        clickInDialog(R.id.tv_pay)
+        assertFalse(AppSettingsStore.isPay)
+        clickInDialog(R.id.tv_restore)
+        assertEquals("No purchase found", toastText())
+        assertFalse(AppSettingsStore.isPay)
+
+        val unpaid = StandInPlayStore.current
+        StandInPlayStore.current = object : StandInPlayStore() {
+            override fun owned(productType: String) = listOf(Purchase("""{"orderId":"o1","purchaseToken":"t1"}""", "s"))
+        }
+        try {
+            clickInDialog(R.id.tv_restore)
+            assertTrue(AppSettingsStore.isPay)
+            assertEquals(View.VISIBLE, inDialog<View>(R.id.start_text).visibility)
+        } finally {
+            StandInPlayStore.current = unpaid
+            AppSettingsStore.isPay = false
+        }
+    }
+
+    @Test
+    fun backOnHomeAsksAndYesLeavesTheApp() {
+        val (activity, _) = openScreen(R.id.homeFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        clickInDialog(R.id.tv_yes)
+        assertTrue(activity.isFinishing)
+    }
+}
