@@ -25,8 +25,12 @@ import org.robolectric.shadows.ShadowToast
 
 private val openScreens = mutableListOf<ActivityController<MainActivity>>()
 
-/** Destroys the activities a test opened, so their screens stop observing the app-wide state. */
+/**
+ * Destroys the activities a test opened, so their screens stop observing the app-wide state, once the app's remote
+ * config fetch has answered (its callback would otherwise land in the next test).
+ */
 fun closeScreens() {
+    repeat(40) { if (!AppSettingsStore.isRemoteConfigActivated) { Thread.sleep(10); idle(50) } }
     openScreens.forEach { it.pause().stop().destroy() }
     openScreens.clear()
 }
