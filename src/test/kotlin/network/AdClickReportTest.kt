@@ -4,33 +4,21 @@ import android.os.Looper
 import app.analytics.AnalyticsManager
 import cloud.garrinia.analytics.core.PropertyManager
 import com.draberel.phonefinder.app.event.EventViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ReplacementServer
+import server.ReplacementServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class AdClickReportTest {
-    private lateinit var server: ReplacementServer
-    private val savedSettings = mutableMapOf<String, String?>()
-
-    @Before
-    fun startServer() {
-        server = ReplacementServer.start()
-        server.settings().forEach { (key, value) -> savedSettings[key] = System.setProperty(key, value) }
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        savedSettings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
-    }
+    @get:Rule
+    val serverRule = ReplacementServerRule()
+    private val server get() = serverRule.server
 
     @Test
     fun pushClickIsReportedWithTheAnalyticsId() {

@@ -1,17 +1,16 @@
 package network
 
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ReplacementServer
+import server.ReplacementServerRule
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -19,20 +18,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class FileDownloaderTest {
     private val url = "https://cdn.app-host.example/voice/sounds.json"
-    private lateinit var server: ReplacementServer
-    private val savedSettings = mutableMapOf<String, String?>()
-
-    @Before
-    fun startServer() {
-        server = ReplacementServer.start()
-        server.settings().forEach { (key, value) -> savedSettings[key] = System.setProperty(key, value) }
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        savedSettings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
-    }
+    @get:Rule
+    val serverRule = ReplacementServerRule()
+    private val server get() = serverRule.server
 
     @Test
     fun downloadsIntoFilesDirWithProgress() {

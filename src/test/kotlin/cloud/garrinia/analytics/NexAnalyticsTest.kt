@@ -10,36 +10,24 @@ import cloud.garrinia.analytics.other.TimeCalibration
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
-import server.ReplacementServer
+import server.ReplacementServerRule
 import java.time.Duration
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class NexAnalyticsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: ReplacementServer
-    private val savedSettings = mutableMapOf<String, String?>()
-
-    @Before
-    fun startServer() {
-        server = ReplacementServer.start()
-        server.settings().forEach { (key, value) -> savedSettings[key] = System.setProperty(key, value) }
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        savedSettings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
-    }
+    @get:Rule
+    val serverRule = ReplacementServerRule()
+    private val server get() = serverRule.server
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

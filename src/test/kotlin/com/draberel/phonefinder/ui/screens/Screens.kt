@@ -12,10 +12,15 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import com.blankj.utilcode.util.Utils
+import androidx.navigation.findNavController
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** The app's main activity started as a user starts it, and the screen its navigation shows. */
 class Screens {
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { open += it }
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { openScreens += it }
     val activity: MainActivity = controller.get()
     val nav: NavController = Navigation.findNavController(activity, R.id.host_fragment)
 
@@ -32,12 +37,50 @@ class Screens {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     companion object {
-        private val open = mutableListOf<ActivityController<MainActivity>>()
-
         /** Ends the test's activities, so their screens stop observing the app-wide events and models. */
-        fun closeAll() {
-            open.forEach { it.pause().stop().destroy() }
-            open.clear()
-        }
+        fun closeAll() = closeScreens()
     }
 }
+
+private val openScreens = mutableListOf<ActivityController<MainActivity>>()
+
+/**
+ * Destroys the activities a test opened, so their screens stop observing the app-wide state, once the app's remote
+ * config fetch has answered (its callback would otherwise land in the next test).
+ */
+fun closeScreens() {
+    repeat(40) { if (!AppSettingsStore.isRemoteConfigActivated) { Thread.sleep(10); idle(50) } }
+    openScreens.forEach { it.pause().stop().destroy() }
+    openScreens.clear()
+}
+
+/** Opens the app's MainActivity and navigates as the app does; the shown fragment is the nav host's current one. */
+fun openScreen(destination: Int): Pair<MainActivity, () -> Fragment> {
+    Utils.init(RuntimeEnvironment.getApplication())
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    openScreens.add(controller)
+    val activity = controller.get()
+    activity.findNavController(R.id.host_fragment).navigate(destination)
+    idle()
+    val host = activity.supportFragmentManager.findFragmentById(R.id.host_fragment)!!
+    return activity to { host.childFragmentManager.primaryNavigationFragment!! }
+}
+
+fun idle(millis: Long = 1500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+fun Fragment.click(id: Int) {
+    idle()
+    requireView().requireViewById<android.view.View>(id).performClick()
+    idle()
+}
+
+/** Clicks a view of the popup shown last (XPopup shows each popup in a Dialog). */
+fun clickInDialog(id: Int) {
+    idle()
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.requireViewById<android.view.View>(id).performClick()
+    idle()
+}
+
+/** The text of the last toast, as ToastUtils shows it in its own view. */
+fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+    ?: ShadowToast.getTextOfLatestToast()
