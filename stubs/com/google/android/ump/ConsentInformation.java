@@ -11,18 +11,24 @@ public final class ConsentInformation {
         public static final int OBTAINED = 3;
     }
 
+    /** Unknown until an update has been asked for; then not required, as for a user outside the EEA. */
+    private int status = ConsentStatus.UNKNOWN;
+
     ConsentInformation() {}
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
-        UserMessagingPlatform.MAIN.post(onSuccess::onConsentInfoUpdateSuccess);
+        UserMessagingPlatform.MAIN.post(() -> {
+            status = ConsentStatus.NOT_REQUIRED;
+            onSuccess.onConsentInfoUpdateSuccess();
+        });
     }
 
-    public int getConsentStatus() { return ConsentStatus.NOT_REQUIRED; }
-    public boolean canRequestAds() { return true; }
+    public int getConsentStatus() { return status; }
+    public boolean canRequestAds() { return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED; }
     public boolean isConsentFormAvailable() { return false; }
-    public void reset() {}
+    public void reset() { status = ConsentStatus.UNKNOWN; }
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();

@@ -49,6 +49,8 @@ class App : Application() {
                 AppSettingsStore.isRemoteConfigActivated = true
             }
             AdMediationManager.initialize(context, IaaAdMediation.ADMOB)
+            // Premium ("No ads" in the pay page) turns every ad request off.
+            AdMediationManager.debugCheck = { !AppSettingsStore.isPay }
             AnalyticsManager.init(context)
         }
 

@@ -370,6 +370,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
         mViewBind.splashLottie.setVisibility(View.VISIBLE)
 
         // 启动广告逻辑
+        AdMediationManager.requestConsent(this)
         launchAd(splashDelay2)
         // Runs after launchAd, so the ad load has already started when the guide flow is
         // scheduled.
