@@ -1,6 +1,8 @@
 package com.draberel.phonefinder.ui.screens
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInPlayStore
@@ -54,5 +56,22 @@ class HomeDialogsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         clickInDialog(R.id.tv_yes)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theRatingStripTakesALowScoreAsWrittenFeedback() {
+        // a user who rated the app when it asked
+        AppSettingsStore.isRated = true
+        AppSettingsStore.ratingDialogShownCount = 1
+        val (_, current) = openScreen(R.id.homeFragment)
+        val strip = current().requireView().requireViewById<View>(R.id.layout_rating)
+        assertEquals(View.VISIBLE, strip.visibility)
+        strip.requireViewById<ViewGroup>(R.id.ratingbar).getChildAt(1).performClick()
+        idle()
+        assertEquals(View.VISIBLE, inDialog<View>(R.id.feedback_card).visibility)
+        inDialog<EditText>(R.id.feedback_et).setText("Too quiet")
+        clickInDialog(R.id.rate_button)
+        assertEquals(strip.context.getString(R.string.submit_success_feedback), toastText())
+        assertEquals(View.GONE, strip.visibility)
     }
 }

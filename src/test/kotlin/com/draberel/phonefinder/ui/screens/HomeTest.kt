@@ -1,6 +1,11 @@
 package com.draberel.phonefinder.ui.screens
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.speech.RecognizerIntent
+import android.widget.EditText
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +16,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.activity.TraActivity
+import com.draberel.phonefinder.ui.service.BatteryService
+import com.draberel.phonefinder.ui.service.SoundService
 import com.draberel.phonefinder.ui.service.GyroscopeService
 import com.draberel.phonefinder.ui.service.PhoneFinderService
 import com.draberel.phonefinder.ui.widget.GooglePayDialog
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -31,7 +39,10 @@ import org.robolectric.shadows.ShadowDialog
 class HomeTest {
 
     @After
-    fun tearDown() = Screens.closeAll()
+    fun tearDown() {
+        Screens.closeAll()
+        clearRemoteOverrides()
+    }
 
     private fun tabs(s: Screens): List<View> {
         val found = mutableListOf<View>()
@@ -129,4 +140,69 @@ class HomeTest {
 
     private fun findPay(v: View): Boolean =
         v is GooglePayDialog || (v is ViewGroup && (0 until v.childCount).any { findPay(v.getChildAt(it)) })
+
+    private fun back(s: Screens) {
+        s.view<Toolbar>(R.id.toolbar).let { t -> (0 until t.childCount).map { t.getChildAt(it) }.first { it is ImageButton }.performClick() }
+        s.idle()
+    }
+
+    @Test
+    fun aLockedModeIsUnlockedByWatchingTheRewardedAd() {
+        val events = overrideRemote("isRewardAd_pocket_mode" to "true",
+            "__rewarded_ad_admob_config" to """{"homeIcon":{"adUnitIds":["rewarded-home"]}}""",
+            "__preload_admob_config" to """{"value":{"HomeFragment":["REWARDED:homeIcon"]}}""")
+        val s = Screens().go(R.id.homeFragment)
+        runUntil { "loadEnd:rewarded-home" in events }
+        tabs(s)[3].performClick()
+        s.idle()
+        assertNotEquals(1, AppSettingsStore.function)
+        clickInDialog(R.id.tv_yes)
+        runUntil { "rewarded:rewarded-home" in events }
+        s.idle()
+        assertEquals(1, AppSettingsStore.function)
+        assertEquals(s.activity.getString(R.string.anti_theft), s.view<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun theBatteryTabLeadsANewUserToSetARuleThenArmsAndDisarmsTheBatteryService() {
+        val s = Screens().go(R.id.homeFragment)
+        shadowOf(s.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        tabs(s)[2].performClick()
+        s.idle()
+        assertEquals(5, AppSettingsStore.function)
+        s.click(R.id.active_view)
+        assertEquals(R.id.batteryNotifierFragment, s.nav.currentDestination!!.id)
+        s.click(R.id.battery_notifier_add)
+        s.view<EditText>(R.id.ed_name).setText("Charged")
+        s.click(R.id.tv_connected).click(R.id.save)
+        started(s)
+        back(s)
+        assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+        assertTrue(AppSettingsStore.isActive)
+        assertTrue(BatteryService::class.java.name in started(s))
+        s.click(R.id.active_view)
+        assertFalse(AppSettingsStore.isActive)
+        assertTrue(BatteryService::class.java.name in stopped(s))
+    }
+
+    @Test
+    fun theVoiceTabAsksForAPasscodeFirstThenArmsTheVoiceService() {
+        val s = Screens().go(R.id.homeFragment)
+        shadowOf(s.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(s.activity.packageManager).addResolveInfoForIntent(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.voice"; name = "Recognizer" } })
+        tabs(s)[4].performClick()
+        s.idle()
+        assertEquals(4, AppSettingsStore.function)
+        s.click(R.id.active_view)
+        assertEquals(R.id.chooseFragment, s.nav.currentDestination!!.id)
+        s.click(R.id.line_chat)
+        s.view<EditText>(R.id.ed_chat).setText("find me")
+        s.click(R.id.cardView_save)
+        assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+        started(s)
+        s.click(R.id.active_view)
+        assertTrue(AppSettingsStore.isActive)
+        assertTrue(SoundService::class.java.name in started(s))
+    }
 }

@@ -84,3 +84,42 @@ fun clickInDialog(id: Int) {
 /** The text of the last toast, as ToastUtils shows it in its own view. */
 fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
     ?: ShadowToast.getTextOfLatestToast()
+
+/**
+ * Remote values saved over the remote ones, as the app's debug screens save them (the scenes' ad units, the
+ * switches); the ad events go to the returned list. Tests that use it call [clearRemoteOverrides] in @After.
+ */
+fun overrideRemote(vararg values: Pair<String, String>): MutableList<String> {
+    val events = java.util.Collections.synchronizedList(mutableListOf<String>())
+    app.provider.AnalyticsProvider.setTracker(app.provider.RecordingTracker(events))
+    com.solralin.config.RemoteAdConfig.setDebugEnabled(true)
+    com.solralin.config.RemoteAdConfig.setLocalOverride(true)
+    localRemoteJson().edit().apply { values.forEach { (key, value) -> putString(key, value) } }.commit()
+    return events
+}
+
+fun clearRemoteOverrides() {
+    localRemoteJson().edit().clear().commit()
+    com.solralin.config.RemoteAdConfig.setDebugEnabled(false)
+    com.solralin.config.RemoteAdConfig.setLocalOverride(false)
+    app.provider.AnalyticsProvider.setTracker(app.provider.NexAdTracker)
+}
+
+private fun localRemoteJson() = RuntimeEnvironment.getApplication()
+    .getSharedPreferences(app.util.AdUnitIdUtils.LOCAL_JSON_PREFS, android.content.Context.MODE_PRIVATE)
+
+/** Runs the main looper until the condition holds: the ad stand-in loads and shows on its own threads. */
+fun runUntil(condition: () -> Boolean) {
+    repeat(200) {
+        if (condition()) return
+        idle(50)
+        Thread.sleep(5)
+    }
+    org.junit.Assert.assertTrue("timed out", condition())
+}
+
+/** The user leaves the app for a while and comes back to it. */
+fun Screens.leaveAndComeBack() {
+    openScreens.first { it.get() === activity }.pause().stop().restart().resume()
+    idle()
+}

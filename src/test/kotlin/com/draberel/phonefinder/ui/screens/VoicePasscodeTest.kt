@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
 import android.widget.EditText
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The voice passcode screens, opened as home opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +53,17 @@ class VoicePasscodeTest {
         s.click(R.id.cardView_save)
         assertEquals("opensesame", AppSettingsStore.speechText)
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun aTypedPasscodeIsPlayedBackAloud() {
+        val s = Screens().go(R.id.chooseFragment).click(R.id.line_chat)
+        shadowOf(s.activity.packageManager).addResolveInfoForIntent(Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "com.example.tts"; name = "CheckData" } })
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        s.view<EditText>(R.id.ed_chat).setText("find me")
+        s.click(R.id.line_play)
+        assertEquals("find me", engine.lastSpokenText)
     }
 }
