@@ -1,16 +1,25 @@
 package com.draberel.phonefinder.ui.screens
 
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Vibrator
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.app.util.SoundPlayManager
 import com.draberel.phonefinder.ui.bean.CreateServiceList
+import com.draberel.phonefinder.ui.service.BatteryService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryNotifierTest {
@@ -39,5 +48,32 @@ class BatteryNotifierTest {
         clickInDialog(R.id.tv_remove)
         idle()
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRuleMadeFromHomeStartsTheBatteryServiceWhichSoundsTheAlarmWhenItIsMet() {
+        val app = RuntimeEnvironment.getApplication()
+        fun battery(plugged: Int) = app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged))
+        battery(0)
+        val (activity, current) = openScreen(R.id.homeFragment)
+        current().click(R.id.cardView_battery)
+        current().click(R.id.battery_notifier_add)
+        val create = current()
+        create.requireView().requireViewById<EditText>(R.id.ed_name).setText("Charger in")
+        create.click(R.id.tv_connected)
+        create.click(R.id.save)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
+        assertTrue(started.toString(), BatteryService::class.java.name in started)
+        Robolectric.buildService(BatteryService::class.java).create()
+        try {
+            battery(BatteryManager.BATTERY_PLUGGED_AC)
+            idle()
+            assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
+        } finally {
+            SoundPlayManager.stop(true)
+        }
     }
 }

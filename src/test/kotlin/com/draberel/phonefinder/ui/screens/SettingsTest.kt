@@ -1,9 +1,23 @@
 package com.draberel.phonefinder.ui.screens
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.ui.enums.CommuteMorningEnum
+import com.draberel.phonefinder.ui.enums.LanguageEnum
 import com.draberel.phonefinder.ui.enums.SettingEnum
+import com.draberel.phonefinder.ui.service.MonitoringService
 import com.draberel.phonefinder.ui.fragment.SettingsFragment
 import com.draberel.phonefinder.ui.fragment.SoundFragment
 import org.junit.Assert.assertEquals
@@ -11,9 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Calendar
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -27,6 +44,24 @@ class SettingsTest {
         idle()
     }
 
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Settings, then the page of its row. */
+    private fun openRow(row: SettingEnum): () -> Fragment {
+        val (_, current) = openScreen(R.id.settingsFragment)
+        clickRow(current().requireView().requireViewById(R.id.settings_rv), row)
+        return current
+    }
+
+    private fun Fragment.save() {
+        requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
+        idle()
+    }
+
+    private fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().window!!.decorView.requireViewById(id)
+
+    private fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
     @Test
     fun rowsOpenTheirPagesAndLinks() {
         val (activity, current) = openScreen(R.id.settingsFragment)
@@ -37,5 +72,88 @@ class SettingsTest {
         assertTrue(current() is SettingsFragment)
         clickRow(current().requireView().requireViewById(R.id.settings_rv), SettingEnum.TERMS)
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+
+    @Test
+    fun commuteTimesAndDaysAreSavedAndArmTheModeAtTheMorningStart() {
+        if (Calendar.getInstance()[Calendar.SECOND] > 50) Thread.sleep(11_000)
+        AppSettingsStore.isActive = false
+        val page = openRow(SettingEnum.Commute)()
+        page.click(R.id.commute_switch_button)
+        clickInDialog(R.id.tv_enable_now)
+        page.click(R.id.tv_morning_from)
+        val now = Calendar.getInstance()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView.tree()
+        val (hour, minute) = picker.filterIsInstance<NumberPicker>()
+        hour.value = now[Calendar.HOUR_OF_DAY]
+        minute.value = now[Calendar.MINUTE]
+        picker.filterIsInstance<TextView>().first { it.text == app.getString(R.string.confirm) }.performClick()
+        // Monday comes ticked; today is ticked unless it is already.
+        val today = CommuteMorningEnum.values().indexOfFirst { it.value == now[Calendar.DAY_OF_WEEK] }
+        val days = page.requireView().requireViewById<RecyclerView>(R.id.rv_morning).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+        if (!CommuteMorningEnum.values()[today].selected) days.findViewHolderForAdapterPosition(today)!!.itemView.performClick()
+        page.save()
+        Robolectric.buildService(MonitoringService::class.java).create()
+        idle()
+        assertTrue(AppSettingsStore.isActive)
+    }
+
+    @Test
+    fun theChosenNotificationStyleIsSavedAndShownNextTime() {
+        val current = openRow(SettingEnum.Notification)
+        current().click(R.id.notification3)
+        current().save()
+        assertEquals(3, AppSettingsStore.notification)
+        clickRow(current().requireView().requireViewById(R.id.settings_rv), SettingEnum.Notification)
+        assertTrue(current().requireView().requireViewById<View>(R.id.notification3).isSelected)
+    }
+
+    @Test
+    fun ratingSendsHighScoresToTheStoreAndLowScoresToWrittenFeedback() {
+        val current = openRow(SettingEnum.RATING)
+        inDialog<ViewGroup>(R.id.ratingbar).getChildAt(4).performClick()
+        clickInDialog(R.id.rate_button)
+        assertEquals("market://details?id=" + app.packageName, shadowOf(app).nextStartedActivity.dataString)
+        clickRow(current().requireView().requireViewById(R.id.settings_rv), SettingEnum.RATING)
+        inDialog<ViewGroup>(R.id.ratingbar).getChildAt(1).performClick()
+        clickInDialog(R.id.rate_button)
+        assertEquals(app.getString(R.string.feedback_prompt), toastText())
+        inDialog<EditText>(R.id.feedback_et).setText("Louder please")
+        Thread.sleep(510)
+        clickInDialog(R.id.rate_button)
+        assertEquals(app.getString(R.string.submit_success_feedback), toastText())
+    }
+
+    @Test
+    fun shareOffersTheAppsStoreLink() {
+        openRow(SettingEnum.SHARE)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName, send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndLinksAndChecksForUpdatesInTheStore() {
+        val page = openRow(SettingEnum.ABOUT)()
+        assertEquals("Version 1.0", page.requireView().requireViewById<TextView>(R.id.version_tv).text.toString())
+        val links = page.requireView().requireViewById<TextView>(R.id.policy_and_terms_tv).text as Spanned
+        assertEquals(2, links.getSpans(0, links.length, URLSpan::class.java).count { it.url.startsWith("https://") })
+        page.click(R.id.check_update_button)
+        assertEquals("market://details?id=" + app.packageName, shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theChosenLanguageIsAppliedOnSave() {
+        val current = openRow(SettingEnum.LANGUAGE)
+        val page = current()
+        val list = page.requireView().requireViewById<RecyclerView>(R.id.languages_rv)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idle()
+        page.save()
+        assertEquals(LanguageEnum.GERMAN, AppSettingsStore.language)
+        assertEquals("de", AppCompatDelegate.getApplicationLocales()[0]!!.language)
+        assertTrue(current() is SettingsFragment)
     }
 }
