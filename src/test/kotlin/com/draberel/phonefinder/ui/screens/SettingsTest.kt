@@ -76,7 +76,7 @@ class SettingsTest {
 
     @Test
     fun commuteTimesAndDaysAreSavedAndArmTheModeAtTheMorningStart() {
-        if (Calendar.getInstance()[Calendar.SECOND] > 50) Thread.sleep(11_000)
+        if (Calendar.getInstance()[Calendar.SECOND] > 55) Thread.sleep(5_000)
         AppSettingsStore.isActive = false
         val page = openRow(SettingEnum.Commute)()
         page.click(R.id.commute_switch_button)
