@@ -57,7 +57,7 @@ class StartRun {
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             args.split(' ').filter { it.isNotBlank() }.forEach { arg ->
-                if (arg.contains("://")) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(arg)
+                if (arg.substringBefore('=').contains("://")) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(arg)
                 else intent.putExtra(arg.substringBefore('='), arg.substringAfter('='))
             }
             return intent

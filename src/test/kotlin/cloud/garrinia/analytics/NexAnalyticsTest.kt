@@ -1,6 +1,13 @@
 package cloud.garrinia.analytics
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.AnalyticsManager
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.ui.screens.closeScreens
+import com.draberel.phonefinder.ui.screens.openScreen
 import cloud.garrinia.analytics.core.EventUploadManager
 import cloud.garrinia.analytics.data.EventDataAdapter
 import cloud.garrinia.analytics.data.EventStore
@@ -69,21 +76,28 @@ class NexAnalyticsTest {
     }
 
     @Test
-    fun uploadsTrackedEventsCorrectedAndSignedThenRemovesThem() {
+    fun aScreenViewIsUploadedCorrectedAndSignedWhenTheAppLeavesTheForegroundThenRemoved() {
         initAnalytics()
-        AnalyticsManager.trackClick(tag = "home", value = "clapButton")
-        waitFor { storedEvents().contains("clapButton") }
-        EventUploadManager.upload()
+        AppSettingsStore.isFirst = false
+        openScreen(R.id.homeFragment)
+        waitFor { storedEvents().contains("HomeFragment") }
+        // The process lifecycle as ProcessLifecycleOwner moves it when the app's last activity stops (under
+        // Robolectric it stays with the first test's application, in whatever state that test left it).
+        closeScreens()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
-        waitFor { server.batches().any { it.contains("clapButton") } }
-        val batch = JSONArray(server.batches().first { it.contains("clapButton") })
-        val event = List(batch.length()) { batch.getJSONObject(it) }.first { it.toString().contains("clapButton") }
+        waitFor { server.batches().any { it.contains("HomeFragment") } }
+        val batch = JSONArray(server.batches().first { it.contains("HomeFragment") })
+        val event = List(batch.length()) { batch.getJSONObject(it) }.first { it.toString().contains("HomeFragment") }
         val time = event.getLong("eventTime")
-        assertEquals(TimeCalibration.getCalibratedTime(), time)
-        assertEquals("click", event.getString("eventName"))
-        assertEquals(SignHelper.sign(app.packageName + "click" + event.getString("eventSyn") + time), event.getString("sign"))
+        // the screen's time on the server's clock, taken when it opened
+        assertTrue(time in TimeCalibration.getCalibratedTime() - 60_000..TimeCalibration.getCalibratedTime())
+        assertEquals("pageStart", event.getString("eventName"))
+        assertEquals(SignHelper.sign(app.packageName + "pageStart" + event.getString("eventSyn") + time), event.getString("sign"))
         assertTrue(event.getString("nexId").isNotEmpty())
-        waitFor { !storedEvents().contains("clapButton") }
+        waitFor { !storedEvents().contains("HomeFragment") }
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import androidx.startup.AppInitializer
-import androidx.work.WorkManagerInitializer
+import android.content.pm.PackageManager
+import androidx.startup.InitializationProvider
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.enums.LanguageEnum
@@ -33,8 +33,10 @@ class App : Application() {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.locale))
         }
         initServices(this)
-        // WorkManager as its startup provider would set it up; the service check then runs every 15 minutes.
-        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
+        // The libraries' startup provider as the system starts it: WorkManager, and the process lifecycle that the
+        // back ad and the analytics sessions follow. The service check then runs every 15 minutes.
+        packageManager.resolveContentProvider("$packageName.androidx-startup", PackageManager.GET_META_DATA)
+            ?.let { InitializationProvider().attachInfo(this, it) }
         CheckServiceScheduler.getInstance(this).schedule()
     }
 

@@ -6,6 +6,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.findNavController
 import app.util.AdUnitIdUtils
 import com.draberel.phonefinder.R
@@ -14,7 +17,9 @@ import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.solralin.config.RemoteAdConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +30,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.ReplacementServerRule
 import start.StartRun
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:Rule
+    val serverRule = ReplacementServerRule()
 
     /** The launcher intent with [args] (as the start command takes them) through the splash to MainActivity. */
     private fun launch(args: String = ""): ActivityController<MainActivity> {
@@ -76,6 +84,8 @@ class StartTest {
         val pushed = launch("jump_page=esame-phonefinder://home/sound noticeId=77")
         assertEquals(R.id.homeFragment, screen(pushed))
         assertEquals(4, AppSettingsStore.function)
+        repeat(100) { if (serverRule.server.adClicks().isEmpty()) { Thread.sleep(50); StartRun.idle(Duration.ofMillis(100)) } }
+        assertEquals("77", serverRule.server.adClicks().single()["clickId"])
     }
 
     @Test
@@ -146,6 +156,27 @@ class StartTest {
         dialog.findViewById<View>(R.id.tv_retry)!!.performClick()
         StartRun.idle(Duration.ofSeconds(1))
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun backFromTheBackgroundShowsTheBackAd() {
+        laterRun()
+        try {
+            localConfig("__open_ad_admob_config" to """{"back":{"adUnitIds":["open-back"]}}""", "splash_ad_interval" to "0")
+            val main = launch()
+            // The process lifecycle as ProcessLifecycleOwner moves it when the app's last activity stops and one starts
+            // again (under Robolectric it stays with the first test's application, in whatever state that test left it).
+            val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            main.pause().stop()
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            StartRun.idle(Duration.ofSeconds(2))
+            main.start()
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            assertNotNull(StartRun.nextStarted(SplashBackActivity::class.java))
+        } finally {
+            localConfig()
+        }
     }
 
     @Test
