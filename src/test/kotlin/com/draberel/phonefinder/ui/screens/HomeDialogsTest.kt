@@ -51,9 +51,12 @@ class HomeDialogsTest {
     }
 
     @Test
-    fun backOnHomeAsksAndYesLeavesTheApp() {
+    fun backOnHomeOffersAReturningUserAiModeThenTheExitDialog() {
+        AppSettingsStore.launchCount = 3
+        AppSettingsStore.isShowAiModeDialog = true
         val (activity, _) = openScreen(R.id.homeFragment)
         activity.onBackPressedDispatcher.onBackPressed()
+        clickInDialog(R.id.image_close)
         clickInDialog(R.id.tv_yes)
         assertTrue(activity.isFinishing)
     }
