@@ -352,7 +352,8 @@ object AdHelper {
         }
 
         override fun onRewarded() {
-            onAdDismissed()
+            // The constructor's callback, not the listener's own onAdDismissed().
+            onAdDismissed.invoke()
         }
     }
 }

@@ -1,0 +1,226 @@
+package com.draberel.phonefinder.ui.screens
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.Uri
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.provider.AnalyticsProvider
+import app.provider.NexAdTracker
+import app.provider.RecordingTracker
+import app.util.AdUnitIdUtils
+import com.draberel.phonefinder.R
+import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.ui.enums.SoundTypeEnum
+import com.draberel.phonefinder.ui.fragment.HomeFragment
+import com.draberel.phonefinder.ui.fragment.MemeSoundsFragment
+import com.draberel.phonefinder.ui.fragment.SoundTypePreviewFragment
+import com.google.android.material.slider.Slider
+import com.solralin.config.RemoteAdConfig
+import java.io.File
+import java.util.Collections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import server.ReplacementServerRule
+
+/** Choosing the alarm's sound: home's grid, my own file, meme sounds, and the preview page that applies one. */
+@RunWith(RobolectricTestRunner::class)
+class SoundTypeTest {
+    private val events = Collections.synchronizedList(mutableListOf<String>())
+
+    @get:Rule
+    val server = ReplacementServerRule()
+
+    @After
+    fun tearDown() {
+        closeScreens()
+        localJson().edit().clear().commit()
+        RemoteAdConfig.setDebugEnabled(false)
+        RemoteAdConfig.setLocalOverride(false)
+        AnalyticsProvider.setTracker(NexAdTracker)
+    }
+
+    private fun localJson() = RemoteAdConfig.getAppContext()!!.getSharedPreferences(AdUnitIdUtils.LOCAL_JSON_PREFS, Context.MODE_PRIVATE)
+
+    /** Remote config values as the debug screens would save them over the remote ones; ads recorded. */
+    private fun remote(vararg values: Pair<String, String>) {
+        AnalyticsProvider.setTracker(RecordingTracker(events))
+        RemoteAdConfig.setDebugEnabled(true)
+        RemoteAdConfig.setLocalOverride(true)
+        localJson().edit().apply { values.forEach { (key, value) -> putString(key, value) } }.commit()
+    }
+
+    private fun runUntil(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            idle(50)
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun row(page: Fragment, list: Int, position: Int): View {
+        val rv = page.requireView().requireViewById<RecyclerView>(list)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 10000)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun save(page: Fragment) {
+        page.requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
+        idle()
+    }
+
+    private fun shownItem(page: Fragment) = page.requireArguments().getParcelable<SoundTypeEnum>("item")
+
+    @Test
+    fun paidUsersOpenAGridSoundStraightInThePreview() {
+        AppSettingsStore.isPay = true
+        val (_, current) = openScreen(R.id.homeFragment)
+        row(current(), R.id.sounds_rv, SoundTypeEnum.DOG.ordinal).performClick()
+        idle()
+        assertTrue(current() is SoundTypePreviewFragment)
+        assertEquals(SoundTypeEnum.DOG, shownItem(current()))
+    }
+
+    @Test
+    fun unpaidUsersGetListedSoundsThroughTheInterstitialOrTheRewardedUnlock() {
+        remote(
+            "sound_type_interstitial_ads" to """["ALARM"]""", "sound_type_reward_ads" to """["DOG"]""",
+            "__rewarded_ad_admob_config" to """{"homeSoundType":{"adUnitIds":["rewarded-sound"]}}""",
+        )
+        val (activity, current) = openScreen(R.id.homeFragment)
+        row(current(), R.id.sounds_rv, SoundTypeEnum.ALARM.ordinal).performClick()
+        idle()
+        assertEquals(SoundTypeEnum.ALARM, shownItem(current()))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        runUntil { events.contains("loadEnd:rewarded-sound") }
+        row(current(), R.id.sounds_rv, SoundTypeEnum.DOG.ordinal).performClick()
+        idle()
+        assertTrue(current() is HomeFragment)
+        clickInDialog(R.id.watch_button)
+        runUntil { current() is SoundTypePreviewFragment }
+        assertTrue(events.contains("rewarded:rewarded-sound"))
+        assertEquals(SoundTypeEnum.DOG, AppSettingsStore.soundType)
+        assertEquals(SoundTypeEnum.DOG, shownItem(current()))
+    }
+
+    @Test
+    fun myOwnAudioIsAskedForUntilPickedThenCopiedPlayedAndApplied() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val picked = File(app.cacheDir, "picked.mp3").apply { writeText("my sound") }
+        val (activity, current) = openScreen(R.id.homeFragment)
+        row(current(), R.id.sounds_rv, SoundTypeEnum.CUSTOM.ordinal).performClick()
+        idle()
+        // the picker is left without a file: the preview has none to play or apply
+        val pickerFromHome = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pickerFromHome.intent.action)
+        shadowOf(activity).receiveResult(pickerFromHome.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(SoundTypeEnum.CUSTOM, shownItem(current()))
+        save(current())
+        clickInDialog(R.id.tv_yes)
+        // no file yet: the exit dialog; its "yes" picks one
+        clickInDialog(R.id.tv_yes)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle()
+        assertEquals("my sound", File(app.filesDir, "custom/sound.mp3").readText())
+        save(current())
+        clickInDialog(R.id.tv_yes)
+        assertEquals(SoundTypeEnum.CUSTOM, AppSettingsStore.soundType)
+        assertTrue(current() is HomeFragment)
+    }
+
+    @Test
+    fun aLockedMemeSoundIsUnlockedByItsAdThenPreviewedAndApplied() {
+        // the ad's loading time limit (which would play the sound without it) is left far off
+        remote("__rewarded_ad_admob_config" to """{"memeSoundGet":{"adUnitIds":["rewarded-meme"]}}""", "reward_loading_max_time" to "60")
+        val (_, current) = openScreen(R.id.homeFragment)
+        row(current(), R.id.sounds_rv, SoundTypeEnum.MEME.ordinal).performClick()
+        idle()
+        assertTrue(current() is MemeSoundsFragment)
+        runUntil { current().requireView().requireViewById<RecyclerView>(R.id.meme_sounds_rv).adapter?.itemCount == 3 }
+        row(current(), R.id.meme_sounds_rv, 2).performClick()
+        clickInDialog(R.id.tv_retry)
+        runUntil { current() is SoundTypePreviewFragment }
+        assertTrue(events.contains("rewarded:rewarded-meme"))
+        save(current())
+        clickInDialog(R.id.tv_yes)
+        assertEquals(SoundTypeEnum.MEME, AppSettingsStore.soundType)
+        assertEquals("Whistle", AppSettingsStore.memeSound.name)
+        assertEquals(app().getString(R.string.applied_successfully), toastText())
+    }
+
+    @Test
+    fun thePreviewPlaysAndStopsTheSound() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val (_, current) = openScreen(R.id.homeFragment)
+        row(current(), R.id.sounds_rv, SoundTypeEnum.DOG.ordinal).performClick()
+        idle()
+        val played = AppSettingsStore.soundTypeNum
+        current().click(R.id.ic_play)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.single()).state)
+        assertEquals(played + 1, AppSettingsStore.soundTypeNum)
+        Thread.sleep(510)
+        current().click(R.id.ic_play)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.single()).state)
+    }
+
+    @Test
+    fun thePreviewsSliderAndSwitchesAreSavedAtOnce() {
+        val (_, current) = openScreen(R.id.homeFragment)
+        row(current(), R.id.sounds_rv, SoundTypeEnum.DOG.ordinal).performClick()
+        idle()
+        val page = current().requireView()
+        page.requireViewById<Slider>(R.id.slider).value = 100f
+        assertEquals(100L, AppSettingsStore.soundSensitivityValue)
+        assertEquals(app().getString(R.string.sound_sensitivity_high_tips), toastText())
+        for ((switch, saved) in listOf(
+            R.id.switch_button_sound to { AppSettingsStore.isSound },
+            R.id.switch_button_flash to { AppSettingsStore.isFlashLight },
+            R.id.switch_button_vibration to { AppSettingsStore.isVibration },
+        )) {
+            val button = page.requireViewById<CompoundButton>(switch)
+            val before = saved()
+            button.performClick()
+            assertEquals(!before, saved())
+        }
+    }
+
+    @Test
+    fun savingAPreviewedSoundAsksThenAppliesItAndGoesBack() {
+        val (_, current) = openScreen(R.id.homeFragment)
+        row(current(), R.id.sounds_rv, SoundTypeEnum.ALARM.ordinal).performClick()
+        idle()
+        save(current())
+        clickInDialog(R.id.tv_no)
+        assertTrue(current() is SoundTypePreviewFragment)
+        Thread.sleep(510)
+        save(current())
+        clickInDialog(R.id.tv_yes)
+        assertEquals(SoundTypeEnum.ALARM, AppSettingsStore.soundType)
+        assertTrue(current() is HomeFragment)
+    }
+
+    private fun app() = RuntimeEnvironment.getApplication()
+}
