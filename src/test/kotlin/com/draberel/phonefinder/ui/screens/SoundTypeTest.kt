@@ -19,6 +19,7 @@ import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
 import com.draberel.phonefinder.ui.fragment.HomeFragment
+import com.draberel.phonefinder.ui.helper.AdHelper
 import com.draberel.phonefinder.ui.fragment.MemeSoundsFragment
 import com.draberel.phonefinder.ui.fragment.SoundTypePreviewFragment
 import com.google.android.material.slider.Slider
@@ -101,16 +102,20 @@ class SoundTypeTest {
     fun unpaidUsersGetListedSoundsThroughTheInterstitialOrTheRewardedUnlock() {
         remote(
             "sound_type_interstitial_ads" to """["ALARM"]""", "sound_type_reward_ads" to """["DOG"]""",
+            // home preloads its clap interstitial; the grid's shares its ad unit
+            "__int_ad_admob_config" to """{"homeClapOpen":{"adUnitIds":["int-grid"]},"homeSoundTypeGet":{"adUnitIds":["int-grid"]}}""",
             "__rewarded_ad_admob_config" to """{"homeSoundType":{"adUnitIds":["rewarded-sound"]}}""",
         )
+        AdHelper.setInterstitialCount(0)
         val (activity, current) = openScreen(R.id.homeFragment)
+        runUntil { events.contains("loadEnd:int-grid") && events.contains("loadEnd:rewarded-sound") }
         row(current(), R.id.sounds_rv, SoundTypeEnum.ALARM.ordinal).performClick()
         idle()
+        assertTrue(events.contains("show:int-grid"))
         assertEquals(SoundTypeEnum.ALARM, shownItem(current()))
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
 
-        runUntil { events.contains("loadEnd:rewarded-sound") }
         row(current(), R.id.sounds_rv, SoundTypeEnum.DOG.ordinal).performClick()
         idle()
         assertTrue(current() is HomeFragment)
@@ -208,7 +213,7 @@ class SoundTypeTest {
     }
 
     @Test
-    fun savingAPreviewedSoundAsksThenAppliesItAndGoesBack() {
+    fun savingAPreviewedSoundAsksThenAppliesItAndGoesBackAlongTheCallersRoute() {
         val (_, current) = openScreen(R.id.homeFragment)
         row(current(), R.id.sounds_rv, SoundTypeEnum.ALARM.ordinal).performClick()
         idle()
@@ -220,6 +225,14 @@ class SoundTypeTest {
         clickInDialog(R.id.tv_yes)
         assertEquals(SoundTypeEnum.ALARM, AppSettingsStore.soundType)
         assertTrue(current() is HomeFragment)
+
+        // opened from the uninstall page's tips, saving leads home
+        val (_, fromTips) = openScreen(R.id.deleteTipsFragment)
+        fromTips().click(R.id.tv_sensitivity)
+        clickInDialog(R.id.tv_ok)
+        save(fromTips())
+        clickInDialog(R.id.tv_yes)
+        assertTrue(fromTips() is HomeFragment)
     }
 
     private fun app() = RuntimeEnvironment.getApplication()
