@@ -43,6 +43,8 @@ class AlarmSettingsTest {
     fun tearDown() {
         SoundPlayManager.stop(true)
         closeScreens()
+        // the page marks the chosen mode on the shared enum constants
+        LightModeEnum.entries.forEach { it.default = it == LightModeEnum.Default }
     }
 
     private fun row(page: Fragment, list: Int, position: Int): View {
@@ -67,17 +69,20 @@ class AlarmSettingsTest {
     }
 
     @Test
-    fun theSoundPageSavesDurationAndVolumeThatTheAlarmPlaysWith() {
+    fun theSoundPageSavesItsSwitchDurationAndVolumeThatTheAlarmPlaysWith() {
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        AppSettingsStore.isSound = false
         val current = openFromHome(R.id.tv_sound)
         val page = current()
         assertTrue(page is SoundFragment)
+        page.requireView().requireViewById<CompoundButton>(R.id.switch_button).performClick()
         row(page, R.id.radios_rv, SoundTimeEnum.SIXTY.ordinal).performClick()
         page.requireView().requireViewById<Slider>(R.id.slider).value = 60f
         save(page)
         assertTrue(current() is HomeFragment)
+        assertTrue(AppSettingsStore.isSound)
         assertEquals(SoundTimeEnum.SIXTY, AppSettingsStore.soundTime)
         assertEquals(60, AppSettingsStore.soundVolume)
 
@@ -93,10 +98,11 @@ class AlarmSettingsTest {
             .get(FlashController.getInstance(app)) as CameraManager
         if (cameras.cameraIdList.isEmpty()) shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         val torch = { shadowOf(cameras).getTorchMode("0") == true }
+        AppSettingsStore.isFlashLight = false
         val current = openFromHome(R.id.tv_flash)
         val page = current()
         assertTrue(page is FlashLightFragment)
-        page.requireView().requireViewById<CompoundButton>(R.id.switch_button).isChecked = true
+        page.requireView().requireViewById<CompoundButton>(R.id.switch_button).performClick()
         row(page, R.id.light_time_rv, LightModeEnum.SOS.ordinal).performClick()
         idle()
         val test = page.requireView().requireViewById<View>(R.id.test_button)

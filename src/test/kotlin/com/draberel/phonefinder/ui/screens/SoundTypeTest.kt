@@ -90,6 +90,7 @@ class SoundTypeTest {
 
     @Test
     fun paidUsersOpenAGridSoundStraightInThePreview() {
+        remote("sound_type_reward_ads" to """["DOG"]""")
         AppSettingsStore.isPay = true
         val (_, current) = openScreen(R.id.homeFragment)
         row(current(), R.id.sounds_rv, SoundTypeEnum.DOG.ordinal).performClick()
@@ -131,6 +132,9 @@ class SoundTypeTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val picked = File(app.cacheDir, "picked.mp3").apply { writeText("my sound") }
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         val (activity, current) = openScreen(R.id.homeFragment)
         row(current(), R.id.sounds_rv, SoundTypeEnum.CUSTOM.ordinal).performClick()
         idle()
@@ -148,6 +152,7 @@ class SoundTypeTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         idle()
         assertEquals("my sound", File(app.filesDir, "custom/sound.mp3").readText())
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.single()).state)
         save(current())
         clickInDialog(R.id.tv_yes)
         assertEquals(SoundTypeEnum.CUSTOM, AppSettingsStore.soundType)
