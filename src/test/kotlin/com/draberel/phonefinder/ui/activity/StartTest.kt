@@ -1,6 +1,5 @@
 package com.draberel.phonefinder.ui.activity
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -10,11 +9,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.findNavController
-import app.util.AdUnitIdUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.util.AppSettingsStore
-import com.solralin.config.RemoteAdConfig
+import com.draberel.phonefinder.ui.screens.clearRemoteOverrides
+import com.draberel.phonefinder.ui.screens.overrideRemote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -103,34 +101,25 @@ class StartTest {
         assertEquals(R.id.homeFragment, screen(main))
     }
 
-    /** Remote values as the debug screens would save them over the remote config; none clears them. */
-    private fun localConfig(vararg values: Pair<String, String>) {
-        RemoteAdConfig.setDebugEnabled(values.isNotEmpty())
-        RemoteAdConfig.setLocalOverride(values.isNotEmpty())
-        val edit = RuntimeEnvironment.getApplication().getSharedPreferences(AdUnitIdUtils.LOCAL_JSON_PREFS, Context.MODE_PRIVATE).edit().clear()
-        values.forEach { (key, value) -> edit.putString(key, value) }
-        edit.commit()
-    }
-
     private fun updateDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
 
     @Test
     fun theMinimumVersionDialogIsForcedOrNot() {
         laterRun()
         try {
-            localConfig("app_update_config" to """{"minVersionCode":999999,"force":true,"link":""}""")
+            overrideRemote("app_update_config" to """{"minVersionCode":999999,"force":true,"link":""}""")
             launch().pause().stop().destroy()
             val forced = updateDialog()
             assertTrue(forced.isShowing)
             assertNull(forced.getButton(AlertDialog.BUTTON_NEGATIVE)?.takeIf { it.isShown })
-            localConfig("app_update_config" to """{"minVersionCode":999999,"force":false,"link":""}""")
+            overrideRemote("app_update_config" to """{"minVersionCode":999999,"force":false,"link":""}""")
             launch()
             val optional = updateDialog()
             optional.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(optional.isShowing)
         } finally {
-            localConfig()
+            clearRemoteOverrides()
         }
     }
 
@@ -162,7 +151,7 @@ class StartTest {
     fun backFromTheBackgroundShowsTheBackAd() {
         laterRun()
         try {
-            localConfig("__open_ad_admob_config" to """{"back":{"adUnitIds":["open-back"]}}""", "splash_ad_interval" to "0")
+            overrideRemote("__open_ad_admob_config" to """{"back":{"adUnitIds":["open-back"]}}""", "splash_ad_interval" to "0")
             val main = launch()
             // The process lifecycle as ProcessLifecycleOwner moves it when the app's last activity stops and one starts
             // again (under Robolectric it stays with the first test's application, in whatever state that test left it).
@@ -175,7 +164,7 @@ class StartTest {
             process.handleLifecycleEvent(Lifecycle.Event.ON_START)
             assertNotNull(StartRun.nextStarted(SplashBackActivity::class.java))
         } finally {
-            localConfig()
+            clearRemoteOverrides()
         }
     }
 

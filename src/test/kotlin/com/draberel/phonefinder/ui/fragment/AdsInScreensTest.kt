@@ -1,7 +1,5 @@
 package com.draberel.phonefinder.ui.fragment
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -10,16 +8,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import app.provider.AnalyticsProvider
-import app.provider.NexAdTracker
-import app.provider.RecordingTracker
-import app.util.AdUnitIdUtils
 import com.draberel.phonefinder.R
+import com.draberel.phonefinder.ui.screens.clearRemoteOverrides
+import com.draberel.phonefinder.ui.screens.overrideRemote
+import com.draberel.phonefinder.ui.screens.runUntil
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.solralin.config.RemoteAdConfig
-import java.time.Duration
-import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,45 +22,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Ads shown from the app's screens: the scenes' ad units come from remote config, the ads from the Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdsInScreensTest {
-    private val events = Collections.synchronizedList(mutableListOf<String>())
+    private lateinit var events: MutableList<String>
 
     @Before
     fun setUp() {
-        AnalyticsProvider.setTracker(RecordingTracker(events))
         // The scenes' config as the debug screens would save it over the remote values.
-        RemoteAdConfig.setDebugEnabled(true)
-        RemoteAdConfig.setLocalOverride(true)
-        localJson().edit()
-            .putString("__native_ad_admob_config", """{"sound":{"adUnitIds":["native-sound"]}}""")
-            .putString("__int_ad_admob_config", """{"sound":{"adUnitIds":["int-sound"]}}""")
-            .putString("__rewarded_ad_admob_config", """{"aiAddTime":{"adUnitIds":["rewarded-ai"]}}""")
-            .commit()
+        events = overrideRemote(
+            "__native_ad_admob_config" to """{"sound":{"adUnitIds":["native-sound"]}}""",
+            "__int_ad_admob_config" to """{"sound":{"adUnitIds":["int-sound"]}}""",
+            "__rewarded_ad_admob_config" to """{"aiAddTime":{"adUnitIds":["rewarded-ai"]}}""",
+        )
     }
 
     @After
-    fun tearDown() {
-        localJson().edit().clear().commit()
-        RemoteAdConfig.setDebugEnabled(false)
-        RemoteAdConfig.setLocalOverride(false)
-        AnalyticsProvider.setTracker(NexAdTracker)
-    }
-
-    private fun localJson() = RemoteAdConfig.getAppContext()!!.getSharedPreferences(AdUnitIdUtils.LOCAL_JSON_PREFS, Context.MODE_PRIVATE)
-
-    private fun runUntil(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
-    }
+    fun tearDown() = clearRemoteOverrides()
 
     private fun <F : androidx.fragment.app.Fragment> open(fragment: F): F {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

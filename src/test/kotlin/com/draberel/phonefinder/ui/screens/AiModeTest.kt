@@ -1,14 +1,8 @@
 package com.draberel.phonefinder.ui.screens
 
-import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.provider.AnalyticsProvider
-import app.provider.NexAdTracker
-import app.provider.RecordingTracker
-import app.util.AdUnitIdUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.CountDownManager
@@ -17,8 +11,6 @@ import com.draberel.phonefinder.ui.enums.AiModeTypeEnum
 import com.draberel.phonefinder.ui.fragment.AiModeDataListToken
 import com.draberel.phonefinder.ui.fragment.AiModeFragment
 import com.google.gson.Gson
-import com.solralin.config.RemoteAdConfig
-import java.util.Collections
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -30,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 class AiModeTest {
 
     @After
-    fun tearDown() = closeScreens()
+    fun tearDown() {
+        closeScreens()
+        clearRemoteOverrides()
+    }
 
     @Test
     fun homesAiIconUnlocksAndOpensAiMode() {
@@ -43,33 +38,19 @@ class AiModeTest {
 
     @Test
     fun aLockedSoundTypeSwitchesOnAfterItsRewardedAdAndIsSaved() {
-        val events = Collections.synchronizedList(mutableListOf<String>())
-        AnalyticsProvider.setTracker(RecordingTracker(events))
-        RemoteAdConfig.setDebugEnabled(true)
-        RemoteAdConfig.setLocalOverride(true)
-        val local = RemoteAdConfig.getAppContext()!!.getSharedPreferences(AdUnitIdUtils.LOCAL_JSON_PREFS, Context.MODE_PRIVATE)
-        local.edit().putString("sound_ai_type_reward_ads", """["Whistling"]""").putString("__rewarded_ad_admob_config",
-            """{"aiAddTime":{"adUnitIds":["rewarded-ai"]},"aiSoundType":{"adUnitIds":["rewarded-ai"]}}""").commit()
-        try {
-            val (activity, current) = openScreen(R.id.homeFragment)
-            current().click(R.id.ic_ai)
-            repeat(100) { if ("loadEnd:rewarded-ai" !in events) { Thread.sleep(5); idle(50) } }
-            val list = current().requireView().requireViewById<RecyclerView>(R.id.rv_ai)
-            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-            list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.switch_ai).performClick()
-            clickInDialog(R.id.tv_yes)
-            repeat(100) { if ("rewarded:rewarded-ai" !in events) { Thread.sleep(5); idle(50) } }
-            activity.onBackPressedDispatcher.onBackPressed()
-            idle()
-            val saved: List<AiModeData> = Gson().fromJson(AppSettingsStore.aiModeList, AiModeDataListToken().type)
-            assertTrue(saved.single { it.name == AiModeTypeEnum.Whistling.name }.switch)
-            assertFalse(AppSettingsStore.isAiTypeUnwatched(AiModeTypeEnum.Whistling))
-        } finally {
-            local.edit().clear().commit()
-            RemoteAdConfig.setDebugEnabled(false)
-            RemoteAdConfig.setLocalOverride(false)
-            AnalyticsProvider.setTracker(NexAdTracker)
-        }
+        val events = overrideRemote("sound_ai_type_reward_ads" to """["Whistling"]""", "__rewarded_ad_admob_config" to
+            """{"aiAddTime":{"adUnitIds":["rewarded-ai"]},"aiSoundType":{"adUnitIds":["rewarded-ai"]}}""")
+        val (activity, current) = openScreen(R.id.homeFragment)
+        current().click(R.id.ic_ai)
+        runUntil { "loadEnd:rewarded-ai" in events }
+        row(current(), R.id.rv_ai, 1).requireViewById<View>(R.id.switch_ai).performClick()
+        clickInDialog(R.id.tv_yes)
+        runUntil { "rewarded:rewarded-ai" in events }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val saved: List<AiModeData> = Gson().fromJson(AppSettingsStore.aiModeList, AiModeDataListToken().type)
+        assertTrue(saved.single { it.name == AiModeTypeEnum.Whistling.name }.switch)
+        assertFalse(AppSettingsStore.isAiTypeUnwatched(AiModeTypeEnum.Whistling))
     }
 
     @Test

@@ -6,9 +6,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.CompoundButton
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.SoundPlayManager
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -46,19 +43,6 @@ class AlarmSettingsTest {
         // the page marks the chosen mode on the shared enum constants
         LightModeEnum.entries.forEach { it.default = it == LightModeEnum.Default }
     }
-
-    private fun row(page: Fragment, list: Int, position: Int): View {
-        val rv = page.requireView().requireViewById<RecyclerView>(list)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 10000)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun save(page: Fragment) {
-        page.requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
-        idle()
-    }
-
-    private fun <T : View> inSheet(id: Int): T = ShadowDialog.getLatestDialog().window!!.decorView.requireViewById(id)
 
     /** Opens a home shortcut's quick settings sheet and its setting button's page. */
     private fun openFromHome(shortcut: Int): () -> Fragment {
@@ -129,12 +113,12 @@ class AlarmSettingsTest {
         val (_, current) = openScreen(R.id.homeFragment)
         current().click(R.id.tv_vibration)
         val vibration = AppSettingsStore.isVibration
-        inSheet<CompoundButton>(R.id.switch_button).performClick()
+        inDialog<CompoundButton>(R.id.switch_button).performClick()
         assertEquals(!vibration, AppSettingsStore.isVibration)
         clickInDialog(R.id.image_close)
 
         current().click(R.id.tv_sensitivity)
-        inSheet<Slider>(R.id.slider).value = 30f
+        inDialog<Slider>(R.id.slider).value = 30f
         assertEquals(30L, AppSettingsStore.soundSensitivityValue)
         clickInDialog(R.id.tv_setting)
         assertTrue(current() is SettingsFragment)

@@ -15,15 +15,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
 
     @After
     fun tearDown() = closeScreens()
-
-    private fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().window!!.decorView.requireViewById(id)
 
     @Test
     fun premiumShowsThePriceAndIsPaidOnlyWhenTheStoreSaysSo() {

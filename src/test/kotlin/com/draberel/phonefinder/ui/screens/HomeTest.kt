@@ -70,7 +70,7 @@ class HomeTest {
         assertEquals(R.id.dontTouchPhoneFragment, s.nav.currentDestination!!.id)
         assertTrue(AppSettingsStore.isActive)
         started(s)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        idle(30_000)
         assertTrue(GyroscopeService::class.java.name in started(s))
         s.click(R.id.tv_tap_to_deactivated)
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
@@ -116,7 +116,7 @@ class HomeTest {
         assertEquals(2, AppSettingsStore.function)
         s.click(R.id.active_view)
         assertEquals(R.id.dontTouchPhoneFragment, s.nav.currentDestination!!.id)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        idle(30_000)
         val overlay = shadowOf(s.activity).nextStartedActivity
         assertEquals(TraActivity::class.java.name, overlay.component!!.className)
         val tra = Robolectric.buildActivity(TraActivity::class.java, overlay).setup().get()

@@ -35,9 +35,7 @@ class OnboardingTest {
     fun theFirstRunPicksALanguageAndAppliesIt() {
         val s = Screens()
         assertEquals(R.id.languageFirstOpenFragment, s.nav.currentDestination!!.id)
-        val list = s.view<RecyclerView>(R.id.languages_rv)
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        row(s.fragment(), R.id.languages_rv, 1).performClick()
         s.idle()
         s.click(R.id.tv_continue)
         assertEquals(LanguageEnum.BRAZIL, AppSettingsStore.language)
@@ -69,9 +67,7 @@ class OnboardingTest {
         val events = overrideRemote("__native_ad_admob_config" to """{"languageFirstOpen":{"adUnitIds":["native-language"]}}""")
         val s = Screens()
         runUntil { "show:native-language" in events }
-        val list = s.view<RecyclerView>(R.id.languages_rv)
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        row(s.fragment(), R.id.languages_rv, 1).performClick()
         s.leaveAndComeBack()
         return s
     }

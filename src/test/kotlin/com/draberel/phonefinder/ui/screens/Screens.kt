@@ -123,3 +123,19 @@ fun Screens.leaveAndComeBack() {
     openScreens.first { it.get() === activity }.pause().stop().restart().resume()
     idle()
 }
+
+/** The item view at [position] of a page's list, laid out as on a tall screen. */
+fun row(page: Fragment, list: Int, position: Int): View {
+    val rv = page.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(list)
+    rv.measure(0, 0); rv.layout(0, 0, 1000, 10000)
+    return rv.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The save action of a page's toolbar. */
+fun save(page: Fragment) {
+    page.requireView().requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
+    idle()
+}
+
+/** A view of the popup shown last. */
+fun <T : View> inDialog(id: Int): T = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.requireViewById(id)

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.draberel.phonefinder.R
@@ -53,13 +52,6 @@ class SettingsTest {
         return current
     }
 
-    private fun Fragment.save() {
-        requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
-        idle()
-    }
-
-    private fun <T : View> inDialog(id: Int): T = ShadowDialog.getLatestDialog().window!!.decorView.requireViewById(id)
-
     private fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 
     @Test
@@ -90,9 +82,8 @@ class SettingsTest {
         picker.filterIsInstance<TextView>().first { it.text == app.getString(R.string.confirm) }.performClick()
         // Monday comes ticked; today is ticked unless it is already.
         val today = CommuteMorningEnum.values().indexOfFirst { it.value == now[Calendar.DAY_OF_WEEK] }
-        val days = page.requireView().requireViewById<RecyclerView>(R.id.rv_morning).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
-        if (!CommuteMorningEnum.values()[today].selected) days.findViewHolderForAdapterPosition(today)!!.itemView.performClick()
-        page.save()
+        if (!CommuteMorningEnum.values()[today].selected) row(page, R.id.rv_morning, today).performClick()
+        save(page)
         Robolectric.buildService(MonitoringService::class.java).create()
         idle()
         assertTrue(AppSettingsStore.isActive)
@@ -102,7 +93,7 @@ class SettingsTest {
     fun theChosenNotificationStyleIsSavedAndShownNextTime() {
         val current = openRow(SettingEnum.Notification)
         current().click(R.id.notification3)
-        current().save()
+        save(current())
         assertEquals(3, AppSettingsStore.notification)
         clickRow(current().requireView().requireViewById(R.id.settings_rv), SettingEnum.Notification)
         assertTrue(current().requireView().requireViewById<View>(R.id.notification3).isSelected)
@@ -147,11 +138,9 @@ class SettingsTest {
     fun theChosenLanguageIsAppliedOnSave() {
         val current = openRow(SettingEnum.LANGUAGE)
         val page = current()
-        val list = page.requireView().requireViewById<RecyclerView>(R.id.languages_rv)
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        row(page, R.id.languages_rv, 3).performClick()
         idle()
-        page.save()
+        save(page)
         assertEquals(LanguageEnum.GERMAN, AppSettingsStore.language)
         assertEquals("de", AppCompatDelegate.getApplicationLocales()[0]!!.language)
         assertTrue(current() is SettingsFragment)

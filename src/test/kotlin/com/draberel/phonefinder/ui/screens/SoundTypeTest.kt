@@ -2,19 +2,12 @@ package com.draberel.phonefinder.ui.screens
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
-import android.view.View
 import android.widget.CompoundButton
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.provider.AnalyticsProvider
-import app.provider.NexAdTracker
-import app.provider.RecordingTracker
-import app.util.AdUnitIdUtils
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.enums.SoundTypeEnum
@@ -23,9 +16,7 @@ import com.draberel.phonefinder.ui.helper.AdHelper
 import com.draberel.phonefinder.ui.fragment.MemeSoundsFragment
 import com.draberel.phonefinder.ui.fragment.SoundTypePreviewFragment
 import com.google.android.material.slider.Slider
-import com.solralin.config.RemoteAdConfig
 import java.io.File
-import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,55 +33,20 @@ import server.ReplacementServerRule
 /** Choosing the alarm's sound: home's grid, my own file, meme sounds, and the preview page that applies one. */
 @RunWith(RobolectricTestRunner::class)
 class SoundTypeTest {
-    private val events = Collections.synchronizedList(mutableListOf<String>())
-
     @get:Rule
     val server = ReplacementServerRule()
 
     @After
     fun tearDown() {
         closeScreens()
-        localJson().edit().clear().commit()
-        RemoteAdConfig.setDebugEnabled(false)
-        RemoteAdConfig.setLocalOverride(false)
-        AnalyticsProvider.setTracker(NexAdTracker)
-    }
-
-    private fun localJson() = RemoteAdConfig.getAppContext()!!.getSharedPreferences(AdUnitIdUtils.LOCAL_JSON_PREFS, Context.MODE_PRIVATE)
-
-    /** Remote config values as the debug screens would save them over the remote ones; ads recorded. */
-    private fun remote(vararg values: Pair<String, String>) {
-        AnalyticsProvider.setTracker(RecordingTracker(events))
-        RemoteAdConfig.setDebugEnabled(true)
-        RemoteAdConfig.setLocalOverride(true)
-        localJson().edit().apply { values.forEach { (key, value) -> putString(key, value) } }.commit()
-    }
-
-    private fun runUntil(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            idle(50)
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
-    }
-
-    private fun row(page: Fragment, list: Int, position: Int): View {
-        val rv = page.requireView().requireViewById<RecyclerView>(list)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 10000)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun save(page: Fragment) {
-        page.requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
-        idle()
+        clearRemoteOverrides()
     }
 
     private fun shownItem(page: Fragment) = page.requireArguments().getParcelable<SoundTypeEnum>("item")
 
     @Test
     fun paidUsersOpenAGridSoundStraightInThePreview() {
-        remote("sound_type_reward_ads" to """["DOG"]""")
+        overrideRemote("sound_type_reward_ads" to """["DOG"]""")
         AppSettingsStore.isPay = true
         val (_, current) = openScreen(R.id.homeFragment)
         row(current(), R.id.sounds_rv, SoundTypeEnum.DOG.ordinal).performClick()
@@ -101,7 +57,7 @@ class SoundTypeTest {
 
     @Test
     fun unpaidUsersGetListedSoundsThroughTheInterstitialOrTheRewardedUnlock() {
-        remote(
+        val events = overrideRemote(
             "sound_type_interstitial_ads" to """["ALARM"]""", "sound_type_reward_ads" to """["DOG"]""",
             // home preloads its clap interstitial; the grid's shares its ad unit
             "__int_ad_admob_config" to """{"homeClapOpen":{"adUnitIds":["int-grid"]},"homeSoundTypeGet":{"adUnitIds":["int-grid"]}}""",
@@ -162,7 +118,7 @@ class SoundTypeTest {
     @Test
     fun aLockedMemeSoundIsUnlockedByItsAdThenPreviewedAndApplied() {
         // the ad's loading time limit (which would play the sound without it) is left far off
-        remote("__rewarded_ad_admob_config" to """{"memeSoundGet":{"adUnitIds":["rewarded-meme"]}}""", "reward_loading_max_time" to "60")
+        val events = overrideRemote("__rewarded_ad_admob_config" to """{"memeSoundGet":{"adUnitIds":["rewarded-meme"]}}""", "reward_loading_max_time" to "60")
         val (_, current) = openScreen(R.id.homeFragment)
         row(current(), R.id.sounds_rv, SoundTypeEnum.MEME.ordinal).performClick()
         idle()
