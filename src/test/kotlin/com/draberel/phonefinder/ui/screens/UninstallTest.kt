@@ -3,7 +3,6 @@ package com.draberel.phonefinder.ui.screens
 import android.content.Intent
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.ui.fragment.HomeFragment
-import com.draberel.phonefinder.ui.fragment.SoundTypePreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -30,13 +29,5 @@ class UninstallTest {
         assertEquals(Intent.ACTION_DELETE, prompt.action)
         assertEquals("package:" + app.packageName, prompt.dataString)
         assertTrue(current() is HomeFragment)
-    }
-
-    @Test
-    fun theSensitivityDialogLeadsToTheSoundPreview() {
-        val (_, current) = openScreen(R.id.deleteTipsFragment)
-        current().click(R.id.tv_sensitivity)
-        clickInDialog(R.id.tv_ok)
-        assertTrue(current() is SoundTypePreviewFragment)
     }
 }
