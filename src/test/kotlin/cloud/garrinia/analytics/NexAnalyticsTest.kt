@@ -75,12 +75,19 @@ class NexAnalyticsTest {
         assertEquals(before + 3_600_000, TimeCalibration.getCalibratedTime())
     }
 
+    /** The event ids of the stored HomeFragment screen views. */
+    private fun homeScreenViews(): List<String> = JSONArray(storedEvents()).let { rows -> List(rows.length()) { rows.getJSONObject(it) } }
+        .map { it.optJSONObject("body") ?: it }.filter { it.toString().contains("HomeFragment") }.map { it.getString("eventSyn") }
+
     @Test
     fun aScreenViewIsUploadedCorrectedAndSignedWhenTheAppLeavesTheForegroundThenRemoved() {
         initAnalytics()
+        // the store is process-wide: earlier tests' screen views may still stand in it
+        val earlier = homeScreenViews()
         AppSettingsStore.isFirst = false
         openScreen(R.id.homeFragment)
-        waitFor { storedEvents().contains("HomeFragment") }
+        waitFor { (homeScreenViews() - earlier.toSet()).isNotEmpty() }
+        val syn = (homeScreenViews() - earlier.toSet()).first()
         // The process lifecycle as ProcessLifecycleOwner moves it when the app's last activity stops (under
         // Robolectric it stays with the first test's application, in whatever state that test left it).
         closeScreens()
@@ -88,16 +95,16 @@ class NexAnalyticsTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
-        waitFor { server.batches().any { it.contains("HomeFragment") } }
-        val batch = JSONArray(server.batches().first { it.contains("HomeFragment") })
-        val event = List(batch.length()) { batch.getJSONObject(it) }.first { it.toString().contains("HomeFragment") }
+        waitFor { server.batches().any { it.contains(syn) } }
+        val batch = JSONArray(server.batches().first { it.contains(syn) })
+        val event = List(batch.length()) { batch.getJSONObject(it) }.first { it.getString("eventSyn") == syn }
         val time = event.getLong("eventTime")
         // the screen's time on the server's clock, taken when it opened
         assertTrue(time in TimeCalibration.getCalibratedTime() - 60_000..TimeCalibration.getCalibratedTime())
         assertEquals("pageStart", event.getString("eventName"))
-        assertEquals(SignHelper.sign(app.packageName + "pageStart" + event.getString("eventSyn") + time), event.getString("sign"))
+        assertEquals(SignHelper.sign(app.packageName + "pageStart" + syn + time), event.getString("sign"))
         assertTrue(event.getString("nexId").isNotEmpty())
-        waitFor { !storedEvents().contains("HomeFragment") }
+        waitFor { !storedEvents().contains(syn) }
     }
 
     @Test
