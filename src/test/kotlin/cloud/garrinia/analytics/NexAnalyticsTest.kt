@@ -1,11 +1,9 @@
 package cloud.garrinia.analytics
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.AnalyticsManager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.ui.screens.appLeavesTheForeground
 import com.draberel.phonefinder.ui.screens.closeScreens
 import com.draberel.phonefinder.ui.screens.openScreen
 import cloud.garrinia.analytics.core.EventUploadManager
@@ -88,12 +86,8 @@ class NexAnalyticsTest {
         openScreen(R.id.homeFragment)
         waitFor { (homeScreenViews() - earlier.toSet()).isNotEmpty() }
         val syn = (homeScreenViews() - earlier.toSet()).first()
-        // The process lifecycle as ProcessLifecycleOwner moves it when the app's last activity stops (under
-        // Robolectric it stays with the first test's application, in whatever state that test left it).
         closeScreens()
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        appLeavesTheForeground()
 
         waitFor { server.batches().any { it.contains(syn) } }
         val batch = JSONArray(server.batches().first { it.contains(syn) })

@@ -5,13 +5,12 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.findNavController
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.ViewModels
 import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.ui.screens.appComesBackToTheForeground
+import com.draberel.phonefinder.ui.screens.appLeavesTheForeground
 import com.draberel.phonefinder.ui.screens.clearRemoteOverrides
 import com.draberel.phonefinder.ui.screens.overrideRemote
 import org.junit.Assert.assertEquals
@@ -153,15 +152,11 @@ class StartTest {
         try {
             overrideRemote("__open_ad_admob_config" to """{"back":{"adUnitIds":["open-back"]}}""", "splash_ad_interval" to "0")
             val main = launch()
-            // The process lifecycle as ProcessLifecycleOwner moves it when the app's last activity stops and one starts
-            // again (under Robolectric it stays with the first test's application, in whatever state that test left it).
-            val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
             main.pause().stop()
-            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            appLeavesTheForeground()
             StartRun.idle(Duration.ofSeconds(2))
             main.start()
-            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            appComesBackToTheForeground()
             assertNotNull(StartRun.nextStarted(SplashBackActivity::class.java))
         } finally {
             clearRemoteOverrides()

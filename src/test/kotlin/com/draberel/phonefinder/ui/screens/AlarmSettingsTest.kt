@@ -3,7 +3,6 @@ package com.draberel.phonefinder.ui.screens
 import android.content.Context
 import android.hardware.camera2.CameraManager
 import android.media.AudioManager
-import android.media.MediaPlayer
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /** The alarm's sound and flashlight pages and home's quick settings sheet: what they save is what the alarm uses. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +52,7 @@ class AlarmSettingsTest {
 
     @Test
     fun theSoundPageSavesItsSwitchDurationAndVolumeThatTheAlarmPlaysWith() {
-        val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val players = recordMediaPlayers()
         AppSettingsStore.isSound = false
         val current = openFromHome(R.id.tv_sound)
         val page = current()

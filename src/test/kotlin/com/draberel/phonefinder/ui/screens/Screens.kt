@@ -139,3 +139,24 @@ fun save(page: Fragment) {
 
 /** A view of the popup shown last. */
 fun <T : View> inDialog(id: Int): T = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.requireViewById(id)
+
+/** The media players the app creates from now on, each playing a 60-second sound. */
+fun recordMediaPlayers(): List<android.media.MediaPlayer> {
+    val players = mutableListOf<android.media.MediaPlayer>()
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { _ -> org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+    return players
+}
+
+/**
+ * The process lifecycle as ProcessLifecycleOwner moves it when the app's last activity stops, or one starts again
+ * (under Robolectric it stays with the first test's application, in whatever state that test left it).
+ */
+fun appLeavesTheForeground() = processLifecycle().run {
+    handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
+    handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+}
+
+fun appComesBackToTheForeground() = processLifecycle().handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
+
+private fun processLifecycle() = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry

@@ -3,7 +3,6 @@ package com.draberel.phonefinder.ui.screens
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.media.MediaPlayer
 import android.net.Uri
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import server.ReplacementServerRule
 
 /** Choosing the alarm's sound: home's grid, my own file, meme sounds, and the preview page that applies one. */
@@ -88,9 +86,7 @@ class SoundTypeTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val picked = File(app.cacheDir, "picked.mp3").apply { writeText("my sound") }
-        val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val players = recordMediaPlayers()
         val (activity, current) = openScreen(R.id.homeFragment)
         row(current(), R.id.sounds_rv, SoundTypeEnum.CUSTOM.ordinal).performClick()
         idle()
@@ -137,9 +133,7 @@ class SoundTypeTest {
 
     @Test
     fun thePreviewPlaysAndStopsTheSound() {
-        val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val players = recordMediaPlayers()
         val (_, current) = openScreen(R.id.homeFragment)
         row(current(), R.id.sounds_rv, SoundTypeEnum.DOG.ordinal).performClick()
         idle()

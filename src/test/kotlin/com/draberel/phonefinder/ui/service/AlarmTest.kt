@@ -1,7 +1,6 @@
 package com.draberel.phonefinder.ui.service
 
 import android.content.Context
-import android.media.MediaPlayer
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.lifecycle.Observer
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
+import com.draberel.phonefinder.ui.screens.recordMediaPlayers
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
@@ -30,9 +29,7 @@ class AlarmTest {
 
     @Test
     fun alarmSoundStopsAfterItsDuration() {
-        val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val players = recordMediaPlayers()
         AppSettingsStore.isSound = true
         AppSettingsStore.soundTime = SoundTimeEnum.TEN
         SoundPlayManager.start(app)
