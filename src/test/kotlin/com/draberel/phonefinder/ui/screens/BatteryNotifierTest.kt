@@ -35,6 +35,8 @@ class BatteryNotifierTest {
         create.click(R.id.save)
         assertEquals(create.getString(R.string.create_service_tips), toastText())
         create.requireView().requireViewById<EditText>(R.id.ed_name).setText("Charged")
+        create.click(R.id.save)
+        assertEquals(create.getString(R.string.create_service_tips1), toastText())
         create.click(R.id.tv_connected)
         create.click(R.id.save)
         val stored = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java).list

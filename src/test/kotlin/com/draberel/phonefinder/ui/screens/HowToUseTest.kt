@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.ui.helper.RemoteConfigHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,9 @@ class HowToUseTest {
         val s = Screens().go(R.id.chooseFragment).click(R.id.tv_use)
         assertEquals(R.id.useFragment, s.nav.currentDestination!!.id)
         val guide = steps(s, 2).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<WebView>(R.id.webview)
-        assertEquals(RemoteConfigHelper.howToUseVoiceCodeLink, shadowOf(guide).lastLoadDataWithBaseURL.data)
+        val html = shadowOf(guide).lastLoadDataWithBaseURL.data
+        assertEquals(RemoteConfigHelper.howToUseVoiceCodeLink, html)
+        assertTrue(html, html.contains("<li>${s.activity.getString(R.string.password_tips)}</li>"))
 
         s.view<ViewPager>(R.id.view_pager).currentItem = 0
         s.idle()
