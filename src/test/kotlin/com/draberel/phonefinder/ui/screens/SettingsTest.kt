@@ -144,5 +144,20 @@ class SettingsTest {
         assertEquals(LanguageEnum.GERMAN, AppSettingsStore.language)
         assertEquals("de", AppCompatDelegate.getApplicationLocales()[0]!!.language)
         assertTrue(current() is SettingsFragment)
+        assertEquals("Klatschen zum Finden", homeTitleInTheAppLocale())
+
+        val again = openRow(SettingEnum.LANGUAGE)
+        row(again(), R.id.languages_rv, 2).performClick()
+        idle()
+        save(again())
+        assertEquals("es-419", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("Aplaudir para Encontrar", homeTitleInTheAppLocale())
+    }
+
+    /** Home's title once the chosen app locale is the configuration's, as the system applies it to a new screen. */
+    private fun homeTitleInTheAppLocale(): String {
+        RuntimeEnvironment.setQualifiers("b+" + AppCompatDelegate.getApplicationLocales()[0]!!.toLanguageTag().replace('-', '+'))
+        val (_, home) = openScreen(R.id.homeFragment)
+        return home().requireView().requireViewById<TextView>(R.id.tv_title).text.toString()
     }
 }
