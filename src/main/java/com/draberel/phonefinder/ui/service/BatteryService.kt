@@ -9,6 +9,7 @@ import android.content.pm.ServiceInfo
 import android.os.BatteryManager
 import com.blankj.utilcode.util.GsonUtils
 import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.app.util.SoundPlayManager
 import com.draberel.phonefinder.ui.bean.CreateServiceData
 import com.draberel.phonefinder.ui.bean.CreateServiceList
 import com.draberel.phonefinder.ui.helper.NotificationHelper
@@ -18,7 +19,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Battery notifier: follows the battery broadcasts against the stored rules that are switched on
  * (1 charger connected, 2 charger disconnected, 3 level at or above aboveProgress, 4 level at or
  * below belowProgress). A rule that becomes met posts "Battery" (home then sounds the alarm); the
- * first broadcast only sets where each rule stands.
+ * first broadcast only sets where each rule stands. Stopping the service (disarming the mode)
+ * stops the alarm.
  */
 class BatteryService : DetectService(6, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE) {
 
@@ -56,6 +58,7 @@ class BatteryService : DetectService(6, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPEC
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        SoundPlayManager.stop(true)
         super.onDestroy()
     }
 

@@ -1,6 +1,8 @@
 package com.draberel.phonefinder.ui.service
 
 import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -8,6 +10,7 @@ import android.os.IBinder
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import com.draberel.phonefinder.app.util.AppSettingsStore
+import com.draberel.phonefinder.ui.activity.MainActivity
 
 /**
  * The background services' shared part: each runs in the foreground with its notification while
@@ -17,12 +20,28 @@ abstract class DetectService(private val notificationId: Int, private val foregr
 
     abstract fun createNotification(): Notification
 
+    private lateinit var notification: Notification
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
         running.add(javaClass)
-        ServiceCompat.startForeground(this, notificationId, createNotification(), foregroundType)
+        notification = createNotification()
+        ServiceCompat.startForeground(this, notificationId, notification, foregroundType)
+    }
+
+    /**
+     * The alarm this service set off sounds: from now on a tap on the service's notification opens
+     * MainActivity with [stopFlag], and home stops the service, which stops the alarm.
+     */
+    protected fun tapStopsAlarm(stopFlag: String) {
+        val intent = Intent(this, MainActivity::class.java).putExtra(stopFlag, true)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        notification.contentIntent = PendingIntent.getActivity(
+            this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(notificationId, notification)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY

@@ -7,13 +7,15 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import com.draberel.phonefinder.app.util.SoundPlayManager
 import com.draberel.phonefinder.ui.helper.NotificationHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.math.sqrt
 
 /**
  * Pocket mode: watches the gyroscope while it runs. Once the phone turns faster than
- * MOTION_RAD_PER_S it posts "toTouch" (home then sounds the alarm) and stops watching.
+ * MOTION_RAD_PER_S it posts "toTouch" (home then sounds the alarm) and stops watching; then a tap
+ * on its notification stops it (notification_click_Gyroscope_flag), as stopping the service does.
  */
 class GyroscopeService : DetectService(5, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE), SensorEventListener {
 
@@ -33,6 +35,7 @@ class GyroscopeService : DetectService(5, ServiceInfo.FOREGROUND_SERVICE_TYPE_SP
         if (sqrt(x * x + y * y + z * z) > MOTION_RAD_PER_S) {
             sensorManager.unregisterListener(this)
             LiveEventBus.get<String>("toTouch").post("")
+            tapStopsAlarm("notification_click_Gyroscope_flag")
         }
     }
 
@@ -40,6 +43,7 @@ class GyroscopeService : DetectService(5, ServiceInfo.FOREGROUND_SERVICE_TYPE_SP
 
     override fun onDestroy() {
         sensorManager.unregisterListener(this)
+        SoundPlayManager.stop(true)
         super.onDestroy()
     }
 

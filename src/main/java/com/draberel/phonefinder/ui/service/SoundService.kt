@@ -15,7 +15,8 @@ import com.draberel.phonefinder.ui.helper.NotificationHelper
 
 /**
  * Voice passcode: listens for speech over and over while it runs. When what is heard holds the
- * stored passcode (SpeechText; case and spaces aside), the alarm sounds.
+ * stored passcode (SpeechText; case and spaces aside), the alarm sounds, and a tap on the
+ * service's notification stops it (notification_click_Sound_flag); so does stopping the service.
  */
 class SoundService : DetectService(4, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE), RecognitionListener {
 
@@ -45,6 +46,7 @@ class SoundService : DetectService(4, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROP
         val heard = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).orEmpty()
         if (passcode.isNotEmpty() && heard.any { normalize(it).contains(passcode) }) {
             SoundPlayManager.start(this)
+            tapStopsAlarm("notification_click_Sound_flag")
         }
         listen()
     }
@@ -65,6 +67,7 @@ class SoundService : DetectService(4, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROP
         handler.removeCallbacksAndMessages(null)
         recognizer?.destroy()
         recognizer = null
+        SoundPlayManager.stop(true)
         super.onDestroy()
     }
 

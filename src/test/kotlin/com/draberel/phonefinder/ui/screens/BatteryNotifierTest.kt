@@ -1,5 +1,6 @@
 package com.draberel.phonefinder.ui.screens
 
+import android.Manifest
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Vibrator
@@ -12,6 +13,7 @@ import com.draberel.phonefinder.app.util.SoundPlayManager
 import com.draberel.phonefinder.ui.bean.CreateServiceList
 import com.draberel.phonefinder.ui.service.BatteryService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -23,6 +25,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryNotifierTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun battery(plugged: Int) = app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged))
+
+    private fun alarmOn() = shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating
 
     @After
     fun tearDown() = closeScreens()
@@ -52,9 +60,6 @@ class BatteryNotifierTest {
 
     @Test
     fun aRuleMadeFromHomeStartsTheBatteryServiceWhichSoundsTheAlarmWhenItIsMet() {
-        val app = RuntimeEnvironment.getApplication()
-        fun battery(plugged: Int) = app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged))
         battery(0)
         val (activity, current) = openScreen(R.id.homeFragment)
         current().click(R.id.cardView_battery)
@@ -71,7 +76,43 @@ class BatteryNotifierTest {
         try {
             battery(BatteryManager.BATTERY_PLUGGED_AC)
             idle()
-            assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
+            assertTrue(alarmOn())
+        } finally {
+            SoundPlayManager.stop(true)
+        }
+    }
+
+    @Test
+    fun disarmingStopsTheAlarmOfAMetRuleAndTheNextMetRuleSoundsItAgain() {
+        AppSettingsStore.batteryList = """{"list":[{"name":"Charger in","type":1}]}"""
+        AppSettingsStore.function = 5
+        battery(0)
+        val s = Screens.fromLauncher()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        /** Home arms the mode; the service it starts sees the charger plugged in. */
+        fun armAndPlugIn() = Robolectric.buildService(BatteryService::class.java).also {
+            s.click(R.id.active_view)
+            assertTrue(AppSettingsStore.isActive)
+            it.create()
+            battery(0)
+            battery(BatteryManager.BATTERY_PLUGGED_AC)
+            s.idle()
+        }
+        fun stopped() = generateSequence { shadowOf(app).nextStoppedService?.component?.className }.toList()
+        try {
+            val service = armAndPlugIn()
+            assertTrue(alarmOn())
+            stopped()
+            s.click(R.id.active_view)
+            assertFalse(AppSettingsStore.isActive)
+            assertTrue(BatteryService::class.java.name in stopped())
+            service.destroy()
+            assertFalse(alarmOn())
+            // two seconds pass: home drops a met rule within 2 s (of the wall clock) of the last
+            Thread.sleep(2_000)
+            idle(2_000)
+            armAndPlugIn()
+            assertTrue(alarmOn())
         } finally {
             SoundPlayManager.stop(true)
         }

@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** The app's main activity started as a user starts it, and the screen its navigation shows. */
-class Screens {
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { openScreens += it }
+class Screens(intent: android.content.Intent? = null) {
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { openScreens += it }
     val activity: MainActivity = controller.get()
     val nav: NavController = Navigation.findNavController(activity, R.id.host_fragment)
 
@@ -37,6 +37,15 @@ class Screens {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     companion object {
+        /** The app started by its launcher intent: the splash, then MainActivity on home (for a returning user). */
+        fun fromLauncher(): Screens {
+            AppSettingsStore.isFirst = false
+            AppSettingsStore.showGuideCount = 100
+            com.draberel.phonefinder.app.ViewModels.appViewModel.currentFunction.value = 0
+            Robolectric.buildActivity(com.draberel.phonefinder.ui.activity.SplashActivity::class.java, start.StartRun.launchIntent("")).setup()
+            return Screens(start.StartRun.nextStarted(MainActivity::class.java)!!).also { it.idle() }
+        }
+
         /** Ends the test's activities, so their screens stop observing the app-wide events and models. */
         fun closeAll() = closeScreens()
     }
