@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,15 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ReplacementServer
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command (README): `mvn -B -q test -Dtest=StartRun -Dstart.args='type=3'` starts the replacement
- * server, launches SplashActivity by its launcher intent (plus the extras `key=value` and a deep link
- * `esame-phonefinder://...` given in start.args), runs the main looper through the splash to MainActivity,
- * and prints the activity, the fragment and the visible texts of each screen, saved as a PNG under target/screens/.
+ * server, puts the host online (its active network has internet, as a phone's has), launches SplashActivity by its
+ * launcher intent (plus the extras `key=value` and a deep link `esame-phonefinder://...` given in start.args), runs
+ * the main looper through the splash to MainActivity, and prints the activity, the fragment and the visible texts of
+ * each screen and of a dialog shown over it, saved as a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +44,7 @@ class StartRun {
         val server = ReplacementServer.start()
         server.settings().forEach { (key, value) -> System.setProperty(key, value) }
         try {
+            online()
             val intent = launchIntent(System.getProperty("start.args", ""))
             val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
             show(splash, "1-splash")
@@ -61,6 +67,14 @@ class StartRun {
                 else intent.putExtra(arg.substringBefore('='), arg.substringAfter('='))
             }
             return intent
+        }
+
+        /** Gives the host's active network the internet capability, as a phone online has. */
+        fun online() {
+            val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
         }
 
         fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
@@ -89,6 +103,7 @@ class StartRun {
             val root = activity.window.decorView
             println("screen $name: ${activity.javaClass.simpleName} / ${currentFragment(activity)}")
             println("  texts: ${visibleTexts(root)}")
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { println("  dialog: ${visibleTexts(it.window!!.decorView)}") }
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
