@@ -150,6 +150,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         indicatorHelper = FragmentContainerHelper()
         setupTabs()
         setupSettingsIcon()
+        // The stored mode, as it is now: a cold start's shortcut stores it after this fragment is made.
+        mode = AppSettingsStore.function
         // Order matters. refreshModeUi sets the "off" image and stops the services of other modes.
         // updateActiveLayout, reached from refreshActiveState, then applies the "on" image and
         // persists the flag.
@@ -779,15 +781,15 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     /**
-     * 0 means no change. A new mode deactivates only the flag and lottie views; services and the
-     * mode image aren't touched here.
+     * 0 means no change. A new mode is shown as a tab switch shows it: inactive, with its title,
+     * tab and image, and refreshModeUi stops the other modes' services.
      */
     private fun onFunctionChanged(newMode: Int) {
         if (newMode > 0 && mode != newMode) {
             mode = newMode
             ViewModels.appViewModel.currentFunction.value = 0
             hideActiveUi()
-            AppSettingsStore.function = mode
+            refreshModeUi()
         }
     }
 

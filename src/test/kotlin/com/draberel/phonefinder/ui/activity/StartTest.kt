@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import com.draberel.phonefinder.R
@@ -12,11 +13,13 @@ import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.screens.appComesBackToTheForeground
 import com.draberel.phonefinder.ui.screens.appLeavesTheForeground
 import com.draberel.phonefinder.ui.screens.clearRemoteOverrides
+import com.draberel.phonefinder.ui.screens.click
 import com.draberel.phonefinder.ui.screens.overrideRemote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,13 +39,19 @@ class StartTest {
     @get:Rule
     val serverRule = ReplacementServerRule()
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     /** The launcher intent with [args] (as the start command takes them) through the splash to MainActivity. */
     private fun launch(args: String = ""): ActivityController<MainActivity> {
         Robolectric.buildActivity(SplashActivity::class.java, StartRun.launchIntent(args)).setup()
         val controller = Robolectric.buildActivity(MainActivity::class.java, StartRun.nextStarted(MainActivity::class.java)!!).setup()
         StartRun.idle(Duration.ofSeconds(1))
-        return controller
+        return controller.also { launched += it }
     }
+
+    /** A MainActivity left running would make the next test's launch a warm one (the splash forwards to it). */
+    @After
+    fun closeLaunched() = launched.filterNot { it.get().isDestroyed }.forEach { it.destroy() }
 
     private fun screen(controller: ActivityController<MainActivity>) =
         controller.get().findNavController(R.id.host_fragment).currentDestination?.id
@@ -83,6 +92,30 @@ class StartTest {
         assertEquals(4, AppSettingsStore.function)
         repeat(100) { if (serverRule.server.adClicks().isEmpty()) { Thread.sleep(50); StartRun.idle(Duration.ofMillis(100)) } }
         assertEquals("77", serverRule.server.adClicks().single()["clickId"])
+    }
+
+    /** Home shows the mode's [title], and its big button arms that mode (the guard screen of [armed]). */
+    private fun homeShowsAndArms(controller: ActivityController<MainActivity>, title: Int, armed: String) {
+        val nav = controller.get().findNavController(R.id.host_fragment)
+        val home = controller.get().supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(controller.get().getString(title), home.requireView().requireViewById<TextView>(R.id.tv_title).text.toString())
+        home.click(R.id.active_view)
+        assertEquals(R.id.dontTouchPhoneFragment, nav.currentDestination?.id)
+        assertEquals(armed, nav.currentBackStackEntry!!.arguments!!.getString("type"))
+    }
+
+    @Test
+    fun aColdShortcutOpensHomeOnItsMode() {
+        laterRun()
+        AppSettingsStore.function = 3
+        homeShowsAndArms(launch("shortcut_click=Pocket_Mode"), R.string.anti_theft, "pocket")
+    }
+
+    @Test
+    fun aPushLinkOpensHomeOnItsMode() {
+        laterRun()
+        AppSettingsStore.function = 3
+        homeShowsAndArms(launch("jump_page=esame-phonefinder://home/touch noticeId=7"), R.string.dont_touch, "touch")
     }
 
     @Test
