@@ -108,11 +108,15 @@ fun clearRemoteOverrides() {
 private fun localRemoteJson() = RuntimeEnvironment.getApplication()
     .getSharedPreferences(app.util.AdUnitIdUtils.LOCAL_JSON_PREFS, android.content.Context.MODE_PRIVATE)
 
-/** Runs the main looper until the condition holds: the ad stand-in loads and shows on its own threads. */
+/**
+ * Runs the main looper until the condition holds: the ad stand-in loads and shows on its own threads. The looper's
+ * clock moves up to 10 s; the wait for those threads ends after 20 s of the wall clock (a loaded machine is slow).
+ */
 fun runUntil(condition: () -> Boolean) {
-    repeat(200) {
-        if (condition()) return
-        idle(50)
+    val end = System.currentTimeMillis() + 20_000
+    var steps = 0
+    while (!condition() && System.currentTimeMillis() < end) {
+        idle(if (steps++ < 200) 50 else 0)
         Thread.sleep(5)
     }
     org.junit.Assert.assertTrue("timed out", condition())

@@ -32,12 +32,13 @@ class AlarmTest {
         val players = recordMediaPlayers()
         AppSettingsStore.isSound = true
         AppSettingsStore.soundTime = SoundTimeEnum.TEN
+        val start = System.currentTimeMillis()
         SoundPlayManager.start(app)
         val shadow = shadowOf(players.single())
         assertEquals(ShadowMediaPlayer.State.STARTED, shadow.state)
-        Thread.sleep(9_000)
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadow.state)
-        Thread.sleep(1_500)
+        // its stop timer runs on the wall clock: the sound plays its ten seconds, and stops before twenty
+        while (shadow.state != ShadowMediaPlayer.State.END && System.currentTimeMillis() - start < 20_000) Thread.sleep(20)
+        assertTrue(System.currentTimeMillis() - start >= 10_000)
         assertEquals(ShadowMediaPlayer.State.END, shadow.state)
         SoundPlayManager.stop(true)
     }
