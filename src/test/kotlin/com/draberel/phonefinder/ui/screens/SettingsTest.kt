@@ -68,11 +68,18 @@ class SettingsTest {
 
     @Test
     fun commuteTimesAndDaysAreSavedAndArmTheModeAtTheMorningStart() {
-        if (Calendar.getInstance()[Calendar.SECOND] > 55) Thread.sleep(5_000)
-        AppSettingsStore.isActive = false
         val page = openRow(SettingEnum.Commute)()
         page.click(R.id.commute_switch_button)
         clickInDialog(R.id.tv_enable_now)
+        // the guard reads the wall clock's minute: when it turns before the guard looks, the page is opened again
+        var commute = page
+        while (!pickNowAndStartTheGuard(commute)) commute = openRow(SettingEnum.Commute)()
+        assertTrue(AppSettingsStore.isActive)
+    }
+
+    /** Picks this minute and today as the morning start, saves, starts the guard; false if the minute turned meanwhile. */
+    private fun pickNowAndStartTheGuard(page: Fragment): Boolean {
+        AppSettingsStore.isActive = false
         page.click(R.id.tv_morning_from)
         val now = Calendar.getInstance()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView.tree()
@@ -86,7 +93,7 @@ class SettingsTest {
         save(page)
         Robolectric.buildService(MonitoringService::class.java).create()
         idle()
-        assertTrue(AppSettingsStore.isActive)
+        return Calendar.getInstance().let { it[Calendar.HOUR_OF_DAY] == now[Calendar.HOUR_OF_DAY] && it[Calendar.MINUTE] == now[Calendar.MINUTE] }
     }
 
     @Test

@@ -81,9 +81,10 @@ class DetectServicesTest {
         })
         AppSettingsStore.soundSensitivityValue = 50
         val service = Robolectric.buildService(PhoneFinderService::class.java).create()
-        repeat(50) {
+        // the detector reads on its own thread: the wait is for 100 frames heard (or the clap), however slow it runs
+        val end = System.currentTimeMillis() + 20_000
+        while (frame <= 100 && "ClapFindSuccessFragment" !in posted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ("ClapFindSuccessFragment" in posted) return@repeat
             Thread.sleep(10)
         }
         val fired = "ClapFindSuccessFragment" in posted && alarmOn()
@@ -152,14 +153,22 @@ class DetectServicesTest {
 
     @Test
     fun commuteWindowArmsTheStoredModeAtItsStart() {
-        if (Calendar.getInstance()[Calendar.SECOND] > 57) Thread.sleep(3000)
         AppSettingsStore.function = 3
-        AppSettingsStore.isActive = false
         AppSettingsStore.isCommuteMode = true
-        AppSettingsStore.morningFrom = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
-        AppSettingsStore.morningListDay = "[${Calendar.getInstance()[Calendar.DAY_OF_WEEK]}]"
-        Robolectric.buildService(MonitoringService::class.java).create()
-        shadowOf(Looper.getMainLooper()).idle()
+        val minute = SimpleDateFormat("HH:mm", Locale.getDefault())
+        // the guard reads the wall clock's minute: a try that the minute turns during is made again, afresh
+        while (true) {
+            val now = Calendar.getInstance()
+            AppSettingsStore.isActive = false
+            AppSettingsStore.morningFrom = minute.format(now.time)
+            AppSettingsStore.morningListDay = "[${now[Calendar.DAY_OF_WEEK]}]"
+            val service = Robolectric.buildService(MonitoringService::class.java).create()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (minute.format(Date()) == AppSettingsStore.morningFrom) break
+            service.destroy()
+            posted.clear()
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.count()
+        }
         assertTrue(AppSettingsStore.isActive)
         assertTrue("Commuting" in posted)
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
