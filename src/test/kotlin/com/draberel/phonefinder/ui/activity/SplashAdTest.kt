@@ -3,6 +3,7 @@ package com.draberel.phonefinder.ui.activity
 import app.provider.AnalyticsProvider
 import app.provider.NexAdTracker
 import app.provider.RecordingTracker
+import com.blankj.utilcode.util.Utils
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
@@ -27,12 +28,17 @@ class SplashAdTest {
     fun tearDown() = AnalyticsProvider.setTracker(NexAdTracker)
 
     private fun start() {
-        Robolectric.buildActivity(SplashActivity::class.java, StartRun.launchIntent("")).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, StartRun.launchIntent("")).setup()
         assertNotNull(StartRun.nextStarted(MainActivity::class.java))
+        // the splash finished as it opened MainActivity: destroyed as the system destroys it, with its pending ad work
+        splash.pause().stop().destroy()
     }
 
     @Test
     fun aPlainStartAsksConsentAndShowsTheAppOpenAdPremiumNone() {
+        // ActivityUtils, which tells the splash whether MainActivity runs, follows this test's application, not the
+        // MainActivities earlier tests left open (with them the splash forwards at once: no consent, no ad)
+        Utils.init(RuntimeEnvironment.getApplication())
         val consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).apply { reset() }
         AnalyticsProvider.setTracker(RecordingTracker(events))
         start()
