@@ -3,8 +3,10 @@
 // hooks (onCreate once, onShow, onDismiss, onDestroy when the host Activity is destroyed) and lifecycle.
 package com.lxj.xpopup.core
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.Gravity
 import android.view.KeyEvent
@@ -42,8 +44,10 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     /** Where the content sits and how wide it may be. */
     protected open fun placeImplView(params: LayoutParams) {}
 
+    /** As XPopup: a popup whose activity is finishing or destroyed is not shown; a dismissed one shows again. */
     fun show(): BasePopupView {
-        if (dialog?.isShowing == true) return this
+        val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
+        if (dialog?.isShowing == true || activity?.isFinishing == true || activity?.isDestroyed == true) return this
         val info = popupInfo ?: PopupInfo().also { popupInfo = it }
         val window = dialog ?: create(info)
         window.show()

@@ -7,16 +7,23 @@ import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
+import com.draberel.phonefinder.app.util.ActionHelper
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.SoundPlayManager
+import com.draberel.phonefinder.ui.bean.AiModeData
+import com.draberel.phonefinder.ui.enums.AiModeTypeEnum
+import com.draberel.phonefinder.ui.fragment.AiModeDataListToken
+import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.concurrent.thread
 import kotlin.math.abs
 
 /**
- * Listens to the microphone for a clap: a loud peak right after quieter input. The stored
- * sensitivity (10 to 100) sets how loud: the higher it is, the lower the peak that counts. A clap
- * sounds the alarm and posts "ClapFindSuccessFragment"; listening ends there.
+ * Listens to the microphone for a clap: a short loud peak right after quieter input, back below the
+ * threshold within a tenth of a second. The stored sensitivity (10 to 100) sets how loud: the higher
+ * it is, the lower the peak that counts. While AI mode is on and its time runs, the sound types
+ * switched on in it count too ([heard]). A clap or such a sound sounds the alarm and posts
+ * "ClapFindSuccessFragment"; listening ends there.
  */
 class ClapDetector private constructor(private val context: Context) {
     companion object {
@@ -55,11 +62,17 @@ class ClapDetector private constructor(private val context: Context) {
         val threshold = (Short.MAX_VALUE * (110 - sensitivity) / 100).toInt()
         current = record
         record.startRecording()
-        thread(name = "ClapDetector") { listen(record, ShortArray(size / 2), threshold) }
+        // Read 10 ms at a time, so that a clap's length is measured finer than its tenth of a second.
+        thread(name = "ClapDetector") { listen(record, ShortArray(SAMPLE_RATE / 100), threshold) }
     }
 
     private fun listen(record: AudioRecord, buffer: ShortArray, threshold: Int) {
         var quiet = false
+        // The loud part that began after quiet input, in whole reads: its samples (-1 outside one),
+        // zero crossings and top level.
+        var length = -1
+        var crossings = 0
+        var level = 0
         while (current === record) {
             val read = record.read(buffer, 0, buffer.size)
             if (read < 0) break
@@ -67,13 +80,50 @@ class ClapDetector private constructor(private val context: Context) {
             var peak = 0
             for (i in 0 until read) peak = maxOf(peak, abs(buffer[i].toInt()))
             if (peak >= threshold && quiet) {
+                length = 0; crossings = 0; level = 0
+            }
+            if (peak >= threshold && length >= 0) {
+                length += read
+                level = maxOf(level, peak)
+                for (i in 1 until read) if ((buffer[i] < 0) != (buffer[i - 1] < 0)) crossings++
+            }
+            val ended = peak < threshold && length >= 0
+            if (ended && length <= SAMPLE_RATE / 10 || length >= 0 && heard(length, crossings, level, ended)) {
                 current = null
                 handler.post { onClap() }
             }
+            if (ended) length = -1
             quiet = peak < threshold
         }
         record.stop()
         record.release()
+    }
+
+    /**
+     * Stands in for a sound classifier (no model is served here): AI mode's switched-on types told
+     * apart by plain rules on the loud part: its length, its pitch (zero crossings a second, twice the
+     * frequency) and its top level. Clapping and Fingersnapping are short peaks, which the clap rule
+     * hears in any mode.
+     */
+    private fun heard(length: Int, crossings: Int, level: Int, ended: Boolean): Boolean {
+        val seconds = length.toDouble() / SAMPLE_RATE
+        val pitch = crossings / seconds
+        return aiModeTypes().any { type ->
+            when (type) {
+                "Whistling" -> seconds >= 0.3 && pitch in 2000.0..8000.0
+                "Shout" -> seconds >= 0.3 && pitch in 200.0..2000.0 && level >= Short.MAX_VALUE * 9 / 10
+                "Singing" -> seconds >= 1.0 && pitch in 200.0..2000.0
+                "Barking" -> ended && seconds in 0.1..0.4 && pitch in 300.0..3000.0
+                else -> false
+            }
+        }
+    }
+
+    /** The types switched on in AI mode (the saved list, else the defaults) while it is on and its time runs. */
+    private fun aiModeTypes(): List<String> {
+        if (!AppSettingsStore.isAiModeChecked || !ActionHelper.isAiModeActive()) return emptyList()
+        val saved = AppSettingsStore.aiModeList ?: return AiModeTypeEnum.values().filter { it.switch }.map { it.name }
+        return Gson().fromJson<List<AiModeData>>(saved, AiModeDataListToken().type).filter { it.switch }.map { it.name }
     }
 
     private fun onClap() {

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.speech.RecognizerIntent
 import android.widget.EditText
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.activity.TraActivity
+import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.service.BatteryService
 import com.draberel.phonefinder.ui.service.SoundService
 import com.draberel.phonefinder.ui.service.GyroscopeService
@@ -106,6 +108,31 @@ class HomeTest {
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
         assertFalse(AppSettingsStore.isActive)
         assertTrue(PhoneFinderService::class.java.name in stopped(s))
+    }
+
+    @Test
+    fun theClapTipClosedWithBackShowsAgainButNotOverTheReopenedApp() {
+        val back = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
+        // a fresh process: DialogHelper keeps no tip from an earlier test's activity
+        DialogHelper::class.java.getDeclaredField("clapTipDialog").apply { isAccessible = true }.set(DialogHelper, null)
+        val s = Screens().go(R.id.homeFragment)
+        shadowOf(s.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        tabs(s)[0].performClick()
+        s.idle()
+        s.click(R.id.active_view).click(R.id.tv_back_to_home)
+        val tip = ShadowDialog.getLatestDialog()
+        tip.dispatchKeyEvent(back)
+        assertFalse(tip.isShowing)
+        // back on home from the clap page once more: the tip shows again
+        LiveEventBus.get<String>("tvBackToHome").post("")
+        s.idle()
+        assertTrue(tip.isShowing)
+        tip.dispatchKeyEvent(back)
+        s.click(R.id.active_view) // disarmed
+        Screens.closeAll()
+        // reopened and armed: the tip kept from the closed activity is not shown over the new one
+        Screens().go(R.id.homeFragment).click(R.id.active_view).click(R.id.tv_back_to_home)
+        assertFalse(tip.isShowing)
     }
 
     @Test

@@ -17,6 +17,9 @@ import androidx.work.WorkerParameters
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.app.util.CountDownManager
 import com.draberel.phonefinder.app.util.SoundPlayManager
+import com.draberel.phonefinder.ui.bean.AiModeData
+import com.draberel.phonefinder.ui.enums.AiModeTypeEnum
+import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,6 +30,8 @@ import java.util.UUID
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.PI
+import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,32 +74,58 @@ class DetectServicesTest {
 
     private fun alarmOn() = shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating
 
-    /** Microphone frames: quiet, then one loud frame at frame clapAt (none when negative). */
-    private fun listenTo(clapAt: Int): Boolean {
-        var frame = 0
+    /** The microphone hears sound(n) at its n-th sample (44100 a second) for up to 3 seconds: does the alarm sound? */
+    private fun listenTo(sound: (Int) -> Int): Boolean {
+        var n = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
                 Thread.sleep(2)
-                data.fill(if (frame++ == clapAt) 30000 else 300, offset, offset + size)
+                for (i in offset until offset + size) data[i] = sound(n++).toShort()
                 return size
             }
         })
         AppSettingsStore.soundSensitivityValue = 50
+        posted.clear()
         val service = Robolectric.buildService(PhoneFinderService::class.java).create()
-        repeat(50) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ("ClapFindSuccessFragment" in posted) return@repeat
+            if ("ClapFindSuccessFragment" in posted || n > 3 * 44100) break
             Thread.sleep(10)
         }
+        shadowOf(Looper.getMainLooper()).idle()
         val fired = "ClapFindSuccessFragment" in posted && alarmOn()
         service.destroy()
+        // its last read heard out before the next settings
+        Thread.getAllStackTraces().keys.filter { it.name == "ClapDetector" }.forEach { it.join(1000) }
         return fired
     }
 
+    /** Quiet chatter for a fifth of a second, then [loud] from then on, or for [millis]. */
+    private fun afterChatter(millis: Int = 3000, loud: (Int) -> Int): (Int) -> Int =
+        { n -> if (n < 8820 || n >= 8820 + millis * 441 / 10) 300 else loud(n) }
+
     @Test
-    fun clapInTheAudioFiresTheAlarmAndQuietInputDoesNot() {
-        assertFalse(listenTo(-1))
-        assertTrue(listenTo(20))
+    fun aClapFiresTheAlarmAndQuietInputOrALastingHumDoesNot() {
+        assertFalse(listenTo { 300 })
+        assertTrue(listenTo(afterChatter(20) { 30000 }))
+        assertFalse(listenTo(afterChatter { 26000 }))
+    }
+
+    @Test
+    fun aiModeHearsAWhistleOnlyWhileOnWithWhistlingSwitchedOn() {
+        val whistle = afterChatter { n -> (25000 * sin(2 * PI * 2000 * n / 44100)).toInt() }
+        fun whistling(on: Boolean) = Gson().toJson(AiModeTypeEnum.values().map {
+            AiModeData(it.name, it.imageRes, it.titleRes, on && it == AiModeTypeEnum.Whistling)
+        })
+        AppSettingsStore.setAiModeTime(System.currentTimeMillis() + 3_600_000)
+        AppSettingsStore.isAiModeChecked = true
+        AppSettingsStore.aiModeList = whistling(true)
+        assertTrue(listenTo(whistle))
+        AppSettingsStore.aiModeList = whistling(false)
+        assertFalse(listenTo(whistle))
+        AppSettingsStore.aiModeList = whistling(true)
+        AppSettingsStore.isAiModeChecked = false
+        assertFalse(listenTo(whistle))
     }
 
     @Test
