@@ -22,6 +22,7 @@ import com.draberel.phonefinder.ui.service.BatteryService
 import com.draberel.phonefinder.ui.service.SoundService
 import com.draberel.phonefinder.ui.service.GyroscopeService
 import com.draberel.phonefinder.ui.service.PhoneFinderService
+import com.draberel.phonefinder.ui.widget.ClapTipPopDialog
 import com.draberel.phonefinder.ui.widget.GooglePayDialog
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import org.junit.Assert.assertEquals
@@ -112,7 +113,10 @@ class HomeTest {
 
     @Test
     fun theClapTipClosedWithBackShowsAgainButNotOverTheReopenedApp() {
-        val back = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
+        fun tip() = ShadowDialog.getShownDialogs().firstOrNull {
+            it.isShowing && it.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ClapTipPopDialog
+        }
+        fun closeTipWithBack() = tip()!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         // a fresh process: DialogHelper keeps no tip from an earlier test's activity
         DialogHelper::class.java.getDeclaredField("clapTipDialog").apply { isAccessible = true }.set(DialogHelper, null)
         val s = Screens().go(R.id.homeFragment)
@@ -120,19 +124,17 @@ class HomeTest {
         tabs(s)[0].performClick()
         s.idle()
         s.click(R.id.active_view).click(R.id.tv_back_to_home)
-        val tip = ShadowDialog.getLatestDialog()
-        tip.dispatchKeyEvent(back)
-        assertFalse(tip.isShowing)
+        closeTipWithBack()
+        assertEquals(null, tip())
         // back on home from the clap page once more: the tip shows again
         LiveEventBus.get<String>("tvBackToHome").post("")
         s.idle()
-        assertTrue(tip.isShowing)
-        tip.dispatchKeyEvent(back)
+        closeTipWithBack()
         s.click(R.id.active_view) // disarmed
         Screens.closeAll()
         // reopened and armed: the tip kept from the closed activity is not shown over the new one
         Screens().go(R.id.homeFragment).click(R.id.active_view).click(R.id.tv_back_to_home)
-        assertFalse(tip.isShowing)
+        assertEquals(null, tip())
     }
 
     @Test
