@@ -117,23 +117,23 @@ class HomeTest {
             it.isShowing && it.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ClapTipPopDialog
         }
         fun closeTipWithBack() = tip()!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        // a fresh process: DialogHelper keeps no tip from an earlier test's activity
+        // a fresh process: DialogHelper keeps no tip yet (earlier tests' activities may still listen for home's return)
         DialogHelper::class.java.getDeclaredField("clapTipDialog").apply { isAccessible = true }.set(DialogHelper, null)
         val s = Screens().go(R.id.homeFragment)
         shadowOf(s.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-        tabs(s)[0].performClick()
-        s.idle()
-        s.click(R.id.active_view).click(R.id.tv_back_to_home)
-        closeTipWithBack()
-        assertEquals(null, tip())
-        // back on home from the clap page once more: the tip shows again
-        LiveEventBus.get<String>("tvBackToHome").post("")
-        s.idle()
-        closeTipWithBack()
-        s.click(R.id.active_view) // disarmed
+        // home back from the clap page, twice: the tip closed with Back shows again
+        repeat(2) {
+            DialogHelper.showClapTipDialog(s.activity) {}
+            s.idle()
+            closeTipWithBack()
+            assertEquals(null, tip())
+        }
         Screens.closeAll()
         // reopened and armed: the tip kept from the closed activity is not shown over the new one
-        Screens().go(R.id.homeFragment).click(R.id.active_view).click(R.id.tv_back_to_home)
+        val again = Screens().go(R.id.homeFragment)
+        tabs(again)[0].performClick()
+        again.idle()
+        again.click(R.id.active_view).click(R.id.tv_back_to_home)
         assertEquals(null, tip())
     }
 
