@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.speech.RecognizerIntent
 import android.widget.EditText
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,10 +17,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.activity.TraActivity
+import com.draberel.phonefinder.ui.helper.DialogHelper
 import com.draberel.phonefinder.ui.service.BatteryService
 import com.draberel.phonefinder.ui.service.SoundService
 import com.draberel.phonefinder.ui.service.GyroscopeService
 import com.draberel.phonefinder.ui.service.PhoneFinderService
+import com.draberel.phonefinder.ui.widget.ClapTipPopDialog
 import com.draberel.phonefinder.ui.widget.GooglePayDialog
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import org.junit.Assert.assertEquals
@@ -106,6 +109,32 @@ class HomeTest {
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
         assertFalse(AppSettingsStore.isActive)
         assertTrue(PhoneFinderService::class.java.name in stopped(s))
+    }
+
+    @Test
+    fun theClapTipClosedWithBackShowsAgainButNotOverTheReopenedApp() {
+        fun tip() = ShadowDialog.getShownDialogs().firstOrNull {
+            it.isShowing && it.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ClapTipPopDialog
+        }
+        fun closeTipWithBack() = tip()!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        // a fresh process: DialogHelper keeps no tip yet (earlier tests' activities may still listen for home's return)
+        DialogHelper::class.java.getDeclaredField("clapTipDialog").apply { isAccessible = true }.set(DialogHelper, null)
+        val s = Screens().go(R.id.homeFragment)
+        shadowOf(s.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        // home back from the clap page, twice: the tip closed with Back shows again
+        repeat(2) {
+            DialogHelper.showClapTipDialog(s.activity) {}
+            s.idle()
+            closeTipWithBack()
+            assertEquals(null, tip())
+        }
+        Screens.closeAll()
+        // reopened and armed: the tip kept from the closed activity is not shown over the new one
+        val again = Screens().go(R.id.homeFragment)
+        tabs(again)[0].performClick()
+        again.idle()
+        again.click(R.id.active_view).click(R.id.tv_back_to_home)
+        assertEquals(null, tip())
     }
 
     @Test
