@@ -79,11 +79,15 @@ class StartRun {
 
         fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
-        /** Runs the main looper (up to a minute of its clock) until an activity of [type] is started. */
+        /**
+         * Runs the main looper (up to a minute of its clock) until an activity of [type] is started. Its clock moves no
+         * faster than the wall clock, as on a phone: the ad SDK loads on its own threads while the splash's timers run.
+         */
         fun nextStarted(type: Class<out Activity>): Intent? {
             val app = shadowOf(RuntimeEnvironment.getApplication())
-            repeat(120) {
-                idle(Duration.ofMillis(500))
+            repeat(1200) {
+                idle(Duration.ofMillis(50))
+                Thread.sleep(50)
                 generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == type.name }?.let { return it }
             }
             return null

@@ -118,15 +118,16 @@ private fun localRemoteJson() = RuntimeEnvironment.getApplication()
     .getSharedPreferences(app.util.AdUnitIdUtils.LOCAL_JSON_PREFS, android.content.Context.MODE_PRIVATE)
 
 /**
- * Runs the main looper until the condition holds: the ad stand-in loads and shows on its own threads. The looper's
- * clock moves up to 10 s; the wait for those threads ends after 20 s of the wall clock (a loaded machine is slow).
+ * Runs the main looper until the condition holds: the ad SDK loads and shows on its own threads. The looper's clock
+ * moves no faster than the wall clock (so its timers don't outrun those threads on a loaded machine), up to 10 s; the
+ * wait ends after 20 s of the wall clock.
  */
 fun runUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     var steps = 0
     while (!condition() && System.currentTimeMillis() < end) {
-        idle(if (steps++ < 200) 50 else 0)
-        Thread.sleep(5)
+        idle(if (steps++ < 1000) 10 else 0)
+        Thread.sleep(10)
     }
     org.junit.Assert.assertTrue("timed out", condition())
 }
