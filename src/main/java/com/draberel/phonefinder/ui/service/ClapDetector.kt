@@ -69,8 +69,9 @@ class ClapDetector private constructor(private val context: Context) {
     private fun listen(record: AudioRecord, buffer: ShortArray, threshold: Int) {
         var quiet = false
         // The loud part that began after quiet input, in whole reads: its samples (-1 outside one),
-        // zero crossings and top level.
+        // zero crossings and top level, and AI mode's types as they stood when it began.
         var length = -1
+        var types = emptyList<String>()
         var crossings = 0
         var level = 0
         while (current === record) {
@@ -80,7 +81,7 @@ class ClapDetector private constructor(private val context: Context) {
             var peak = 0
             for (i in 0 until read) peak = maxOf(peak, abs(buffer[i].toInt()))
             if (peak >= threshold && quiet) {
-                length = 0; crossings = 0; level = 0
+                length = 0; crossings = 0; level = 0; types = aiModeTypes()
             }
             if (peak >= threshold && length >= 0) {
                 length += read
@@ -88,7 +89,7 @@ class ClapDetector private constructor(private val context: Context) {
                 for (i in 1 until read) if ((buffer[i] < 0) != (buffer[i - 1] < 0)) crossings++
             }
             val ended = peak < threshold && length >= 0
-            if (ended && length <= SAMPLE_RATE / 10 || length >= 0 && heard(length, crossings, level, ended)) {
+            if (ended && length <= SAMPLE_RATE / 10 || length >= 0 && heard(types, length, crossings, level, ended)) {
                 current = null
                 handler.post { onClap() }
             }
@@ -105,10 +106,10 @@ class ClapDetector private constructor(private val context: Context) {
      * frequency) and its top level. Clapping and Fingersnapping are short peaks, which the clap rule
      * hears in any mode.
      */
-    private fun heard(length: Int, crossings: Int, level: Int, ended: Boolean): Boolean {
+    private fun heard(types: List<String>, length: Int, crossings: Int, level: Int, ended: Boolean): Boolean {
         val seconds = length.toDouble() / SAMPLE_RATE
         val pitch = crossings / seconds
-        return aiModeTypes().any { type ->
+        return types.any { type ->
             when (type) {
                 "Whistling" -> seconds >= 0.3 && pitch in 2000.0..8000.0
                 "Shout" -> seconds >= 0.3 && pitch in 200.0..2000.0 && level >= Short.MAX_VALUE * 9 / 10
