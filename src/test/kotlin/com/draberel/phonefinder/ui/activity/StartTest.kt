@@ -1,7 +1,6 @@
 package com.draberel.phonefinder.ui.activity
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -170,9 +169,7 @@ class StartTest {
         dialog.findViewById<View>(R.id.tv_retry)!!.performClick()
         StartRun.idle(Duration.ofSeconds(1))
         assertTrue(dialog.isShowing)
-        connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        StartRun.online()
         Thread.sleep(600)
         dialog.findViewById<View>(R.id.tv_retry)!!.performClick()
         StartRun.idle(Duration.ofSeconds(1))
