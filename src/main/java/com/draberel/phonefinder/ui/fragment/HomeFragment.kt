@@ -781,15 +781,18 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     /**
-     * 0 means no change. A new mode is shown as a tab switch shows it: inactive, with its title,
+     * 0 means no change. Any other value is consumed (reset to 0), also when it names the mode
+     * already shown. A new mode is shown as a tab switch shows it: inactive, with its title,
      * tab and image, and refreshModeUi stops the other modes' services.
      */
     private fun onFunctionChanged(newMode: Int) {
-        if (newMode > 0 && mode != newMode) {
-            mode = newMode
+        if (newMode > 0) {
             ViewModels.appViewModel.currentFunction.value = 0
-            hideActiveUi()
-            refreshModeUi()
+            if (mode != newMode) {
+                mode = newMode
+                hideActiveUi()
+                refreshModeUi()
+            }
         }
     }
 

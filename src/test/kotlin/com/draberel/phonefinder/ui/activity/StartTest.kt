@@ -13,6 +13,7 @@ import com.draberel.phonefinder.ui.screens.appComesBackToTheForeground
 import com.draberel.phonefinder.ui.screens.appLeavesTheForeground
 import com.draberel.phonefinder.ui.screens.clearRemoteOverrides
 import com.draberel.phonefinder.ui.screens.click
+import com.draberel.phonefinder.ui.screens.modeTabs
 import com.draberel.phonefinder.ui.screens.overrideRemote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,6 +116,22 @@ class StartTest {
         laterRun()
         AppSettingsStore.function = 3
         homeShowsAndArms(launch("jump_page=esame-phonefinder://home/touch noticeId=7"), R.string.dont_touch, "touch")
+    }
+
+    @Test
+    fun aTabPickedAfterANotificationLaunchStaysWhenHomeReturns() {
+        laterRun()
+        AppSettingsStore.function = 5
+        val main = launch("type=3")
+        val home = { main.get().supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!! }
+        modeTabs(home())[1].performClick()
+        home().click(R.id.ic_setting)
+        assertEquals(R.id.settingsFragment, screen(main))
+        main.get().onBackPressedDispatcher.onBackPressed()
+        StartRun.idle(Duration.ofSeconds(1))
+        assertEquals(R.id.homeFragment, screen(main))
+        assertEquals(main.get().getString(R.string.dont_touch), home().requireView().requireViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(2, AppSettingsStore.function)
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.draberel.phonefinder.ui.service.GyroscopeService
 import com.draberel.phonefinder.ui.service.PhoneFinderService
 import com.draberel.phonefinder.ui.widget.ClapTipPopDialog
 import com.draberel.phonefinder.ui.widget.GooglePayDialog
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -47,15 +46,7 @@ class HomeTest {
         clearRemoteOverrides()
     }
 
-    private fun tabs(s: Screens): List<View> {
-        val found = mutableListOf<View>()
-        fun walk(v: View) {
-            if (v is ClipPagerTitleView) found += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(s.view(R.id.magic_indicator))
-        return found
-    }
+    private fun tabs(s: Screens) = modeTabs(s.fragment())
 
     /** The services started (or stopped) since the last look. */
     private fun drain(next: () -> android.content.Intent?) = generateSequence { next()?.component?.className }.toList()

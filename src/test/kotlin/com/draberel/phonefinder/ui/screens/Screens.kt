@@ -77,6 +77,17 @@ fun openScreen(destination: Int): Pair<MainActivity, () -> Fragment> {
 
 fun idle(millis: Long = 1500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+/** Home's mode tabs, in their order on its indicator. */
+fun modeTabs(home: Fragment): List<View> {
+    val found = mutableListOf<View>()
+    fun walk(v: View) {
+        if (v is net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView) found += v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(home.requireView().requireViewById(R.id.magic_indicator))
+    return found
+}
+
 fun Fragment.click(id: Int) {
     idle()
     requireView().requireViewById<android.view.View>(id).performClick()
