@@ -72,7 +72,7 @@ class BatteryNotifierTest {
         create.click(R.id.save)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
+        val started = startedServices()
         assertTrue(started.toString(), BatteryService::class.java.name in started)
         Robolectric.buildService(BatteryService::class.java).create()
         try {
@@ -100,14 +100,13 @@ class BatteryNotifierTest {
             battery(BatteryManager.BATTERY_PLUGGED_AC)
             s.idle()
         }
-        fun stopped() = generateSequence { shadowOf(app).nextStoppedService?.component?.className }.toList()
         try {
             val service = armAndPlugIn()
             assertTrue(alarmOn())
-            stopped()
+            stoppedServices()
             s.click(R.id.active_view)
             assertFalse(AppSettingsStore.isActive)
-            assertTrue(BatteryService::class.java.name in stopped())
+            assertTrue(BatteryService::class.java.name in stoppedServices())
             service.destroy()
             assertFalse(alarmOn())
             // two seconds pass: home drops a met rule within 2 s (of the wall clock) of the last

@@ -48,11 +48,6 @@ class HomeTest {
 
     private fun tabs(s: Screens) = modeTabs(s.fragment())
 
-    /** The services started (or stopped) since the last look. */
-    private fun drain(next: () -> android.content.Intent?) = generateSequence { next()?.component?.className }.toList()
-    private fun started(s: Screens) = drain { shadowOf(s.activity.application).nextStartedService }
-    private fun stopped(s: Screens) = drain { shadowOf(s.activity.application).nextStoppedService }
-
     @Test
     fun thePocketTabArmsAGuardThatCountsDownThenWatchesAndIsDeactivatedHome() {
         val s = Screens().go(R.id.homeFragment)
@@ -63,9 +58,9 @@ class HomeTest {
         s.click(R.id.active_view)
         assertEquals(R.id.dontTouchPhoneFragment, s.nav.currentDestination!!.id)
         assertTrue(AppSettingsStore.isActive)
-        started(s)
+        startedServices()
         idle(30_000)
-        assertTrue(GyroscopeService::class.java.name in started(s))
+        assertTrue(GyroscopeService::class.java.name in startedServices())
         s.click(R.id.tv_tap_to_deactivated)
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
     }
@@ -77,11 +72,11 @@ class HomeTest {
         tabs(s)[0].performClick()
         s.idle()
         assertEquals(3, AppSettingsStore.function)
-        started(s)
+        startedServices()
         s.click(R.id.active_view)
         assertTrue(AppSettingsStore.isActive)
         assertEquals(R.id.ClapOpenFragment, s.nav.currentDestination!!.id)
-        assertTrue(PhoneFinderService::class.java.name in started(s))
+        assertTrue(PhoneFinderService::class.java.name in startedServices())
         s.click(R.id.tv_back_to_home)
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -91,7 +86,7 @@ class HomeTest {
         s.idle()
         assertEquals(R.id.ClapFindSuccessFragment, s.nav.currentDestination!!.id)
         s.click(R.id.iv_close)
-        stopped(s)
+        stoppedServices()
         assertEquals(R.id.ClapCloseFragment, s.nav.currentDestination!!.id)
         s.fragment().requireView().requireViewById<Toolbar>(R.id.toolbar).let { t ->
             (0 until t.childCount).map { t.getChildAt(it) }.first { it is ImageButton }.performClick()
@@ -99,7 +94,7 @@ class HomeTest {
         s.idle()
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
         assertFalse(AppSettingsStore.isActive)
-        assertTrue(PhoneFinderService::class.java.name in stopped(s))
+        assertTrue(PhoneFinderService::class.java.name in stoppedServices())
     }
 
     @Test
@@ -195,14 +190,14 @@ class HomeTest {
         s.click(R.id.battery_notifier_add)
         s.view<EditText>(R.id.ed_name).setText("Charged")
         s.click(R.id.tv_connected).click(R.id.save)
-        started(s)
+        startedServices()
         back(s)
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
         assertTrue(AppSettingsStore.isActive)
-        assertTrue(BatteryService::class.java.name in started(s))
+        assertTrue(BatteryService::class.java.name in startedServices())
         s.click(R.id.active_view)
         assertFalse(AppSettingsStore.isActive)
-        assertTrue(BatteryService::class.java.name in stopped(s))
+        assertTrue(BatteryService::class.java.name in stoppedServices())
     }
 
     @Test
@@ -220,9 +215,9 @@ class HomeTest {
         s.view<EditText>(R.id.ed_chat).setText("find me")
         s.click(R.id.cardView_save)
         assertEquals(R.id.homeFragment, s.nav.currentDestination!!.id)
-        started(s)
+        startedServices()
         s.click(R.id.active_view)
         assertTrue(AppSettingsStore.isActive)
-        assertTrue(SoundService::class.java.name in started(s))
+        assertTrue(SoundService::class.java.name in startedServices())
     }
 }

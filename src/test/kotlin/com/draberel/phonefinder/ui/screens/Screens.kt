@@ -77,6 +77,12 @@ fun openScreen(destination: Int): Pair<MainActivity, () -> Fragment> {
 
 fun idle(millis: Long = 1500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+/** The class names of the services started, or stopped, since the last look (each look drains them). */
+fun startedServices() = drainServices { it.nextStartedService }
+fun stoppedServices() = drainServices { it.nextStoppedService }
+private fun drainServices(next: (org.robolectric.shadows.ShadowApplication) -> android.content.Intent?) =
+    generateSequence { next(shadowOf(RuntimeEnvironment.getApplication())) }.map { it.component!!.className }.toList()
+
 /** Home's mode tabs, in their order on its indicator. */
 fun modeTabs(home: Fragment): List<View> {
     val found = mutableListOf<View>()

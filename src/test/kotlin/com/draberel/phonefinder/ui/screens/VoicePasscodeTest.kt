@@ -96,16 +96,15 @@ class VoicePasscodeTest {
             shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
             s.idle()
         }
-        fun stopped() = generateSequence { shadowOf(app).nextStoppedService?.component?.className }.toList()
         try {
             val service = armAndSayIt()
             assertTrue(alarmOn())
-            stopped()
+            stoppedServices()
             shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(4).contentIntent.send()
             s.controller.newIntent(StartRun.nextStarted(MainActivity::class.java)!!)
             s.idle()
             assertFalse(AppSettingsStore.isActive)
-            assertTrue(SoundService::class.java.name in stopped())
+            assertTrue(SoundService::class.java.name in stoppedServices())
             service.destroy()
             assertFalse(alarmOn())
             armAndSayIt()

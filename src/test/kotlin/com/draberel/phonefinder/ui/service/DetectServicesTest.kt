@@ -19,6 +19,7 @@ import com.draberel.phonefinder.app.util.CountDownManager
 import com.draberel.phonefinder.app.util.SoundPlayManager
 import com.draberel.phonefinder.ui.bean.AiModeData
 import com.draberel.phonefinder.ui.enums.AiModeTypeEnum
+import com.draberel.phonefinder.ui.screens.startedServices
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.text.SimpleDateFormat
@@ -198,12 +199,11 @@ class DetectServicesTest {
             if (minute.format(Date()) == AppSettingsStore.morningFrom) break
             service.destroy()
             posted.clear()
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.count()
+            startedServices()
         }
         assertTrue(AppSettingsStore.isActive)
         assertTrue("Commuting" in posted)
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
-        assertEquals(listOf(PhoneFinderService::class.java.name), started.map { it.component!!.className })
+        assertEquals(listOf(PhoneFinderService::class.java.name), startedServices())
     }
 
     @Test
@@ -218,8 +218,7 @@ class DetectServicesTest {
             Executor { it.run() }, EmptyCoroutineContext, null, null, null, null
         ) as WorkerParameters
         CheckServiceWorker(app, params).doWork()
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
-        assertEquals(listOf(BatteryService::class.java.name), started.map { it.component!!.className })
+        assertEquals(listOf(BatteryService::class.java.name), startedServices())
     }
 
     @Test
