@@ -118,6 +118,7 @@ abstract class AdInfoReceiver(adUnitId: String, type: IaaAdType, mediation: IaaA
     fun load(context: Context, config: IaaAdConfig) {
         if (state == IaaAdState.LOADING || isReady()) return
         state = IaaAdState.LOADING
+        retryCount = 0
         loadStartTime = System.currentTimeMillis()
         AnalyticsProvider.tracker()?.reportAdLoadBegin(this)
         Handler(Looper.getMainLooper()).post { loadAd(context) }
