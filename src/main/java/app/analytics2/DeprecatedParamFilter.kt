@@ -112,7 +112,7 @@ object DeprecatedParamFilter {
                 // Keys are copied so parameters can be changed while they are walked.
                 val keys: ArrayList<*> = ArrayList<String>(parameters.keys)
                 // Walks a snapshot of the rules rather than the list a reload clears and refills.
-                val deprecatedRules = ArrayList<DeprecatedRule>(deprecatedRules)
+                val deprecatedRules = synchronized(this) { ArrayList<DeprecatedRule>(deprecatedRules) }
                 val ruleIterator: Iterator<*> = deprecatedRules.iterator()
 
                 while (true) {
