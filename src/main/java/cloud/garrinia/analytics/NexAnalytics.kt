@@ -2,6 +2,7 @@ package cloud.garrinia.analytics
 
 import android.content.Context
 import android.os.SystemClock
+import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
 import cloud.garrinia.analytics.core.AppLifecycleEventObserver
 import cloud.garrinia.analytics.core.EventSender
@@ -76,6 +77,7 @@ object NexAnalytics {
 				PropertyManager.load(context)
 				markInitialized(context)
 			} catch (error: Exception) {
+				Log.e("NexAnalytics", "Initialization failed: ${error.message}", error)
 				// Both flags go back to false, so a later init call can retry the whole sequence.
 				resetFlags(error.message)
 			}
