@@ -47,6 +47,7 @@ abstract class BaseAdBottomPopup<VB : ViewBinding> : BaseBottomPopupView<VB> {
             // The ad load suspends. If the binding is gone when it returns, this ad is not shown
             // and the tracked ads are released.
             if(isBindingNull()){
+                bannerAd.destroy()
                 releaseAds()
                 return@launch
             }
@@ -62,6 +63,7 @@ abstract class BaseAdBottomPopup<VB : ViewBinding> : BaseBottomPopupView<VB> {
                 context, adConfig, container
             ) ?: return@launch
             if(isBindingNull()){
+                nativeAd.destroy()
                 releaseAds()
                 return@launch
             }
