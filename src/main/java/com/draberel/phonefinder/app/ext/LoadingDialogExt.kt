@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 import com.lxj.xpopup.XPopup
 
 /**
- * One popup reference shared by every Activity and Fragment. Each show overwrites it.
+ * One popup reference shared by every Activity and Fragment. Each show dismisses the one before
+ * and takes its place.
  */
 private var loadingPopup: BasePopupView? = null
 
@@ -23,18 +24,20 @@ private var loadingPopup: BasePopupView? = null
 fun AppCompatActivity.showLoadingExt(message: String) {
     // message is not used; the popup always shows LoadingClapDialog.
     if (!isFinishing) {
-        loadingPopup = XPopup.Builder(this)
+        loadingPopup?.dismiss()
+        val popup = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(LoadingClapDialog(this))
             .show()
+        loadingPopup = popup
         loadingPopup?.show()
         // 45 秒后自动关闭
         this.lifecycleScope.launch {
             // 45000 ms is 45 s. The timer lives in this lifecycleScope, so it is cancelled if the
             // Activity is destroyed first.
             delay(45000)
-            dismissLoadingForActivity()
+            if (loadingPopup === popup) dismissLoadingForActivity()
         }
     }
 }
@@ -51,16 +54,18 @@ fun Activity.dismissLoadingForActivity() {
 fun Fragment.showLoadingExt(message: String = "请求网络中") {
     // Skips when detached or finishing, since requireContext would throw without a host.
     if (activity != null && !activity!!.isFinishing) {
-        loadingPopup = XPopup.Builder(requireContext())
+        loadingPopup?.dismiss()
+        val popup = XPopup.Builder(requireContext())
             .dismissOnTouchOutside(false)
             .navigationBarColor(ColorUtils.getColor(R.color.colorBlue900))
             .asCustom(LoadingClapDialog(requireContext()))
             .show()
+        loadingPopup = popup
         loadingPopup?.show()
         // 45 秒后自动关闭
         this.lifecycleScope.launch {
             delay(45000)
-            dismissLoadingForFragment()
+            if (loadingPopup === popup) dismissLoadingForFragment()
         }
     }
 }
