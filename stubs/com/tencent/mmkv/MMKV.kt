@@ -49,8 +49,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         }
     }
 
-    fun clear(): MMKV = apply { prefs.edit().clear().commit() }
-
     companion object {
         @SuppressLint("PrivateApi")
         private fun app(): Application = Class.forName("android.app.ActivityThread")
@@ -58,8 +56,5 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
         @JvmStatic
         fun mmkvWithID(mmapID: String): MMKV = MMKV(app().getSharedPreferences("mmkv.$mmapID", 0))
-
-        @JvmStatic
-        fun defaultMMKV(): MMKV = mmkvWithID("mmkv.default")
     }
 }

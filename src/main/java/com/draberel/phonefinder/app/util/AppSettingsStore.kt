@@ -160,8 +160,6 @@ object AppSettingsStore {
 
     var showGuideCount: Int
         get() {
-            // The default MMKV instance is wiped before the count is read
-            MMKV.defaultMMKV().clear()
             return Storage().decodeInt("show_guide_count", 0)
         }
         set(value) {
