@@ -90,7 +90,7 @@ object DateTimeUtils {
         val formatEndDate = normalizeDate(DATE_PATTERN, Date().apply { this.time = endTime })
         // Both ends are cut to local midnight first, so this counts calendar days: 23:00 to 01:00
         // the next day gives 1, not 0.
-        return (formatEndDate.time - formatStartDate.time) / (1000 * 3600 * 24)
+        return Math.round((formatEndDate.time - formatStartDate.time) / (1000.0 * 3600 * 24))
     }
 
     /**
