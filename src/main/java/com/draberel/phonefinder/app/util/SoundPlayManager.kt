@@ -22,6 +22,7 @@ object SoundPlayManager {
 
         // Calls made while playing are ignored until stop(true) clears the flag.
         if (playing) return
+        startTimeMillis = System.currentTimeMillis()
 
         val soundType = AppSettingsStore.soundType
         val mSound = AppSettingsStore.memeSound
