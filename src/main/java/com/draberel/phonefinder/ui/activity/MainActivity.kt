@@ -264,6 +264,11 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         // onLost fires for each network that goes away.
         override fun onLost(network: Network) {
             super.onLost(network)
+            val active = connectivityManager?.activeNetwork
+            val caps = if (active != null && active != network) connectivityManager?.getNetworkCapabilities(active) else null
+            if (caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                return
+            }
             runOnUiThread {
                 DialogHelper.showNetworkErrorDialog(this@MainActivity)
             }
@@ -693,6 +698,9 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         unregisterAppObserver()
         // Unregister connectivity listener
         connectivityManager?.unregisterNetworkCallback(networkCallback)
+        if (::appUpdateManager.isInitialized) {
+            appUpdateManager.unregisterListener(installStateCallback)
+        }
     }
 
     /**
