@@ -70,6 +70,7 @@ class AiModeTypeAdapter(
                 if (AppSettingsStore.containsAiType(item)) View.VISIBLE else View.GONE
             // The checked state is set before this bind attaches its listener, so setting it here
             // does not trigger onSwitchChanged.
+            toggle.setOnCheckedChangeListener(null)
             toggle.isChecked = item.switch
             toggle.setOnCheckedChangeListener { _, isChecked ->
                 onSwitchChanged(position, holder.binding, item, this@AiModeTypeAdapter,isChecked)
