@@ -39,7 +39,10 @@ abstract class BaseRadioAdapter<T : Any, VM : RecyclerView.ViewHolder>(private v
             fragmentTag,
             adapterItemTag(position)
         ) {
-            onItemClick(this@BaseRadioAdapter, position, it)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClick(this@BaseRadioAdapter, currentPosition, it)
+            }
         }
 
     }
@@ -59,6 +62,10 @@ abstract class BaseRadioAdapter<T : Any, VM : RecyclerView.ViewHolder>(private v
                     animateSelected(ivRadio, this)
                 }.start()
         } else {
+            ivRadio.animate().cancel()
+            ivRadio.alpha = 1f
+            ivRadio.scaleX = 1f
+            ivRadio.scaleY = 1f
             ivRadio.setImageResource(R.drawable.ic_radio_unselected)
         }
     }
