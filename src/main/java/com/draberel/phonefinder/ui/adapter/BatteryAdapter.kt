@@ -25,6 +25,7 @@ class BatteryAdapter : BaseQuickAdapter<CreateServiceData,BatteryAdapter.VH>() {
         holder.binding.let { binding->
             binding.tvName.text = item.name
             // The switch and status are set before this bind's listener is attached at the end.
+            binding.switchBattory.setOnCheckedChangeListener(null)
             binding.switchBattory.setChecked(item.switch)
             binding.tvStatus.text = if (item.switch)  context.getString(R.string.battery_notifier_item_active) else context.getString(R.string.battery_notifier_item_not_active)
             binding.tvStatus.setTextColor(if (item.switch) Color.parseColor("#42FF55") else Color.parseColor("#DF3131"))
