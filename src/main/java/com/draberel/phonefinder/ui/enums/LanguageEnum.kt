@@ -7,8 +7,8 @@ import androidx.core.os.ConfigurationCompat
 import com.draberel.phonefinder.R
 
 /**
- * locale is matched as a substring of the system language tag in detectSystemLanguage. The first
- * entry in declaration order whose locale occurs anywhere in the tag wins, so reordering entries
+ * locale is matched against the leading subtags of the system language tag in detectSystemLanguage.
+ * The first entry in declaration order whose locale the tag starts with wins, so reordering entries
  * or editing a locale string can change which language is detected.
  */
 enum class LanguageEnum(
@@ -17,7 +17,7 @@ enum class LanguageEnum(
     val locale: String
 ):Parcelable {
     /**
-     * ENGLISH comes first and is also the fallback, so any tag containing "en" resolves here
+     * ENGLISH comes first and is also the fallback, so any tag starting with the "en" subtag resolves here
      * before later entries are tried.
      */
     ENGLISH(
@@ -182,7 +182,7 @@ enum class LanguageEnum(
     ),
     /**
      * Shares its icon with CHINESE_SIMPLE and differs only in name and locale.
-     * detectSystemLanguage tells the two apart by the zh-Hans and zh-Hant substrings.
+     * detectSystemLanguage tells the two apart by the zh-Hans and zh-Hant leading subtags.
      */
     CHINESE_TW(
         iconRes = R.drawable.ic_lang_chinese,
@@ -226,7 +226,8 @@ enum class LanguageEnum(
             val systemLang = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]?.toLanguageTag() ?: "en"
             // 返回与系统语言标签匹配的语言枚举值，如果没有找到则返回默认值ENGLISH
             return entries.toTypedArray().firstOrNull { system ->
-                systemLang.contains(system.locale)
+                systemLang.equals(system.locale, ignoreCase = true) ||
+                    systemLang.startsWith(system.locale + "-", ignoreCase = true)
             } ?: ENGLISH
         }
     }

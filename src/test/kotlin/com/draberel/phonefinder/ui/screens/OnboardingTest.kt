@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A new user's first screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,14 @@ class OnboardingTest {
         s.click(R.id.tv_continue)
         assertEquals(LanguageEnum.BRAZIL, AppSettingsStore.language)
         assertEquals("pt", AppCompatDelegate.getApplicationLocales()[0]!!.language)
+    }
+
+    @Test
+    @Config(qualifiers = "b+fil+PH")
+    fun aPhoneInALanguageTheAppLacksStartsInEnglish() {
+        val s = Screens()
+        s.click(R.id.tv_continue)
+        assertEquals(LanguageEnum.ENGLISH, AppSettingsStore.language)
     }
 
     @Test
