@@ -78,6 +78,7 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
 
     private fun initLists() {
         val morningList = CommuteMorningEnum.values().toMutableList()
+        morningList.forEach { it.selected = it == CommuteMorningEnum.Monday }
         val gson = Gson()
         // Gson needs the TypeToken to keep the List<Int> element type at runtime, because generics
         // are erased.
@@ -92,10 +93,8 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
             morningList.forEach {
 
                 // The selected flag lives on the enum constant itself, so every instance of this
-                // screen in the process shares it. This loop only ever sets it to true.
-                if (savedMorningDays.contains(it.value)) {
-                    it.selected = true
-                }
+                // screen in the process shares it; it is set afresh from the saved days each time.
+                it.selected = savedMorningDays.contains(it.value)
             }
 
 
@@ -111,15 +110,14 @@ class CommuteModeFragment : BaseAdFragment1<BaseViewModel, FragmentCommuteModeBi
         binding.rvMorning.setupRecyclerView(GridLayoutManager(context, 2), morningAdapter, false)
 
         val eveningList = CommuteEveningEnum.values().toMutableList()
+        eveningList.forEach { it.selected = it == CommuteEveningEnum.Monday }
 
         // Restore saved evening days and update evening adapter
         if (!TextUtils.isEmpty(AppSettingsStore.eveningListDay)) {
             val savedEveningDays = gson.fromJson(AppSettingsStore.eveningListDay, type) as List<Int>
             eveningList.forEach {
 
-                if (savedEveningDays.contains(it.value)) {
-                    it.selected = true
-                }
+                it.selected = savedEveningDays.contains(it.value)
             }
 
 

@@ -107,6 +107,16 @@ class SettingsTest {
     }
 
     @Test
+    fun aDayTickedButLeftUnsavedIsNotSavedWhenCommuteOpensAgain() {
+        val page = openRow(SettingEnum.Commute)()
+        row(page, R.id.rv_morning, CommuteMorningEnum.Tuesday.ordinal).performClick()
+        page.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        save(openRow(SettingEnum.Commute)())
+        assertEquals("[${Calendar.MONDAY}]", AppSettingsStore.morningListDay)
+    }
+
+    @Test
     fun ratingSendsHighScoresToTheStoreAndLowScoresToWrittenFeedback() {
         val current = openRow(SettingEnum.RATING)
         inDialog<ViewGroup>(R.id.ratingbar).getChildAt(4).performClick()
