@@ -175,7 +175,11 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
                             }
                         },
                         onAdFailed = {
-                            downloadAndPlay(memeSoundBean, true)
+                            dismissLoadingForFragment()
+                            isLoadCompleted = true
+                            if (!isTimeout) {
+                                downloadAndPlay(memeSoundBean, true)
+                            }
                         },
                         onAdRewarded = {
                             dismissLoadingForFragment()
@@ -228,7 +232,9 @@ class MemeSoundsFragment : BaseAdFragment1<BaseViewModel, FragmentMemeSoundsBind
                 // The error toast appears even for a background fetch that would not have opened a
                 // preview.
                 ToastUtils.showShort(R.string.network_error)
-                dismissLoadingForFragment()
+                if (openPreview) {
+                    dismissLoadingForFragment()
+                }
             }
         })
     }
