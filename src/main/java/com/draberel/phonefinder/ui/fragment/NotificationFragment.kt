@@ -113,8 +113,8 @@ class NotificationFragment : BaseAdFragment1<BaseViewModel, FragmentNotification
     }
 
     private fun saveSelection() {
-        // Writes the tapped option, or 0 if nothing was tapped on this screen.
-        AppSettingsStore.notification = selectedType
+        // Writes the tapped option, or keeps the stored value if nothing was tapped on this screen.
+        if (selectedType != 0) AppSettingsStore.notification = selectedType
         nav().navigateUp()
     }
 }

@@ -104,6 +104,9 @@ class SettingsTest {
         assertEquals(3, AppSettingsStore.notification)
         clickRow(current().requireView().requireViewById(R.id.settings_rv), SettingEnum.Notification)
         assertTrue(current().requireView().requireViewById<View>(R.id.notification3).isSelected)
+        // saved again without a tap: the style shown stays
+        save(current())
+        assertEquals(3, AppSettingsStore.notification)
     }
 
     @Test
