@@ -250,7 +250,7 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
 
             slider.valueFrom = minValue.toFloat()
             slider.valueTo = maxValue.toFloat()
-            slider.stepSize = step.toFloat()
+            slider.stepSize = safeStep.toFloat()
             // The value is set before the change listener is added, so this initial assignment
             // writes nothing back to the store.
             slider.value = currentSensitivity.toFloat()
