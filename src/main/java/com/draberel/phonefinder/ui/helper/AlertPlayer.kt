@@ -13,6 +13,7 @@ import com.draberel.phonefinder.app.util.FileUtils
 
 object AlertPlayer {
     private var player: MediaPlayer? = null
+    private var routedAudioManager: AudioManager? = null
     /**
      * Durations are in ms, alternating off and on, starting with off. Single is 0 ms off then 10 s
      * on. Slow is 500 off, 500 on. Fast is 1000 off, 1000 on.
@@ -64,7 +65,8 @@ object AlertPlayer {
                     start()
                 }
             } else if (!path.isNullOrEmpty()){
-                player = MediaPlayer().apply {
+                player = MediaPlayer()
+                player?.apply {
                     isLooping = isLoop
                     setDataSource(FileUtils.getFilePath(context, path))
                     setOnCompletionListener { onCompletion() }
@@ -75,8 +77,10 @@ object AlertPlayer {
                 }
             }
         } catch (e: Exception) {
-            // Any failure is only logged, and the caller gets no signal.
+            // Any failure is logged and the unfinished player released; the caller gets no signal.
             e.printStackTrace()
+            player?.release()
+            player = null
         }
     }
     /**
@@ -90,6 +94,7 @@ object AlertPlayer {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        restoreAudioRoute()
     }
     /**
      * 结束震动
@@ -113,12 +118,13 @@ object AlertPlayer {
      * 配置音频路由
      */
     private fun configureAudioRoute(context: Context, playInCall: Boolean) {
-        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // Example: a max of 15 with soundVolume 60 gives 9. The result is truncated toward zero.
         val targetVolume = (maxVolume * AppSettingsStore.soundVolume / 100f).toInt()
         if (playInCall) {
             audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
+            routedAudioManager = audioManager
             // Volume is applied only in the in-call branch.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -134,5 +140,19 @@ object AlertPlayer {
         } else {
             audioManager.mode = AudioManager.MODE_NORMAL
         }
+    }
+    /**
+     * 恢复音频路由
+     */
+    private fun restoreAudioRoute() {
+        val audioManager = routedAudioManager ?: return
+        routedAudioManager = null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            audioManager.clearCommunicationDevice()
+        } else {
+            @Suppress("DEPRECATION")
+            audioManager.isSpeakerphoneOn = false
+        }
+        audioManager.mode = AudioManager.MODE_NORMAL
     }
 }
