@@ -39,6 +39,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
 
     val popupImplView: View get() = getChildAt(0)
 
+    val isShow: Boolean get() = dialog?.isShowing == true
+
     open fun getImplLayoutId(): Int = 0
 
     /** Where the content sits and how wide it may be. */

@@ -177,9 +177,9 @@ object DialogHelper {
 
     //展示拍手提示弹窗
     fun showClapTipDialog(context: Context,onDismissListener:()->Unit){
-        // The first ClapTipPopDialog is kept and reused on every later call, so the context and
-        // onDismissListener passed on later calls are not used.
-        if (clapTipDialog!=null){
+        // A ClapTipPopDialog that is still showing is reused. Otherwise a new one is built with the
+        // context and onDismissListener of this call.
+        if (clapTipDialog?.isShow == true){
             clapTipDialog?.show()
         }else{
             clapTipDialog = ClapTipPopDialog(context,onDismissListener)

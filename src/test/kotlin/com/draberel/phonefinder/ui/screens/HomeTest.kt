@@ -98,7 +98,7 @@ class HomeTest {
     }
 
     @Test
-    fun theClapTipClosedWithBackShowsAgainButNotOverTheReopenedApp() {
+    fun theClapTipClosedWithBackShowsAgainAlsoOverTheReopenedApp() {
         fun tip() = ShadowDialog.getShownDialogs().firstOrNull {
             it.isShowing && it.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ClapTipPopDialog
         }
@@ -115,12 +115,13 @@ class HomeTest {
             assertEquals(null, tip())
         }
         Screens.closeAll()
-        // reopened and armed: the tip kept from the closed activity is not shown over the new one
+        // reopened: the tip shows over the new activity, not the closed one
         val again = Screens().go(R.id.homeFragment)
-        tabs(again)[0].performClick()
+        DialogHelper.showClapTipDialog(again.activity) {}
         again.idle()
-        again.click(R.id.active_view).click(R.id.tv_back_to_home)
-        assertEquals(null, tip())
+        assertTrue(ShadowDialog.getShownDialogs().any {
+            it.isShowing && (it.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ClapTipPopDialog)?.context === again.activity
+        })
     }
 
     @Test
