@@ -11,6 +11,7 @@ import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import com.draberel.phonefinder.app.util.AppSettingsStore
 import com.draberel.phonefinder.ui.activity.MainActivity
+import java.util.Collections
 
 /**
  * The background services' shared part: each runs in the foreground with its notification while
@@ -52,7 +53,7 @@ abstract class DetectService(private val notificationId: Int, private val foregr
     }
 
     companion object {
-        val running = mutableSetOf<Class<*>>()
+        val running: MutableSet<Class<*>> = Collections.synchronizedSet(mutableSetOf())
     }
 }
 
