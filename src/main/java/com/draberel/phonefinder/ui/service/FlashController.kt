@@ -69,7 +69,7 @@ class FlashController(
     }
 
     private fun blinkStep(pattern: LongArray, index: Int) {
-        torchOn = !torchOn
+        torchOn = index % 2 == 0
         setTorch(torchOn)
 
         handler.postDelayed({
