@@ -22,6 +22,7 @@ class AiDialog(
         binding?.apply {
             tvTryIt.setThrottledClick(getPopupTag()) {
                 dismiss()
+                onDismissListener()
             }
             imageClose.setThrottledClick(getPopupTag()) {
                 dismiss()
