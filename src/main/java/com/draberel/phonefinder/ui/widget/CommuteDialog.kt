@@ -21,6 +21,7 @@ class CommuteDialog(
         super.onCreate()
         binding?.apply {
             tvTryIt.setThrottledClick(getPopupTag()) {
+                onDismissListener()
                 dismiss()
             }
             imageClose.setThrottledClick(getPopupTag()) {
