@@ -3,12 +3,12 @@ package com.draberel.phonefinder.ui.widget
 import android.content.Context
 import com.draberel.phonefinder.R
 import com.draberel.phonefinder.app.base.BaseAdCenterPopup
-import com.draberel.phonefinder.databinding.DialogNetworkErrorBinding
+import com.draberel.phonefinder.databinding.DialogLoadingClapBinding
 
 /**
  * 加载弹窗（居中）
  */
-class LoadingClapDialog(context: Context) : BaseAdCenterPopup<DialogNetworkErrorBinding>(context) {
+class LoadingClapDialog(context: Context) : BaseAdCenterPopup<DialogLoadingClapBinding>(context) {
 
 	/**
 	 * Layout and binding type are set separately, so each subclass must keep them matched.
