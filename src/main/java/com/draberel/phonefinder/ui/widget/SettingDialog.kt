@@ -242,10 +242,10 @@ class SettingDialog(
         // Snap the stored value down onto the slider's step grid
         val diff = currentValue - min
         val stepLong = if (step <= 0) 10L else step
-        if (diff % step != 0L) {
+        if (diff % stepLong != 0L) {
             // Example: min 10, step 5, value 23 gives diff 13, so 13 / 5 = 2 and the value becomes
             // 10 + 2 * 5 = 20.
-            currentValue = min + (diff / stepLong) * step
+            currentValue = min + (diff / stepLong) * stepLong
             AppSettingsStore.soundSensitivityValue = currentValue
         }
 
@@ -261,7 +261,7 @@ class SettingDialog(
             slider.run {
                 valueFrom = min.toFloat()
                 valueTo = max.toFloat()
-                stepSize = step.toFloat()
+                stepSize = stepLong.toFloat()
                 value = currentValue.toFloat()
 
                 // The label shows one decimal plus "s", e.g. 20 becomes "20.0s". The decimal
