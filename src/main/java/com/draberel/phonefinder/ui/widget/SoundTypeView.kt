@@ -83,10 +83,10 @@ class SoundTypeView : RelativeLayout {
     }
 
     private fun sizeOuterImage(view: SoundTypeView, size: Int) {
-        val lps = view.image.layoutParams
+        val lps = view.activeCircleView.layoutParams
         lps.width = size
         lps.height = size
-        view.image.layoutParams = lps
+        view.activeCircleView.layoutParams = lps
     }
 
     private fun initPaints() {
@@ -140,6 +140,7 @@ class SoundTypeView : RelativeLayout {
 
     fun setFillMode(strokeDp: Float = 0f) {
         borderWidth = strokeDp.dpToPx()
+        borderPaint.strokeWidth = borderWidth
         spacing = 0f.dpToPx()
         invalidate()
     }
