@@ -10,6 +10,7 @@ import com.google.firebase.Firebase
 import app.util.AdUnitIdUtils
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import remotekey.IaaRemoteKeyExist
@@ -25,6 +26,7 @@ object RemoteAdConfig : RemoteConfigStore {
     private var appContext: Context? = null
     private var debugEnabled = false
     private var localOverride = false
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     fun getString(key: String): String {
         // Debug mode reads only IaaRemoteKeyExist defaults and never consults Firebase.
@@ -107,11 +109,13 @@ object RemoteAdConfig : RemoteConfigStore {
             }
 
         // Real-time updates repeat the callback-then-sync steps, so callback may run many times.
-        firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        val syncContext = context.applicationContext
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 (firebaseRemoteConfig)?.activate()
                 callback()
-                RemoteConfigSync.sync(context, debug)
+                RemoteConfigSync.sync(syncContext, debug)
             }
 
             override fun onError(error: FirebaseRemoteConfigException) {
@@ -192,7 +196,7 @@ object RemoteAdConfig : RemoteConfigStore {
 
         val result = AdUnitIdUtils.fromJson(jsonData, finalDefaultValue, typeOfT)
         // The raw JSON is stored with the result, so a changed value forces a reparse.
-        jsonCache[resultKey] = JsonAndResultCache(jsonData, result as Any)
+        if (result != null) jsonCache[resultKey] = JsonAndResultCache(jsonData, result)
         return result
     }
 
