@@ -93,8 +93,10 @@ object FileDownloader {
                 total += bytesRead
 
                 // Example: 2048 of 4096 bytes read gives 50.
-                val percent = (total * 100 / totalLength).toInt()
-                onProgress?.invoke(percent)
+                if (totalLength > 0) {
+                    val percent = (total * 100 / totalLength).toInt()
+                    onProgress?.invoke(percent)
+                }
             }
             output.flush()
         } finally {
@@ -119,7 +121,14 @@ object FileDownloader {
     fun buildFileName(url: String): String {
         // The extension is the text after the last dot, so a URL ending in .mp3 keeps .mp3. The
         // hash keeps names unique per URL.
-        return Md5Utils.md5(url) + "." + url.substringAfterLast(".")
+        return Md5Utils.md5(url) + fileExtension(url)
+    }
+
+    private fun fileExtension(url: String): String {
+        val ext = url.substringAfterLast(".")
+        if (!ext.contains('/')) return "." + ext
+        val name = url.substringBefore('?').substringBefore('#').substringAfterLast('/')
+        return if (name.contains('.')) "." + name.substringAfterLast('.') else ""
     }
 
     /**
