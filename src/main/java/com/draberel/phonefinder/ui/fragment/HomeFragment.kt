@@ -1007,7 +1007,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     stopClapService()
                 } else {
                     requestPermissionAndStart()
-                    maybeShowInterstitialAd()
+                    maybeShowRatingDialog()
                 }
             }
 
@@ -1063,7 +1063,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
             stopClapService()
         } else {
             requestPermissionAndStart()
-            maybeShowInterstitialAd()
+            maybeShowRatingDialog()
         }
     }
 
@@ -1102,14 +1102,14 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
     }
 
     /**
-     * Despite its name, this shows the rating dialog and no ad. The check counter is bumped and
+     * Shows the rating dialog, and no ad. The check counter is bumped and
      * saved on every call, before any other test. The dialog needs the app not yet rated and at
      * least 2 checks. After that it depends on the times already shown: 0 always qualifies, 1
      * qualifies any day, 2 needs at least one day since the last showing, and 3 or more need 3
      * days. Example: a first call stores checkCount 1 and shows nothing; the second call with
      * shownCount 0 shows it.
      */
-    private fun maybeShowInterstitialAd() {
+    private fun maybeShowRatingDialog() {
         val now = System.currentTimeMillis()
         val rated = AppSettingsStore.isRated
         val checkCount = AppSettingsStore.ratingDialogCheckCount + 1
