@@ -192,8 +192,8 @@ abstract class BaseAdFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseFragm
                 requireContext(),
                 adConfig,
                 onAdLoaded = onAdGet,
-                onAdDismissed = onAdRewarded,
-                onAdCompleted = onAdFailed
+                onAdRewarded = onAdRewarded,
+                onAdFailed = onAdFailed
             )
             // On null nothing is held here, and onAdFailed is not called from this method.
             if (rewardedAd == null) {

@@ -233,11 +233,11 @@ object AdHelper {
     /**
      * Banner广告
      */
-    suspend fun getBannerAd(context: Context, adConfig: IaaAdConfig, nativeAdView: ViewGroup): BannerAd? {
+    suspend fun getBannerAd(context: Context, adConfig: IaaAdConfig, bannerAdContainer: ViewGroup): BannerAd? {
         // The container becomes visible before loading, even if loading then returns null.
-        nativeAdView.visibility = View.VISIBLE
+        bannerAdContainer.visibility = View.VISIBLE
         val bannerAd = AdMediationManager.getBannerAd(context, adConfig)
-        bannerAd?.setAdListener(InterstitialListener())
+        bannerAd?.setAdListener(BannerAdListener())
         return bannerAd
     }
 
@@ -257,12 +257,12 @@ object AdHelper {
         return nativeAd
     }
 
-    suspend fun getRewardedAd(context: Context, adConfig: IaaAdConfig, onAdLoaded: (InterstitialAd) -> Unit, onAdDismissed: () -> Unit, onAdCompleted: () -> Unit): InterstitialAd? {
+    suspend fun getRewardedAd(context: Context, adConfig: IaaAdConfig, onAdLoaded: (InterstitialAd) -> Unit, onAdRewarded: () -> Unit, onAdFailed: () -> Unit): InterstitialAd? {
         val rewardedAd = AdMediationManager.getRewardedAd(context, adConfig)
-        rewardedAd?.setAdListener(RewardedAdListener(onAdDismissed, onAdCompleted))
-        // With no ad loaded, onAdCompleted runs at once so the caller is not left waiting.
+        rewardedAd?.setAdListener(RewardedAdListener(onAdRewarded, onAdFailed))
+        // With no ad loaded, onAdFailed runs at once so the caller is not left waiting.
         // onAdLoaded only ever receives a non-null ad.
-        rewardedAd?.let(onAdLoaded) ?: onAdCompleted()
+        rewardedAd?.let(onAdLoaded) ?: onAdFailed()
         return rewardedAd
     }
 
@@ -312,7 +312,7 @@ object AdHelper {
         }
     }
 
-    class InterstitialListener : AdEventCallback() {
+    class BannerAdListener : AdEventCallback() {
         override fun onAdClicked() {
             setAdCompleted(true)
         }
@@ -339,21 +339,20 @@ object AdHelper {
     }
 
     /**
-     * Failure goes to onAdCompleted, the same callback getRewardedAd calls when no ad loaded.
+     * Failure goes to onAdFailed, the same callback getRewardedAd calls when no ad loaded.
      */
-    class RewardedAdListener(private val onAdDismissed: () -> Unit, private val onAdCompleted: () -> Unit) : AdEventCallback() {
+    class RewardedAdListener(private val onAdRewarded: () -> Unit, private val onAdFailed: () -> Unit) : AdEventCallback() {
 
         override fun onAdClicked() {
             setAdCompleted(true)
         }
 
         override fun onAdFailed(error: IaaAdError) {
-            onAdCompleted()
+            onAdFailed.invoke()
         }
 
         override fun onRewarded() {
-            // The constructor's callback, not the listener's own onAdDismissed().
-            onAdDismissed.invoke()
+            onAdRewarded()
         }
     }
 }
