@@ -16,11 +16,11 @@ object AlertPlayer {
     private var routedAudioManager: AudioManager? = null
     /**
      * Durations are in ms, alternating off and on, starting with off. Single is 0 ms off then 10 s
-     * on. Slow is 500 off, 500 on. Fast is 1000 off, 1000 on.
+     * on. Heartbeat is 500 off, 500 on. Ticktock is 1000 off, 1000 on.
      */
     private val patternSingle = longArrayOf(0,10_000)
-    private val patternSlow = longArrayOf(500,500)
-    private val patternFast = longArrayOf(1000,1000)
+    private val patternHeartbeat = longArrayOf(500,500)
+    private val patternTicktock = longArrayOf(1000,1000)
     /**
      * 开启震动
      */
@@ -28,8 +28,8 @@ object AlertPlayer {
         val vibrator = getVibrator(context)
         val pattern = when (AppSettingsStore.vibrationMode) {
             0 -> patternSingle
-            1 -> patternSlow
-            2 -> patternFast
+            1 -> patternHeartbeat
+            2 -> patternTicktock
             else -> patternSingle
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
