@@ -297,10 +297,10 @@ class GuideFragment : BaseAdFragment1<BaseViewModel, FragmentGuideBinding>() {
 
     private fun setupViewPager() {
         // 获取页面列表，仅当存在可用页面时才进行过滤
-        val isHaveCamera = NetworkUtils.isConnected()
+        val isNetworkConnected = NetworkUtils.isConnected()
         // The filter applies only when NetworkUtils.isConnected() is true and some page is available; otherwise every
         // page is shown, so the list is never emptied by filtering.
-        val pageList = if (isHaveCamera && GuidePageEnum.values().any { it.isAvailable }) {
+        val pageList = if (isNetworkConnected && GuidePageEnum.values().any { it.isAvailable }) {
             GuidePageEnum.values().filter { it.isAvailable }
         } else {
             GuidePageEnum.values().toList()
