@@ -12,7 +12,7 @@ import network.FileDownloader
 
 object SoundPlayManager {
 
-    private val soundService = FlashController.getInstance(appContext)
+    private val flashController = FlashController.getInstance(appContext)
     private var playing = false
     private var stopTimer: Timer? = null
     private var startTimeMillis = 0L
@@ -25,7 +25,7 @@ object SoundPlayManager {
         startTimeMillis = System.currentTimeMillis()
 
         val soundType = AppSettingsStore.soundType
-        val mSound = AppSettingsStore.memeSound
+        val memeSound = AppSettingsStore.memeSound
         val soundTime = AppSettingsStore.soundTime.valueMillis
         val isSound = AppSettingsStore.isSound
         val isVibration = AppSettingsStore.isVibration
@@ -43,7 +43,7 @@ object SoundPlayManager {
             }
 
             SoundTypeEnum.MEME -> {
-                fileName = FileDownloader.buildFileName(mSound.sound)
+                fileName = FileDownloader.buildFileName(memeSound.sound)
             }
 
             else -> {
@@ -61,7 +61,7 @@ object SoundPlayManager {
             AlertPlayer.playSound(appContext, soundResId, fileName, true, true)
         }
         if (isFlashLight) {
-            soundService.startPattern()
+            flashController.startPattern()
         }
         // A duration of zero or less plays until stopped. Otherwise stop() runs after soundTime
         // ms.
@@ -93,7 +93,7 @@ object SoundPlayManager {
 
             playing = false
             AlertPlayer.cancelVibration(appContext)
-            soundService.stop()
+            flashController.stop()
 
         }
     }
