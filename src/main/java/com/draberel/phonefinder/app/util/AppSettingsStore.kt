@@ -499,7 +499,7 @@ object AppSettingsStore {
         }
     }
 
-    fun isSoundTypeInMorningList(type: SoundTypeEnum): Boolean {
+    fun isSoundTypeInterstitialListed(type: SoundTypeEnum): Boolean {
         try {
             val tokenType: Type = object : TypeToken<List<String>>() {}.type
             val list: List<String> =

@@ -51,7 +51,7 @@ class SoundTypeAdapter protected constructor() : BaseRadioAdapter<SoundTypeEnum,
                         // For non-paying users the checks run in this order, so an item in the
                         // morning list goes to checkAction even when it is also unwatched.
                         val unwatched = AppSettingsStore.isSoundTypeUnwatched(item)
-                        if(AppSettingsStore.isSoundTypeInMorningList(item)) {
+                        if(AppSettingsStore.isSoundTypeInterstitialListed(item)) {
                             // This branch passes an empty callback and does not call selectAction
                             // itself.
                             checkAction({ }, position)

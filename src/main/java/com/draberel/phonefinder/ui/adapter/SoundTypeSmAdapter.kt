@@ -92,7 +92,7 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
                                     val unwatched = AppSettingsStore.isSoundTypeUnwatched(item)
                                     // The row is selected right after onRequestAction, without
                                     // waiting for the empty callback passed to it.
-                                    if (AppSettingsStore.isSoundTypeInMorningList(item)) {
+                                    if (AppSettingsStore.isSoundTypeInterstitialListed(item)) {
                                         adapter.onRequestAction({ }, position)
                                         if(isCustomType) {
                                             adapter.onCustomAction()
