@@ -159,11 +159,11 @@ abstract class BaseAdFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseFragm
      * Falls back to the fragment's activity when there is no top activity. If both are null,
      * nothing is shown.
      */
-    fun showInterstitialAd(adConfig: IaaAdConfig, showError: Boolean = false) {
+    fun showInterstitialAd(adConfig: IaaAdConfig, isPreload: Boolean = false) {
         AdHelper.showInterstitialAd(
             ActivityUtils.getTopActivity() ?: activity ?: return,
             adConfig,
-            showError
+            isPreload
         )
     }
 
