@@ -136,7 +136,7 @@ object DateTimeUtils {
      * 判断今天是否在列表
      *
      */
-    fun isTodayInWeekdayList(): Boolean {
+    fun isTodayInEveningDays(): Boolean {
 
         // 获取周期列表字符串
         if (TextUtils.isEmpty(AppSettingsStore.eveningListDay)) {
@@ -158,7 +158,7 @@ object DateTimeUtils {
      * 判断当前时间是否与设定时间一致
      *
      */
-    fun isAtStartTime(): Boolean {
+    fun isAtEveningStart(): Boolean {
         val calendar = Calendar.getInstance()
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]
@@ -181,9 +181,9 @@ object DateTimeUtils {
     }
 
     /**
-     * Same rule as isTodayInWeekdayList, but it reads morningListDay.
+     * Same rule as isTodayInEveningDays, but it reads morningListDay.
      */
-    fun isTodayInSecondWeekdayList(): Boolean {
+    fun isTodayInMorningDays(): Boolean {
 
         // 获取周期列表字符串
         if (TextUtils.isEmpty(AppSettingsStore.morningListDay)) {
@@ -203,7 +203,7 @@ object DateTimeUtils {
      * 判断当前时间是否与设定时间一致
      *
      */
-    fun isAtEndTime(): Boolean {
+    fun isAtMorningStart(): Boolean {
         val calendar = Calendar.getInstance()
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]

@@ -57,8 +57,8 @@ class MonitoringService : DetectService(1, ServiceInfo.FOREGROUND_SERVICE_TYPE_S
     }
 
     private fun checkCommute() {
-        val morning = DateTimeUtils.isAtEndTime() && DateTimeUtils.isTodayInSecondWeekdayList()
-        val evening = DateTimeUtils.isAtStartTime() && DateTimeUtils.isTodayInWeekdayList()
+        val morning = DateTimeUtils.isAtMorningStart() && DateTimeUtils.isTodayInMorningDays()
+        val evening = DateTimeUtils.isAtEveningStart() && DateTimeUtils.isTodayInEveningDays()
         val services = listOf(PhoneFinderService, SoundService, GyroscopeService, BatteryService)
         if (!AppSettingsStore.isCommuteMode) {
             if (morning || evening) NotificationHelper.showLockScreenNotification(this, if (morning) 7 else 12)
