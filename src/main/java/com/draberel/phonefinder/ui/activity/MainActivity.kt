@@ -42,6 +42,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import ad.mediation.AdMediationManager
 import app.analytics.AnalyticsManager
@@ -86,23 +88,23 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         }
         private fun handleInstallState(installState: InstallState) {
             when (installState.installStatus() ) {
-                2 ->
+                InstallStatus.DOWNLOADING ->
                     {
                     // These values are read and discarded; download progress changes nothing.
                     installState.bytesDownloaded()// bytesDownloaded
                     installState.totalBytesToDownload() // totalBytesToDownload
 
                     }
-                11 ->
+                InstallStatus.DOWNLOADED ->
                     {
                     // Removed before completing, so this callback gets no further states once the
                     // install is triggered.
                     appUpdateManager.unregisterListener(this)
 
                     // The update has been downloaded. Start the update to the latest version.
-                    appUpdateManager.completeUpdate()!!
+                    appUpdateManager.completeUpdate()
                     }
-                6 ->
+                InstallStatus.CANCELED ->
                     {
                     // Like a declined result, this stamps the time, so the seven-day wait starts
                     // again.
@@ -128,7 +130,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
 
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 try {
                     // The listener is registered before the flow starts, so no state update is
                     // missed.
@@ -136,7 +138,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         intentSenderLauncher,
-                        AppUpdateOptions.newBuilder(0).build()
+                        AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
