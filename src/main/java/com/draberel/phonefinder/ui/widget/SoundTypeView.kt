@@ -162,7 +162,7 @@ class SoundTypeView : RelativeLayout {
                 .alpha(0.5f)
                 .scaleX(0.5f)
                 .scaleY(0.5f)
-                .setDuration(200)
+                .setDuration(animDuration)
                 .withEndAction {
                     // The new image is swapped in at the midpoint, while the view is shrunk and
                     // faded.
@@ -171,7 +171,7 @@ class SoundTypeView : RelativeLayout {
                         .alpha(1f)
                         .scaleX(1f)
                         .scaleY(1f)
-                        .setDuration(200)
+                        .setDuration(animDuration)
                         .start()
                 }
                 .start()
