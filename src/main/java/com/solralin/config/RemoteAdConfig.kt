@@ -113,7 +113,7 @@ object RemoteAdConfig : RemoteConfigStore {
         configUpdateRegistration?.remove()
         configUpdateRegistration = firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                (firebaseRemoteConfig)?.activate()
+                firebaseRemoteConfig.activate()
                 callback()
                 RemoteConfigSync.sync(syncContext, debug)
             }

@@ -213,7 +213,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         // nothing.
         if (RemoteConfigHelper.isNetworkErrorPop) {
             val networkRequest = NetworkRequest.Builder().build()
-            connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+            connectivityManager = getSystemService(ConnectivityManager::class.java)
             connectivityManager?.apply {
                 // The current state is read directly because with no network at all the callback
                 // reports nothing.

@@ -110,7 +110,7 @@ class BatteryNotifierFragment : BaseAdFragment1<BaseViewModel, FragmentBatteryBi
     ) {
         // The fragment's own adapter is used, not the lambda parameter. The position indexes the
         // items at the moment of the long press.
-        val bean = this.adapter.items[position] as CreateServiceData
+        val bean = this.adapter.items[position]
         DialogHelper.showRemoveDialog(requireContext()) {
             deleteService(bean)
         }

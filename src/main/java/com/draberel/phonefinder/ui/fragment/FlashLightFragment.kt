@@ -115,8 +115,8 @@ class FlashLightFragment : BaseAdFragment1<BaseViewModel, FragmentFlashlightBind
         lightTimeAdapter.apply {
             submitList(lightModes)
             setAdapterItemClick(pageTag) { _, position ->
-                val selectedItem = getItem(position) as LightModeEnum?
-                (items as List<LightModeEnum>).forEach { it.default = false }
+                val selectedItem = getItem(position)
+                items.forEach { it.default = false }
                 selectedItem!!.default = true
                 lightTimeAdapter.notifyDataSetChanged()
             }

@@ -523,7 +523,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun refreshActiveState() {
         if (isActive && mode == 5) {
-            val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
+            val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java)
             val active = config?.list?.filter { it.switch }
             if (active != null && active.isEmpty()) {
                 isActive = false
@@ -591,7 +591,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
      */
     private fun onBatteryStart(msg: String?) {
         if (!isActive) {
-            val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
+            val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java)
             val enabled = config?.list?.filter { it.switch }
             if (!enabled.isNullOrEmpty()) {
                 isActive = true
@@ -1035,7 +1035,7 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
                     // With no saved config or an empty list, the user is sent to set it up
                     // instead. Otherwise every item is switched on and saved before the service
                     // starts. Stopping leaves the saved switches as they are.
-                    val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java) as? CreateServiceList
+                    val config = GsonUtils.fromJson(AppSettingsStore.batteryList, CreateServiceList::class.java)
                     val items = config?.list
                     if (config == null || items.isNullOrEmpty()) {
                         navigateFromFragment(R.id.batteryNotifierFragment)

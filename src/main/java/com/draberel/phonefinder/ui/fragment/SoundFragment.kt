@@ -180,8 +180,7 @@ class SoundFragment : BaseAdFragment1<BaseViewModel, FragmentSoundBinding>() {
         AppSettingsStore.isSound = isOpen
 
         // 读取
-        val soundTime = adapter.getSelectedItem() as SoundTimeEnum
-        // The adapter's selection must be a SoundTimeEnum for this cast to succeed.
+        val soundTime = adapter.getSelectedItem()
         AppSettingsStore.soundTime = soundTime
 
         // 读取
