@@ -313,7 +313,6 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
      * Only a launch carrying a data URI navigates. A plain launch does nothing here.
      */
     private fun handleDeepLink() {
-        val intent = intent
         val uri = intent?.data
         uri?.let {
             val link = it.toString()

@@ -82,7 +82,6 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
     override fun lazyLoad() {
         super.lazyLoad()
 
-        val arguments = arguments
 
         val bean: SoundTypeEnum? = arguments?.getParcelable("item")
         val memeSound = arguments?.getParcelable<MemeSoundBean>("memeSound")
@@ -95,7 +94,6 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
         // The interstitial is loaded here so it is ready when navigateBack shows it.
         loadInterstitialAd(RemoteConfigHelper.interstitialAdConfig.soundType)
         with(binding) {
-            val soundTypeView = soundTypeView
             bean?.let { soundTypeItem ->
                 val imageRes = if (soundTypeItem == SoundTypeEnum.CUSTOM) {
                     // CUSTOM shows the checked icon only once a file has been supplied.
@@ -443,7 +441,6 @@ class SoundTypePreviewFragment : BaseAdFragment1<BaseViewModel, FragmentSoundPre
     }
 
     private fun applySelectedSound() {
-        val arguments = arguments
         val bean: SoundTypeEnum? = arguments?.getParcelable("item")
         val memeSound = arguments?.getParcelable<MemeSoundBean>("memeSound")
         bean?.let {
