@@ -113,7 +113,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so services are initialised before the base class sets up.
-        // The flag set here keeps it from running again while getIsAppOpened stays true.
+        // The flag set here keeps it from running again while isAppOpened stays true.
         if (!AppSettingsStore.isAppOpened) {
             AppSettingsStore.isAppOpened = true
             App.initServices(applicationContext)
@@ -145,7 +145,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        // Same a_2.c check as onCreate, so views, ads and billing are set up only when onCreate
+        // Same MainActivity-in-stack check as onCreate, so views, ads and billing are set up only when onCreate
         // did not forward to MainActivity.
         if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             if (!AppSettingsStore.isAiMode) {
@@ -154,7 +154,7 @@ class SplashActivity : BaseSplashAdActivity<BaseViewModel, ActivitySplashBinding
 
             setupViews()
 
-            // Past purchases are queried only while getIsFirst is true.
+            // Past purchases are queried only while isFirst is true.
             if (AppSettingsStore.isFirst) {
                 initBilling()
             }
