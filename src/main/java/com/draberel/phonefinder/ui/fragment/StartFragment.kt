@@ -42,11 +42,11 @@ class StartFragment : Fragment() {
             this@StartFragment.navigateFromFragment(R.id.languageFirstOpenFragment)
         } else {
             // 检查用户是否已完成引导层
-            val isRemote = RemoteConfigHelper.storedShowGuideCount
+            val storedShowGuideCount = RemoteConfigHelper.storedShowGuideCount
             val showGuideCount = AppSettingsStore.showGuideCount
             // A stored value of -1 means the guide is shown on every launch, and the counter is
             // never incremented.
-            if (isRemote == -1){
+            if (storedShowGuideCount == -1){
                 if (RemoteConfigHelper.guideTypeConfigFromStore.value?.switch == 2) {
                     this@StartFragment.navigateFromFragment(R.id.guideFragment1)
                 } else {
@@ -56,7 +56,7 @@ class StartFragment : Fragment() {
                 // Example: with a stored value of 2, counts 0, 1 and 2 show the guide and raise
                 // the count to 3. After that, home opens, so the guide appears stored value + 1
                 // times.
-                if (showGuideCount > isRemote){
+                if (showGuideCount > storedShowGuideCount){
                     this@StartFragment.navigateFromFragment(R.id.homeFragment)
                     // Launch extras are handled only on this home path. Launches that show the
                     // language screen or the guide ignore shortcut and notification extras.
