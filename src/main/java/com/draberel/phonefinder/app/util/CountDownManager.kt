@@ -10,7 +10,7 @@ object CountDownManager {
     var remainingMillis: Long = 0
 
     @JvmStatic
-    var running = false
+    var lowTimeNotified = false
 
     // 这里保存剩余时间
 
@@ -34,12 +34,12 @@ object CountDownManager {
                 remainingMillis = millisUntilFinished  // 更新剩余时间
                 onTick(millisUntilFinished)
                 // Below 300,000 ms (five minutes) the lock-screen notification is shown once. The
-                // running flag keeps later ticks from showing it again.
+                // lowTimeNotified flag keeps later ticks from showing it again.
                 if (millisUntilFinished < 300000) {
-                    if (!running) {
+                    if (!lowTimeNotified) {
                         NotificationHelper.showLockScreenNotification(appContext, 8)
                     }
-                    running = true
+                    lowTimeNotified = true
                 }
             }
 
