@@ -128,12 +128,12 @@ class SoundTypeSmAdapter(fragmentTag: String) : BaseMultiItemAdapter<SoundTypeEn
 
     /**
      * Passes the result of itemIndexOfFirst as the new position and reports it to onSelectListener with the given
-     * click flag.
+     * copy result.
      */
-    fun selectCustom(click: Boolean) {
+    fun selectCustom(isSuccess: Boolean) {
         customIndex = itemIndexOfFirst(SoundTypeEnum.CUSTOM)
         updateSelection(customIndex)
-        onSelectListener(customIndex, click)
+        onSelectListener(customIndex, isSuccess)
     }
 
     /**

@@ -1190,8 +1190,8 @@ class HomeFragment : BaseAdFragment1<BaseViewModel, FragmentHomeBinding>() {
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             val filePath = FileUtils.getFilePath(requireContext(), "custom/sound.mp3")
             // uri is null when the picker is cancelled; it is passed on unchanged.
-            val selectedFile = FileUtils.copyUriToFile(requireContext(), uri, filePath)
-            soundTypeAdapterLazy.selectCustom(selectedFile)
+            val copied = FileUtils.copyUriToFile(requireContext(), uri, filePath)
+            soundTypeAdapterLazy.selectCustom(copied)
         }
 
     /**
