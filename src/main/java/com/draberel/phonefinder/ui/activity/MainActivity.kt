@@ -299,58 +299,58 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                 // skips the rest of this block, including jump_page, and the flags after the try
                 // are still read.
                 val noticeId = extrasBundle .getString("noticeId")?.toLong()
-                val typeString = extrasBundle.getString("type")?.toInt()
+                val noticeType = extrasBundle.getString("type")?.toInt()
 
-                var pageName = ""
-                if (typeString != null) {
+                var noticeKey = ""
+                if (noticeType != null) {
                     // Types 1–4 and 13 leave notification 3 in place; the other listed types
                     // cancel it.
-                    when (typeString) {
-                        1 -> pageName = "alive_notice_function_pocket"
-                        2 -> pageName = "alive_notice_function_touch"
-                        3 -> pageName = "alive_notice_clap"
-                        4 -> pageName = "alive_notice_function_voice"
+                    when (noticeType) {
+                        1 -> noticeKey = "alive_notice_function_pocket"
+                        2 -> noticeKey = "alive_notice_function_touch"
+                        3 -> noticeKey = "alive_notice_clap"
+                        4 -> noticeKey = "alive_notice_function_voice"
                         5 -> {
-                            pageName = "notice_clap"//点击拍手定位通知
+                            noticeKey = "notice_clap"//点击拍手定位通知
                             NotificationUtils.cancel(3)
                         }
                         6 -> {
-                            pageName = "notice_touch"//点击不要碰我通知
+                            noticeKey = "notice_touch"//点击不要碰我通知
                             NotificationUtils.cancel(3)
                         }
                         7 -> {
-                            pageName="notice_morning_anti_theft_click"//点击防盗清晨通知 留着不动
+                            noticeKey="notice_morning_anti_theft_click"//点击防盗清晨通知 留着不动
                             NotificationUtils.cancel(3)
                         }
                         8 -> {
-                            pageName = "notice_lock_ai_addTime"//点击锁屏增加锁屏时间通知
+                            noticeKey = "notice_lock_ai_addTime"//点击锁屏增加锁屏时间通知
                             NotificationUtils.cancel(3)
                         }
                         9 -> {
-                            pageName = "notice_lock_ai_tryNow"//点击锁屏尝试功能通知
+                            noticeKey = "notice_lock_ai_tryNow"//点击锁屏尝试功能通知
                             NotificationUtils.cancel(3)
                         }
                         10 -> {
-                            pageName = "notice_soundType"//点击锁屏选择声音类型 ai弹窗通知
+                            noticeKey = "notice_soundType"//点击锁屏选择声音类型 ai弹窗通知
                             NotificationUtils.cancel(3)
                         }
                         11 -> {
-                            pageName = "notice_FindPhone_dark"//点击黑暗环境使用功能通知
+                            noticeKey = "notice_FindPhone_dark"//点击黑暗环境使用功能通知
                             NotificationUtils.cancel(3)
                         }
                         12 -> {
-                            pageName = "notice_evening_anti_theft_click"//点击防盗夜晚通知 留着不动
+                            noticeKey = "notice_evening_anti_theft_click"//点击防盗夜晚通知 留着不动
                             NotificationUtils.cancel(3)
                         }
                         13 -> {
-                            pageName = "alive_notice_battery_notifier"
+                            noticeKey = "alive_notice_battery_notifier"
                         }
                         14 -> {
-                            pageName = "notice_battery_not_set_click"//点击未选择电池定位通知
+                            noticeKey = "notice_battery_not_set_click"//点击未选择电池定位通知
                             NotificationUtils.cancel(3)
                         }
                         15 -> {
-                            pageName = "notice_battery_set_click"//点击选择电池定位通知
+                            noticeKey = "notice_battery_set_click"//点击选择电池定位通知
                             NotificationUtils.cancel(3)
                         }
                     }
@@ -358,24 +358,24 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
 
                 val navController = findNavController(R.id.host_fragment)
 
-                if (typeString != null) {
+                if (noticeType != null) {
                     // Types without a name here, such as 16, are tracked with an empty page name.
-                    AnalyticsManager.trackNotificationClick("$pageName")
+                    AnalyticsManager.trackNotificationClick(noticeKey)
                     if (navController.currentDestination != null) {
                         // Types below 5, including 0 or negatives, go straight into
                         // currentFunction. Types 5 and above map to fixed functions, and types
                         // above 16 only get tracked.
-                        if (typeString >=5) {
-                            if (typeString ==5){
+                        if (noticeType >=5) {
+                            if (noticeType ==5){
                                 ViewModels.appViewModel.currentFunction.value  = 1
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
-                            }else if (typeString == 6){
+                            }else if (noticeType == 6){
                                 ViewModels.appViewModel.currentFunction.value  = 2
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
-                            }else if (typeString ==7|| typeString==12){
+                            }else if (noticeType ==7|| noticeType==12){
                                 ViewModels.appViewModel.currentFunction.value  = 1
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
-                            }else if (typeString ==8){//点击锁屏设置 默认跳主页
+                            }else if (noticeType ==8){//点击锁屏设置 默认跳主页
                                 // Opens AI mode when it is supported and not already showing;
                                 // otherwise function 3 on home.
                                 if (navController.currentDestination!!.id != R.id.aiModeFragment && ActionHelper.isAiModeSupported()){
@@ -384,27 +384,27 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
                                     ViewModels.appViewModel.currentFunction.value=3
                                     navController.navigateWithSlideAnim(R.id.homeFragment)
                                 }
-                            }else if (typeString ==9){//点击锁屏设置 默认跳主页
+                            }else if (noticeType ==9){//点击锁屏设置 默认跳主页
                                 ViewModels.appViewModel.currentFunction.value=3
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
-                            }else if (typeString ==10){//点击锁屏设置 默认跳主页
+                            }else if (noticeType ==10){//点击锁屏设置 默认跳主页
                                 // Type 10 goes home and keeps the current function.
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
-                            }else if (typeString ==11){//点击锁屏设置 默认跳主页
+                            }else if (noticeType ==11){//点击锁屏设置 默认跳主页
                                 ViewModels.appViewModel.currentFunction.value=3
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
-                            }else if (typeString ==13){
+                            }else if (noticeType ==13){
                                 ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
-                            }else if (typeString ==14){
+                            }else if (noticeType ==14){
                                 ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
-                            }else if (typeString ==15 || typeString ==16){
+                            }else if (noticeType ==15 || noticeType ==16){
                                 ViewModels.appViewModel.currentFunction.value=5
                                 navController.navigateWithSlideAnim(R.id.homeFragment)
                             }
                         }else{
-                            ViewModels.appViewModel.currentFunction.value  = typeString
+                            ViewModels.appViewModel.currentFunction.value  = noticeType
                             navController.navigateWithSlideAnim(R.id.homeFragment)
                         }
 
