@@ -281,7 +281,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
      * Handles intents from notification clicks, including deep link events.
      */
     private fun handleNotificationIntent(intent: Intent?) {
-        var needReAI = false
+        var functionChanged = false
         var notification_click_flag  = false
         var notification_click_Sound_flag = false
         var notification_click_Gyroscope_flag = false
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
         val extrasBundle  = intent.extras
         // True when a function is selected (non-zero) that differs from the stored one. It forces
         // navigation to home below even with no extras.
-        needReAI = (ViewModels.appViewModel.currentFunction.value != 0 && ViewModels.appViewModel.currentFunction.value != AppSettingsStore.function)
+        functionChanged = (ViewModels.appViewModel.currentFunction.value != 0 && ViewModels.appViewModel.currentFunction.value != AppSettingsStore.function)
 
         if (extrasBundle  != null) {
             try {
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity1<EventViewModel, ActivityMainBinding>() {
             ViewModels.appViewModel.stopGyroscopeEvent.value = notification_click_Gyroscope_flag
         }
         // Navigates only when not already on home.
-        if (( notification_click_flag || notification_click_Sound_flag || notification_click_Gyroscope_flag) || needReAI) {
+        if (( notification_click_flag || notification_click_Sound_flag || notification_click_Gyroscope_flag) || functionChanged) {
             try {
                 val navController = findNavController(R.id.host_fragment)
                 if (navController.currentDestination != null) {
