@@ -56,7 +56,7 @@ class DebugConfigDetailActivity : ComponentActivity() {
 
     @Composable
     fun Container(modifier: Modifier = Modifier) {
-        val keyState = viewModel.valueState()
+        val valueState = viewModel.valueState()
 
         Column(
             modifier = modifier
@@ -71,10 +71,10 @@ class DebugConfigDetailActivity : ComponentActivity() {
                 horizontalAlignment = Alignment.Start
             ) {
                 ConfigWidgets.ConfigValueEditor(
-                    value = keyState.value,
+                    value = valueState.value,
                     key = viewModel.errorState().value,
                     onValueChange = {
-                        keyState.value = it
+                        valueState.value = it
                         viewModel.validate()
                     }
                 )
