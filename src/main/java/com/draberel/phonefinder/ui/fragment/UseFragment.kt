@@ -81,29 +81,17 @@ class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
         when (tabType) {
             // Example: VoiceInputFragment sends type 4, which opens tab 2, the voice passcode
             // page.
-            1 -> {
-                binding.slidingTabLayout.currentTab = 4
-                binding.tvTitle.text = getString(R.string.anti_theft_title)
-            }
-            2 -> {
-                binding.slidingTabLayout.currentTab = 3
-                binding.tvTitle.text = getString(R.string.dont_touch_title)
-            }
-            3 -> {
-                binding.slidingTabLayout.currentTab = 0
-                binding.tvTitle.text = getString(R.string.clap_to_find_title)
-            }
-            4 -> {
-                binding.slidingTabLayout.currentTab = 2
-                binding.tvTitle.text = getString(R.string.voice_passcode_title)
-            }
+            1 -> binding.slidingTabLayout.currentTab = 4
+            2 -> binding.slidingTabLayout.currentTab = 3
+            3 -> binding.slidingTabLayout.currentTab = 0
+            4 -> binding.slidingTabLayout.currentTab = 2
             5 -> {
                 binding.slidingTabLayout.currentTab = 1
                 // Tab 1 has a blank heading, the same as position 1 in onPageSelected.
                 binding.tvTitle.text = ""
             }
         }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val headingListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -131,7 +119,10 @@ class UseFragment : BaseAdFragment1<BaseViewModel, FragmentUseBinding>() {
                     }
                 }
             }
-        })
+        }
+        binding.viewPager.addOnPageChangeListener(headingListener)
+        // The tab picked above was selected before the listener existed, so its heading is set here.
+        if (tabType in 1..4) headingListener.onPageSelected(binding.viewPager.currentItem)
     }
 
     override fun createPageTag(): String {
