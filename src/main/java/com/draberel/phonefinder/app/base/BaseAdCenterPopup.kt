@@ -47,7 +47,7 @@ abstract class BaseAdCenterPopup<VB : ViewBinding> : BaseCenterPopupView<VB> {
             // The ad load suspends. If the binding is gone when it returns, this ad is not shown
             // and the tracked ads are released.
             if(isBindingNull()){
-                bannerAds.add(bannerAd)
+                bannerAd.destroy()
                 releaseAds()
                 return@launch
             }
@@ -63,7 +63,7 @@ abstract class BaseAdCenterPopup<VB : ViewBinding> : BaseCenterPopupView<VB> {
                 context, adConfig, container
             ) ?: return@launch
             if(isBindingNull()){
-                nativeAds.add(nativeAd)
+                nativeAd.destroy()
                 releaseAds()
                 return@launch
             }
