@@ -1053,7 +1053,6 @@ class IaaAdmobAdAdapter : IaaAdProvider {
                 prepare(adConfig, false)
                 setCacheConfig(getAdmobCacheConfig())
             }
-            ad.load(context, adConfig)
             // The ad is pooled while it is still loading, so canPreloadAd counts loads in flight.
             // This stops repeat calls from overfilling the pool.
             addAdToCache(adUnitId, adClass, ad)
@@ -1074,6 +1073,9 @@ class IaaAdmobAdAdapter : IaaAdProvider {
                     ad.removeRequestListener(this)
                 }
             })
+            // Loaded last: a preload off the main thread may end there before this thread reaches
+            // its listener, and a failed ad would then stay pooled.
+            ad.load(context, adConfig)
         }
     }
 
