@@ -2,6 +2,7 @@ package com.draberel.phonefinder.app.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PointF
 import android.util.AttributeSet
@@ -11,11 +12,16 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 
 class DotPagerIndicator(context: Context, attrs: AttributeSet?, defStyle: Int) : View(context, attrs, defStyle), IPagerNavigator {
 
-    private var pageCount: Int = 0
-    private var radius: Float = 0.toFloat()
-    private var strokeWidth: Float = 0.toFloat()
-    private var spacing: Float = 0.toFloat()
-    private var color: Int = 0
+    var pageCount: Int = 0
+        set(value) {
+            field = value
+            requestLayout()
+            invalidate()
+        }
+    private var radius: Float = 3 * resources.displayMetrics.density
+    private var strokeWidth: Float = resources.displayMetrics.density
+    private var spacing: Float = 8 * resources.displayMetrics.density
+    private var color: Int = Color.WHITE
     private var selectedIndex: Int = 0
     private val dots = ArrayList<PointF>()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
