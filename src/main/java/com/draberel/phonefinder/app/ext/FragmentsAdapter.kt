@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * ViewPager2 + FragmentAdapter 适配器
  */
-class FragmentsAdapter protected constructor(
+class FragmentsAdapter constructor(
     fragment: Fragment
 ) : FragmentStateAdapter(fragment) {
 
